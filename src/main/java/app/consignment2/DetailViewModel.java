@@ -1,0 +1,33 @@
+package app.consignment2;
+
+import android.app.Application;
+
+import androidx.lifecycle.x;
+
+import com.vallelia.loader.app.RILApp;
+
+import app.factory.BaseFactory;
+
+/**
+ * Adds nothing to MainViewModel except a factory that passes the screen mode through.
+ */
+public class DetailViewModel extends MainViewModel {
+
+    public DetailViewModel(Application application, String mode) {
+        super(application, mode);
+    }
+
+    public static class Factory extends BaseFactory {
+        public final String screenName;
+
+        public Factory(String screenName) {
+            this.screenName = screenName;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T extends x> T create(Class<T> modelClass) {
+            // Always returns a DetailViewModel, whatever modelClass is passed.
+            return (T) new DetailViewModel(RILApp.instance, screenName);
+        }
+    }
+}

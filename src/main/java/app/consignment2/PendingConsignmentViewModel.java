@@ -1,0 +1,79 @@
+package app.consignment2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.x;
+
+import com.vallelia.loader.app.RILApp;
+import com.vallelia.loader.model.network.ResourceDP;
+
+import app.consignment3.ConsignmentResponse;
+import app.consignment3.PackageActionState;
+import app.consignment3.ScanPayload;
+import app.consignment3.UiPackage;
+
+import app.factory.BaseViewModelFactory;
+import app.repository.BaseViewModel;
+
+public class PendingConsignmentViewModel extends BaseViewModel {
+    public ConsignmentResponse consignment;
+    public UiPackage selectedItem;
+    public boolean editable;
+    public boolean submitted;
+    public LiveData<ResourceDP<ScanPayload, ScanPayload>> consignmentResource;
+    public LiveData<ResourceDP<PackageActionState, String>> resultResource;
+    public String statusText = "";
+    public p_2<ScanPayload> consignmentData;
+    public p_2<PackageActionState> requestData;
+
+    public PendingConsignmentViewModel(Application app, String key) {
+        super(app);
+        this.activityName = key;
+        initialize();
+        // key must not be null. The request sources exist only for the fluid pending screen, and
+        // for any other key consignmentData and requestData stay null.
+        if (key.equals("FluidFCPendingConsignmentActivity")) {
+            consignmentData = new p_2<>();
+            requestData = new p_2<>();
+        }
+    }
+
+    /**
+     * Posts to requestData, so the model must have been built for the fluid pending screen. Does
+     * nothing for a null item.
+     */
+    public void postRequest(UiPackage item, String status) {
+        if (item == null) return;
+        PackageActionState req = new PackageActionState();
+        req.setUiParentPackageData(selectedItem); //parent state
+        req.setUiPackageData(item); //current line
+        req.setNewStatus(status);
+        // The current editable value is copied into the request at the moment it is posted.
+        req.setForCompleteReq(editable);
+        requestData.l(req);
+    }
+
+    public LiveData<ResourceDP<PackageActionState, String>> getResults() {
+        // Created once on the first call. Mapper mode 0 turns each posted state into a
+        // package-action resource.
+        if (resultResource == null)
+            resultResource = w_2.a(requestData, new ResultMapper2(this, 0));
+        return resultResource;
+    }
+
+    public static class PendingConsignmentViewModelFactory extends BaseViewModelFactory {
+        public final String key;
+
+        public PendingConsignmentViewModelFactory(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public <T extends x> T create(Class<T> modelClass) {
+            return (T) new PendingConsignmentViewModel(RILApp.instance, key);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List screen with an included actionbar_header layout above a RecyclerView.
+ */
+public class ActionBarListBinding extends ActionBarListBindingBase {
+
+    public static final ViewDataBinding.c_2 includes;
+
+    public static final SparseIntArray viewsWithIds;
+
+    public long dirtyFlags;
+
+    static {
+        // Three slots: root at 0, the include's binding at 1, rv_list at 2. The include entry
+        // claims slot 1, so the id map starts at 2.
+        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(3);
+        includes = layouts;
+        layouts.a(0, new String[]{"actionbar_header"}, new int[]{1}, new int[]{com.vallelia.loader.R.layout.actionbar_header});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(com.vallelia.loader.R.id.rv_list, 2);
+    }
+
+    public ActionBarListBinding(androidx.databinding.c_2 component, View view) {
+        this(component, view, ViewDataBinding.c0(component, view, 3, includes, viewsWithIds));
+    }
+
+    // Receives the views found in the layout, indexed as in the maps above.
+    private ActionBarListBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+        // The include's binding (slot 1) comes first, then rv_list (slot 2).
+        super(component, view, 1, (ImageCardBinding) bindings[1], (RecyclerView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ViewDataBinding viewDataBinding = this.actionbarHeader;
+        // Skipped when slot 1 held no binding.
+        if (viewDataBinding != null) {
+            viewDataBinding.K0 = this;
+        }
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(com.vallelia.loader.R.id.dataBinding, this);
+        Z();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void T() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Called after this lock is released, so this monitor is never held while the include
+        // runs.
+        this.actionbarHeader.U();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean X() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reached only when this binding's own flags are 0.
+        return this.actionbarHeader.X();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void Z() {
+        synchronized (this) {
+            // 2 here, not 1. Any nonzero value reads as pending, and the include is handled before
+            // e0().
+            this.dirtyFlags = 2L;
+        }
+        this.actionbarHeader.Z();
+        e0();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.view.customview.ViewFCChild;
+
+public class ChildViewBindingImpl extends ChildViewBinding {
+
+    /**
+     * Starts at -1 with all bits set. Z() narrows it to bit 0.
+     */
+    public long dirtyFlags = -1;
+
+
+    public ChildViewBindingImpl(c_2 bindingComponent, View view) {
+        // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
+        // a ViewFCChild.
+        super(bindingComponent, view, 0, (ViewFCChild) c0(bindingComponent, view, 1, null, null)[0]);
+        this.childView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        Z();
+    }
+
+
+    /**
+     * @return true if the binding has pending updates.
+     */
+    @Override
+    public boolean X() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0x01L;
+        }
+        e0();
+    }
+
+    @Override
+    public void T() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+
+}

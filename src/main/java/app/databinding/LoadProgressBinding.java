@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.ProgressIndicator;
+
+/**
+ * Holds the load progress header views.
+ */
+public abstract class LoadProgressBinding extends ViewDataBinding {
+    // views
+    public final ImageView imgMenu;
+    public final ImageView imgRefresh;
+    public final TextView txtHeader;
+    public final TextView txtMessage;
+    public final TextView txtSubHeader;
+    public final View viewAboveLine;
+    public final View viewBottomLine;
+    public final ProgressIndicator viewLoadIndicator;
+    public final RelativeLayout viewLoadPercentage;
+
+    /**
+     * Ten view arguments, in the order LoadProgressBindingImpl casts them. viewBackground, from
+     * slot 1, is taken but not stored. Reordering these parameters without changing the casts puts
+     * views in the wrong fields or throws ClassCastException.
+     */
+    public LoadProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imgMenu
+        , ImageView imgRefresh
+        , TextView txtHeader
+        , TextView txtMessage
+        , TextView txtSubHeader
+        , View viewAboveLine
+        , RelativeLayout viewBackground
+        , View viewBottomLine
+        , ProgressIndicator viewLoadIndicator
+        , RelativeLayout viewLoadPercentage
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgMenu = imgMenu;
+        this.imgRefresh = imgRefresh;
+        this.txtHeader = txtHeader;
+        this.txtMessage = txtMessage;
+        this.txtSubHeader = txtSubHeader;
+        this.viewAboveLine = viewAboveLine;
+        this.viewBottomLine = viewBottomLine;
+        this.viewLoadIndicator = viewLoadIndicator;
+        this.viewLoadPercentage = viewLoadPercentage;
+    }
+}

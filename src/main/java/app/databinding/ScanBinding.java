@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.loader.scanner.ScannerView;
+import com.vallelia.loader.view.customview.MovableFloatingActionButton;
+import com.vallelia.loader.view.customview.ViewConsignmentHUStatus;
+
+/**
+ * actionBar is a nested binding rather than a view. The bindings here that hold one set its
+ * containing binding and forward invalidateAll and pending checks to it.
+ */
+public abstract class ScanBinding extends ViewDataBinding {
+  @NonNull
+  public final ActionBarHeaderBinding actionBar;
+
+  @NonNull
+  public final MovableFloatingActionButton fabScan;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final ScannerView scanner;
+
+  @NonNull
+  public final TextView txtLabel;
+
+  @NonNull
+  public final TextView txtValue;
+
+  @NonNull
+  public final ViewConsignmentHUStatus viewHuStatus;
+
+  public ScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ActionBarHeaderBinding actionBar, MovableFloatingActionButton fabScan,
+      RecyclerView recyclerList, ScannerView scanner, TextView txtLabel, TextView txtValue,
+      ViewConsignmentHUStatus viewHuStatus) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    this.fabScan = fabScan;
+    this.recyclerList = recyclerList;
+    this.scanner = scanner;
+    this.txtLabel = txtLabel;
+    this.txtValue = txtValue;
+    this.viewHuStatus = viewHuStatus;
+  }
+}

@@ -1,0 +1,211 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding over 33 slots (0 to 32): the root at 0, containers at 1 and 2, five include bindings at
+ * 3 to 7, and id-tagged views at 8 to 32.
+ */
+public class ScanStatusBinding extends BaseActivityTripSearchBinding {
+
+    public static final androidx.databinding.ViewDataBinding.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Sized 33, the same slot count passed to c0 in the constructor.
+        sIncludes = new androidx.databinding.ViewDataBinding.c_2(33);
+        // Each entry's three arrays run in parallel, so they must stay the same length. Slot 3
+        // here is the one the constructor casts to ActionBarHeaderBinding.
+        sIncludes.a(
+            0,
+            new String[] {"actionbar_header"},
+            new int[] {3},
+            new int[] {com.vallelia.loader.R.layout.actionbar_header});
+        sIncludes.a(
+            1,
+            new String[] {"view_status_item_loader"},
+            new int[] {4},
+            new int[] {com.vallelia.loader.R.layout.view_status_item_loader});
+        // One layout included three times, at slots 5, 6 and 7. These become labelStatusFirst,
+        // labelStatusSecond and labelStatusThird.
+        sIncludes.a(
+            2,
+            new String[] {"view_label_status_order", "view_label_status_order", "view_label_status_order"},
+            new int[] {5, 6, 7},
+            new int[] {com.vallelia.loader.R.layout.view_label_status_order, com.vallelia.loader.R.layout.view_label_status_order, com.vallelia.loader.R.layout.view_label_status_order});
+        // Maps each view id to its slot, using 8 to 32 with none used twice. The constructor reads
+        // bindings at these same numbers, so renumbering an entry means moving the matching cast
+        // too.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.vallelia.loader.R.id.date_selector, 8);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_error, 9);
+        sViewsWithIds.put(com.vallelia.loader.R.id.view_in_progress, 10);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_header_in_progress, 11);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_count, 12);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_count_value, 13);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_success, 14);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_success_value, 15);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_pending_count, 16);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_pending_count_value, 17);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_error_count, 18);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_trip_error_count_value, 19);
+        sViewsWithIds.put(com.vallelia.loader.R.id.scanner, 20);
+        sViewsWithIds.put(com.vallelia.loader.R.id.view_label_id, 21);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_ean_manual, 22);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_scan_value, 23);
+        sViewsWithIds.put(com.vallelia.loader.R.id.view_content, 24);
+        sViewsWithIds.put(com.vallelia.loader.R.id.delivery_zone_id, 25);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_delivery_zone_id_value, 26);
+        sViewsWithIds.put(com.vallelia.loader.R.id.parent_label_id, 27);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_parent_label_id_value, 28);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_order_type, 29);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_order_type_value, 30);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_header_order_next_trip_id, 31);
+        sViewsWithIds.put(com.vallelia.loader.R.id.txt_continue, 32);
+    }
+    // views
+    public final CardBindingBase labelStatusFirst;
+    public final CardBindingBase labelStatusSecond;
+    public final CardBindingBase labelStatusThird;
+
+    /**
+     * All bits are set until Z() runs, so X() reports pending work for any call made before the
+     * constructor finishes.
+     */
+    public long dirtyFlags = -1L;
+    public ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        // 33 is one more than the highest slot read, 32 (txt_continue).
+        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    }
+
+    private ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order; for example, slot 25
+        // (delivery_zone_id) comes third. The 2 is the local field count that the bit in Z() sits
+        // above.
+        super(bindingComponent, root, 2
+                , (ActionBarHeaderBinding) bindings[3]
+                , (com.vallelia.loader.view.customview.DateFilterView) bindings[8]
+                , (android.widget.TextView) bindings[25]
+                , (android.widget.TextView) bindings[27]
+                , (com.vallelia.loader.scanner.ScannerView) bindings[20]
+                , (android.widget.TextView) bindings[32]
+                , (android.widget.TextView) bindings[26]
+                , (android.widget.ImageView) bindings[22]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[31]
+                , (android.widget.TextView) bindings[29]
+                , (android.widget.TextView) bindings[30]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.TextView) bindings[23]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[18]
+                , (android.widget.TextView) bindings[19]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[17]
+                , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.ScrollView) bindings[24]
+                , (android.widget.ScrollView) bindings[10]
+                , (android.widget.RelativeLayout) bindings[21]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (FooterBinding) bindings[4]
+                );
+        // Each include binding gets K0 pointed at this binding. The null checks skip a slot that
+        // holds nothing.
+        ViewDataBinding binding = this.actionBarHeader;
+        if (binding != null) {
+            binding.K0 = this;
+        }
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        this.labelStatusFirst = (CardBindingBase) bindings[5];
+        if (this.labelStatusFirst != null) {
+            this.labelStatusFirst.K0 = this;
+        }
+        this.labelStatusSecond = (CardBindingBase) bindings[6];
+        if (this.labelStatusSecond != null) {
+            this.labelStatusSecond.K0 = this;
+        }
+        this.labelStatusThird = (CardBindingBase) bindings[7];
+        if (this.labelStatusThird != null) {
+            this.labelStatusThird.K0 = this;
+        }
+        this.layoutSummary.setTag(null);
+        this.layoutFooter.setTag(null);
+        ViewDataBinding footer = this.footerBinding;
+        if (footer != null) {
+            footer.K0 = this;
+        }
+        // This is a keyed tag, separate from the plain tags cleared with setTag(null) above.
+        root.setTag(com.vallelia.loader.R.id.dataBinding, this);
+        // Must stay last, because Z() calls into all five include fields, which are only assigned
+        // above.
+        Z();
+    }
+    /**
+     * Clears this binding's flags under the lock, then calls U on every include outside it.
+     */
+    @Override
+    public void T() {
+        synchronized(this) {
+                dirtyFlags = 0L;
+        }
+        actionBarHeader.U();
+        footerBinding.U();
+        labelStatusFirst.U();
+        labelStatusSecond.U();
+        labelStatusThird.U();
+    }
+
+    /**
+     * True if this binding or any include is pending. Own flags are checked first, and the checks
+     * stop at the first true.
+     */
+    @Override
+    public boolean X() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionBarHeader.X()) {
+            return true;
+        }
+        if (footerBinding.X()) {
+            return true;
+        }
+        if (labelStatusFirst.X()) {
+            return true;
+        }
+        if (labelStatusSecond.X()) {
+            return true;
+        }
+        if (labelStatusThird.X()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets bit 1 << 2 = 0x4, just above the two local fields, then calls Z on each include before
+     * e0().
+     */
+    @Override
+    public void Z() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        actionBarHeader.Z();
+        footerBinding.Z();
+        labelStatusFirst.Z();
+        labelStatusSecond.Z();
+        labelStatusThird.Z();
+        e0();
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.vallelia.loader.R;
+
+public class SdpViewBindingImpl extends SdpViewBinding  {
+
+    public SdpViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // One slot and no id map, because the ViewSDP is itself the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SdpViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.vallelia.loader.view.customview.ViewSDP) bindings[0]
+        );
+        // Clears the root's tag now that the view is held in sdpView.
+        this.sdpView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // This runs after the field initializer, so mDirtyFlags ends at 0x1.
+        Z();
+    }
+
+    @Override
+    public void Z() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public boolean X() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void T() {
+        synchronized (this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the summary card's views. It has no local fields.
+ */
+public abstract class SummaryCardBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT = 0;
+    // views
+    public final CardView card;
+    public final ImageView imgFirst;
+    public final ImageView imgSecond;
+    public final ImageView imgThird;
+    public final TextView txtFirst;
+    public final TextView txtSecond;
+    public final LinearLayout viewFirst;
+    public final LinearLayout viewSecond;
+
+    /**
+     * Eleven arguments, in the order the binding implementation must cast them. viewSummary is
+     * accepted but kept in no field.
+     */
+    public SummaryCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CardView card
+        , TextView txtFirst
+        , TextView txtSecond
+        , ImageView imgFirst
+        , ImageView imgSecond
+        , ImageView imgThird
+        , RelativeLayout viewSummary
+        , TextView txtTotal
+        , TextView txtTotals
+        , LinearLayout viewFirst
+        , LinearLayout viewSecond
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = card;
+        this.imgFirst = imgFirst;
+        this.imgSecond = imgSecond;
+        this.imgThird = imgThird;
+        this.txtFirst = txtTotal;
+        this.txtSecond = txtTotals;
+        this.viewFirst = viewFirst;
+        this.viewSecond = viewSecond;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * actionbarHeader is a nested binding, not a view. WebViewBinding forwards its T, X and Z calls to
+ * it.
+ */
+public abstract class WebViewLayoutBase extends androidx.databinding.ViewDataBinding {
+
+    public final ActionBarHeaderBinding actionbarHeader;
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.webkit.WebView webView;
+    public WebViewLayoutBase(Object bindingComponent, View root, int localFieldCount
+        , ActionBarHeaderBinding actionbarHeader
+        , android.widget.RelativeLayout rootLayout
+        , android.widget.LinearLayout viewSort
+        , android.webkit.WebView webView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionbarHeader = actionbarHeader;
+        this.rootLayout = rootLayout;
+        this.webView = webView;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding for a single ViewZoneSDP with nothing bound to it.
+ */
+public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
+
+
+	public long mDirtyFlags = -1L;
+
+	public ZoneSdpBindingImpl(DataBindingComponent bindingComponent, View root) {
+		// One slot, and no includes or id map: bindings[0] is the root.
+		this(bindingComponent, root,
+				mapBindings(bindingComponent, root, 1, null, null));
+	}
+
+	private ZoneSdpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+			super(bindingComponent, root, 0
+					, (com.vallelia.loader.view.customview.ViewZoneSDP) bindings[0]
+			);
+		this.mDirtyFlags = -1L;
+		this.zoneSdp.setTag(null);
+		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
+		Z();
+	}
+
+	@Override
+	public void T() {
+		// Nothing is bound, so T only clears the flags.
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean X() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void Z() {
+		synchronized (this) {
+			// Any nonzero value keeps X true until the next T.
+			mDirtyFlags = 0x1L;
+		}
+		e0();
+	}
+}

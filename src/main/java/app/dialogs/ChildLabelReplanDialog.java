@@ -1,0 +1,56 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.view.activity.BaseActivity;
+
+import app.databinding.ReplanLayoutBase;
+import app.label2.Shipment;
+
+/**
+ * Bottom sheet for replanning a child label. It only observes the toolbar config of its host and
+ * closes on any click.
+ */
+public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+	
+	public ReplanLayoutBase binding;
+	public Shipment viewModel;
+	public BaseActivity activity;
+	
+	
+	@Override
+	public void H(Bundle savedInstanceState) {
+		super.H(savedInstanceState);
+		
+		activity = (BaseActivity) g();
+		// The cast above needs a BaseActivity host. Kinds 0 and 1 pick the handler that
+		// OrderDialogObserver runs for each stream.
+		activity.getToolbarConfig().replanResult.f(D(), new OrderDialogObserver(this, 0));
+		activity.getToolbarConfig().getReplanStatus().f(g(),
+				new OrderDialogObserver(this, 1));
+	}
+	
+	
+	@Override
+	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ReplanLayoutBase) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_child_label_replan,
+				container, false, null);
+		return binding.E0;
+	}
+	
+	@Override
+	public void J(Bundle savedInstanceState) {
+		super.J(savedInstanceState);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dismissSafely();
+	}
+}

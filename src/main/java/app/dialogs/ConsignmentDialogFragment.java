@@ -1,0 +1,112 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.customclass.LinearLayoutManagerSmoothScroll;
+import com.vallelia.loader.view.activity.BaseActivity;
+import com.vallelia.loader.view.activity.BaseConsignmentActivity;
+
+import adapter.ConsignmentAdapter;
+import adapter.PagedOrderAdapter;
+import app.consignment3.UiPackage;
+import app.databinding.RecyclerBinding;
+import app.ui.actions.BottomPopupHelper;
+import app.ui.actions.PopupHelper;
+
+public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements View.OnClickListener {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+       DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerBinding binding;
+    public BaseActivity activity;
+
+    public UiPackage consignment;
+
+    public PagedOrderAdapter adapter;
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.Q = true;
+        // Observers are registered only for a BaseConsignmentActivity host; any other host gets
+        // s0() and no observers, so the view is never filled from them.
+        if (g() instanceof BaseConsignmentActivity) {
+            activity = (BaseActivity) g();
+            BaseConsignmentActivity act = (BaseConsignmentActivity) activity;
+            // Both observers use D() as their lifecycle owner; type 0 feeds the selected package,
+            // type 1 the action results.
+            act.consignmentViewModel.selectedPackage.f(D(), new ConsignmentDialogObserver(this, 0));
+            act.getScannerViewModel().getActionResult().f(D(), new ConsignmentDialogObserver(this, 1));
+        } else {
+            s0();
+        }
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(k());
+        // Makes sure the binding classes are initialised before inflating
+        int bindingDefault = RecyclerBinding.DEFAULT_VALUE;
+        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        binding = (RecyclerBinding) ViewDataBinding.Y(layoutInflater,
+                R.layout.dialog_fc_child_consignment,
+                container,
+                false,
+                null);
+        return binding.E0;
+   }
+
+    public final void updateView() {
+        // With no package or no child packages there is nothing to list, so s0() is called before
+        // any binding field is read.
+        if (consignment == null || consignment.hasNoChildPackages()) {
+            s0();
+            return;
+        }
+
+        binding.titleText.setText(consignment.getDestinationNode());
+        binding.subtitleText.setText(
+                C(R.string.completed_values, consignment.getMarkedCount(), consignment.getTotalHUs()));
+        binding.iconView.setOnClickListener(this);
+
+        UiPackage data = consignment;
+
+        // Rebuilt when missing or when the RecyclerView has none, e.g. after K inflated a new
+        // binding; otherwise the existing adapter just gets new data.
+        if (adapter == null || binding.recyclerView.getAdapter() == null) {
+            adapter = new ConsignmentAdapter(activity);
+            LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(k());
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
+        }
+        adapter.setData(data);
+    }
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        s0();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Closing this sheet also closes both shared popups, so neither outlives it.
+        PopupHelper.dismissPopup();
+        BottomPopupHelper.dismissBottomPopup();
+    }
+}

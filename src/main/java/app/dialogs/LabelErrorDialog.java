@@ -1,0 +1,89 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.view.activity.BaseActivity;
+
+import action.ActionDialog;
+import app.consignment2.ActionViewModel;
+import app.databinding.BottomActionBindingBase;
+import app.ui.actions.ResourceDispatcher;
+
+/**
+ * Centred dialog form of the label error prompt. It is sized to a share of the screen and answers
+ * through the view model.
+ */
+public class LabelErrorDialog extends BaseDialogFragment implements View.OnClickListener {
+	
+	public BottomActionBindingBase binding;
+	public ActionViewModel viewModel;
+	public ActionDialog pendingAction;
+	
+	@Override
+	public void H(Bundle savedInstanceState) {
+		super.H(savedInstanceState);
+		
+		viewModel = ((BaseActivity) g()).getViewModel();
+		
+		// With no view model the dialog closes at once, in the same way onClick does when nothing
+		// is pending.
+		if (viewModel == null) {
+			l0(false, false);
+			return;
+		}
+		
+		viewModel.resultLiveData.f(D(), new ResourceDispatcher(this, 6));
+	}
+	
+	
+	@Override
+	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The window can be null here, so the background is set only when one exists.
+		if (s0.getWindow() != null) {
+			s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+		}
+		binding = (BottomActionBindingBase) ViewDataBinding.Y(LayoutInflater.from(k()),
+				R.layout.dialog_label_error, container, false, null);
+		return binding.E0;
+	}
+	
+	@Override
+	public void Q() {
+		super.Q();
+		// The window is set to 90% of the screen width and 70% of its height. On a 1080 x 2400
+		// screen that gives 972 x 1680 px; intValue drops any fraction.
+		DisplayMetrics metrics = x().getDisplayMetrics();
+		Double width = metrics.widthPixels * 0.90d;
+		Double height = metrics.heightPixels * 0.70d;
+		s0.getWindow().setLayout(width.intValue(), height.intValue());
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (pendingAction == null || viewModel == null) {
+			l0(false, false);
+			return;
+		}
+		
+		ActionDialog result = new ActionDialog();
+		result.setData(pendingAction.getData());
+		
+		// btn_action_one answers with the cancel action and btn_action_two with the ok action. Any
+		// other id sends the data with no action set.
+		if (v.getId() == R.id.btn_action_one) {
+			result.setAction(pendingAction.getCancelAction());
+		} else if (v.getId() == R.id.btn_action_two) {
+			result.setAction(pendingAction.getOkAction());
+		}
+		
+		viewModel.errorLiveData.l(result);
+		viewModel.resultLiveData.l(null);
+	}
+}

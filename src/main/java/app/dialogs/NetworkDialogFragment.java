@@ -1,0 +1,83 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.app.RILApp;
+import com.vallelia.loader.utils.NetworkStateMonitor;
+import com.vallelia.loader.view.activity.BaseActivity;
+
+import app.consignment.ClickDispatcher;
+import app.databinding.NotificationBinding;
+import app.ui.actions.PopupHelper;
+
+public class NetworkDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+    public NotificationBinding binding;
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+
+        this.Q = true;
+        // Any failure in the activity callback is swallowed so that creation still continues.
+        try {
+
+            if (g() instanceof BaseActivity) {
+                ((BaseActivity) g()).onNetworkDialogCreated();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public View K(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (s0.getWindow() != null) {
+            s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+        }
+        LayoutInflater lif = LayoutInflater.from(k());
+        binding = (NotificationBinding) ViewDataBinding.Y(lif, R.layout.layout_dialog_network, container, true, null);
+        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 15));
+        p0(false);
+        return binding.E0;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the action button is handled; clicks from any other view are ignored.
+        if (view.getId() == R.id.btnAction) {
+            // Without a connection the click does nothing and the dialog stays open.
+            if (NetworkStateMonitor.getInstance(RILApp.instance).isNetworkConnected()) {
+                try {
+                    if (g() instanceof BaseActivity) {
+                        PopupHelper.dismissPopup();
+                    }
+                    super.s0();
+                } catch (Exception e) {
+
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void s0() {
+        super.s0();
+    }
+
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+
+
+    }
+
+}

@@ -1,0 +1,123 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.vallelia.loader.R;
+import com.vallelia.loader.customclass.LinearLayoutManagerSmoothScroll;
+import com.vallelia.loader.model.network.ResourceDP;
+import com.vallelia.loader.view.activity.BaseActivity;
+import com.vallelia.loader.view.activity.BaseTripListActivity;
+
+import adapter.TripClientAdapter;
+import app.databinding.ListHeaderBinding2;
+import app.ui.actions.PopupHelper;
+import app.util2.CollectionUtils;
+import trip.model.TripLabelData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bottom sheet listing trips from the menu config. Five streams feed it through TripDataObserver
+ * kinds 0 to 4.
+ */
+public class TripListDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+	
+	public ListHeaderBinding2 binding;
+	public BaseActivity activity;
+	public TripClientAdapter adapter;
+	public HashMap<String, TripLabelData> tripsById;
+	
+	@Override
+	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ListHeaderBinding2) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_trip_local_data,
+				container, false, null);
+		return binding.E0;
+	}
+	
+	@Override
+	public void H(Bundle savedInstanceState) {
+		super.H(savedInstanceState);
+		
+		activity = (BaseActivity) g();
+		
+		binding.titleText.setText(B(R.string.client_trip_header));
+		
+		// The count starts at 0 and is replaced by the map size once a completed result arrives.
+		binding.subtitleText.setText(C(R.string.client_trip_sub_header, 0));
+		
+		binding.closeImage.setOnClickListener(this);
+		
+		activity.getMenuConfig().getTripsResult().f(D(), new TripDataObserver(this, 0));
+		
+		activity.getMenuConfig().getCachedTripsResult().f(D(), new TripDataObserver(this, 1));
+		
+		activity.getMenuConfig().getSavedTripsResult().f(D(), new TripDataObserver(this, 2));
+		
+		activity.getMenuConfig().getPendingTripsResult().f(D(), new TripDataObserver(this, 3));
+		
+		// This must stay kind 4, because TripDataObserver reads any kind above 3 as a
+		// TripLabelData rather than a ResourceDP.
+		activity.getMenuConfig().selectedTrip.f(D(), new TripDataObserver(this, 4));
+	}
+	
+	
+	@Override
+	public void J(Bundle savedInstanceState) {
+		super.J(savedInstanceState);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dismissSafely();
+	}
+	
+	/**
+	 * Any status other than COMPLETED shows the removed message and closes the dialog.
+	 */
+	public final void showTrips(ResourceDP<String, HashMap<String, TripLabelData>> trips) {
+		
+		if (trips.status == ResourceDP.DPStatus.COMPLETED) {
+			
+			tripsById = trips.data;
+			
+			// A completed result with a null or empty map closes the dialog instead of showing an
+			// empty list.
+			if (CollectionUtils.isEmptyMap(tripsById)) {
+				dismissSafely();
+			} else {
+				binding.subtitleText.setText(C(R.string.client_trip_sub_header,
+						tripsById.size()));
+				ArrayList<TripLabelData> trips_ = new ArrayList<>();
+				
+				// Rows follow HashMap iteration order, so their order is not fixed.
+				for (Map.Entry<String, TripLabelData> data: tripsById.entrySet()) {
+					trips_.add(data.getValue());
+				}
+				
+				// The adapter and layout manager are built once, or again if the list has lost its
+				// adapter. Later results only swap the list and notify.
+				if (adapter == null || binding.itemList.getAdapter() == null) {
+					adapter = new TripClientAdapter((BaseTripListActivity) g(), trips_);
+					LinearLayoutManagerSmoothScroll layoutManager =
+							new LinearLayoutManagerSmoothScroll(k());
+					
+					binding.itemList.setLayoutManager(layoutManager);
+					binding.itemList.setAdapter(adapter);
+				}
+				
+				adapter.trips = trips_;
+				adapter.n.b();
+			}
+		} else {
+			PopupHelper.showMessage(k(), B(R.string.local_removed_message));
+			dismissSafely();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.vallelia.loader.model.network;
+
+import w7.t_2;
+
+public final class NetworkDbTask implements Runnable{
+
+    public final int index;
+    public final NetworkDBProcessor processor;
+    public final t_2 response;
+
+    public NetworkDbTask(NetworkDBProcessor processor, t_2 response, int index) {
+        this.index = index;
+        this.processor = processor;
+        this.response = response;
+
+    }
+
+    @Override
+    final public void run() {
+        // Only index 0 goes to handleDbCallback. Every other value saves the response, so an
+        // unexpected index saves rather than fails.
+        switch (this.index) {
+            case 0 : {
+                NetworkDBProcessor processor = this.processor;
+                t_2 apiResponse = this.response;
+                NetworkDBProcessor.handleDbCallback(processor, apiResponse);
+                break;
+            }
+            default : {
+                NetworkDBProcessor processor = this.processor;
+                t_2 apiResponse = this.response;
+                NetworkDBProcessor.saveNetworkResult(processor, apiResponse);
+                break;
+            }
+        }
+
+    }
+
+}

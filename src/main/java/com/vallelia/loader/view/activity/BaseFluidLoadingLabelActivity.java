@@ -1,0 +1,152 @@
+package com.vallelia.loader.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.x;
+import androidx.lifecycle.z;
+
+import app.consignment.FluidLabelObserver;
+import app.consignment2.CapacityViewModel;
+import app.databinding.LoadProgressBinding;
+
+import com.google.android.material.progressindicator.ProgressIndicator;
+import com.vallelia.loader.R;
+import com.vallelia.loader.utils.AppServices;
+
+import java.util.Objects;
+
+import task.DelayedAction;
+
+import dialog.ActionDialog;
+
+/**
+ * Both result checks in this hierarchy treat 0 as the cancelled result, which matches
+ * Activity.RESULT_CANCELED.
+ */
+public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivity {
+    public static final int DEFAULT_VALUE3;
+    public CapacityViewModel fluidViewModel;
+
+    static {
+        DEFAULT_VALUE3 = 0;
+    }
+
+    public abstract CapacityViewModel getViewModel2();
+
+    public abstract void onProgressChanged(int percent);
+
+    /**
+     * A negative percentage hides the whole progress layout; 0 and above show it.
+     */
+    public void updateProgress(LoadProgressBinding binding, int percentage) {
+        if (percentage < 0) {
+            binding.loadPercentageLayout.setVisibility(View.GONE);
+            return;
+        }
+
+        binding.loadPercentageLayout.setVisibility(View.VISIBLE);
+        binding.loadIndicator.d(percentage, percentage > 0);
+        binding.messageText.setText(getString(R.string.load_percentage, percentage));
+
+        // Text is white up to and including 55 percent and black from 56 upward.
+        if (percentage <= 55)
+            binding.messageText.setTextColor(getResources().getColor(R.color.white));
+        else
+            binding.messageText.setTextColor(getResources().getColor(R.color.black));
+
+        // With no trip the threshold cannot be reached, so the bar stays yellow_dark. With a trip,
+        // 80 turns it red and 79 stays yellow_dark.
+        int threshold;
+        if (this.trip == null)
+            threshold = Integer.MAX_VALUE;
+        else
+            threshold = 80;
+        final ProgressIndicator view = binding.loadIndicator;
+        if (percentage >= threshold)
+            view.setIndicatorColors(new int[]{getResources().getColor(R.color.red)});
+        else
+            view.setIndicatorColors(new int[]{getResources().getColor(R.color.yellow_dark)});
+    }
+
+    @Override
+    public void showDialogFor(ActionDialog dialog) {
+        // A null dialog falls through to the base handling.
+        if (dialog == null) {
+        } else if (dialog.isFluidError()) {
+            // Fluid errors are stored as the trip selection and open FluidErrorLabelsInfo for
+            // result 404. AppServices.context must be a BaseActivity here, or the cast throws.
+            tripLabelViewModel.setTripSelection(dialog);
+            Objects.requireNonNull(AppServices.getAppServices(this));
+            Intent intent = new Intent(AppServices.context, FluidErrorLabelsInfo.class);
+            ((BaseActivity) AppServices.context).startActivityForResult(intent, 404);
+            return;
+        }
+
+        super.showDialogFor(dialog);
+    }
+
+    @Override
+    public void observeViewModel(Bundle savedInstanceState) {
+        super.observeViewModel(savedInstanceState);
+        byte b = 0;
+
+        // Observer index 0 serves trip status and index 1 serves the label source.
+        tripLabelViewModel.getTripStatusData().f(this, new FluidLabelObserver(this, b));
+        tripLabelViewModel.getLabelSource().f(this, new FluidLabelObserver(this, b + 1));
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+        // Result 404 is kept from the base class, but the result-code branch below runs for every
+        // request code.
+        if (requestCode != 404)
+            super.onActivityResult(requestCode, resultCode, data);
+
+        // A cancelled result drops the selection. Any other result clears results and runs
+        // DelayedAction 6 after 750 ms.
+        if (resultCode == DEFAULT_VALUE2) {
+            tripLabelViewModel.setTripSelection(null);
+        } else {
+            tripLabelViewModel.clearResults();
+            new Handler().postDelayed(new DelayedAction(this, 6), 750L);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The factory is keyed by the concrete subclass's simple name.
+        String simpleName = getClass().getSimpleName();
+        CapacityViewModel.Factory factory = new CapacityViewModel.Factory(simpleName);
+        b0_2 store = j();
+        String canonicalName = CapacityViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no store key can be built.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        x model = store.a.get(key);
+        // An instance already stored under the key is reused, which keeps it across recreation.
+        if (CapacityViewModel.class.isInstance(model)) {
+            if ((Object) factory instanceof a0_2) {
+                a0_2 requeryFactory = (a0_2) (Object) factory;
+            }
+        } else {
+            model = (Object) factory instanceof z
+                    ? ((z) (Object) factory).a(key, CapacityViewModel.class)
+                    : factory.o(CapacityViewModel.class);
+            x previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        // This is set before super.onCreate, so observeViewModel and other hooks run from it can
+        // see it.
+        fluidViewModel = (CapacityViewModel) model;
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,16 @@
+package util.access;
+
+import com.google.gson.internal.i_2;
+
+import java.lang.reflect.AccessibleObject;
+
+public abstract class AccessibilityHelper {
+   public static final AccessibilityHelper INSTANCE;
+
+   public abstract void makeAccessible(AccessibleObject object);
+
+   static {
+      // Chosen once at class initialisation; INSTANCE is never reassigned.
+      INSTANCE = i_2.a < 9 ? new LegacyAccessibilityHelper() : new ModernAccessibilityHelper();
+   }
+}
