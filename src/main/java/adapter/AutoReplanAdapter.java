@@ -84,7 +84,7 @@ public class AutoReplanAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             ((AutoReplanViewHolder) holder).binding.txtOrderId.setText(data.getDisplayOrderNo());
             ((AutoReplanViewHolder) holder).binding.txtPendingTote.setText(data.getLabelCount() != 0 ? String.valueOf(data.getUnmarkedCount()) : "-");
         } else if (this.viewType == 13) {
-            ((ReplanOrderViewHolder) holder).binding.orderIdText.setText(data.getDisplayOrderNo());
+            ((ReplanOrderViewHolder) holder).binding.txtOrderId.setText(data.getDisplayOrderNo());
         } else if (this.viewType == 12) {
             ((PartialLabelViewHolder) holder).binding.orderIdText.setText(data.getDisplayOrderNo());
             ((PartialLabelViewHolder) holder).binding.totalToteText.setText(data.getLabelCountText());

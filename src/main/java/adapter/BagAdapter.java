@@ -49,7 +49,7 @@ public class BagAdapter extends PagedInventoryAdapter {
         if (getItemViewType(position) == 26) {
             BagHolder sdpHolder = (BagHolder) holder;
             // The adapter position indexes dataSource items directly.
-            sdpHolder.binding.viewBag.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.viewBag.setData(dataSource.getChildLabels().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

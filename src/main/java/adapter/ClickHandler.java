@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 TripAdapter tripAdapter = (TripAdapter) owner;
                 TripActivity tripActivity = (TripActivity) payload;
-                tripAdapter.activity.getNavigator().openTripDetails(tripActivity, 1001);
+                tripAdapter.activity.getMenuConfig().postTaggedNodes(tripActivity, 1001);
             }
             break;
             case 0: {
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RflSummaryAdapter rflAdapter = (RflSummaryAdapter) owner;
                 ContainerSummary containerSummary = (ContainerSummary) payload;
                 AppServices.getInstance(rflAdapter.activity);
-                String fcCode = containerSummary.getFcCode();
+                String fcCode = containerSummary.getDestinationNodeId();
                 // filter and both of its dates must be set, since their labels fill the intent
                 // extras.
                 DateRange filter = rflAdapter.filter;
@@ -57,8 +57,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity.
                 Intent intent = new Intent(AppServices.context, RFLContainerListActivity.class);
                 intent.putExtra("FC_CODE", fcCode);
-                intent.putExtra("FROM_DATE_LABEL_SERVICE", filter.getFromDate().getLabel());
-                intent.putExtra("TO_DATE_LABEL_SERVICE", filter.getToDate().getLabel());
+                intent.putExtra("FROM_DATE_LABEL_SERVICE", filter.getFromDatePickerModel().getLabel());
+                intent.putExtra("TO_DATE_LABEL_SERVICE", filter.getToDatePickerModel().getLabel());
                 AppServices.context.startActivity(intent);
             }
             break;

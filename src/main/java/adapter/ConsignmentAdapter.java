@@ -47,9 +47,9 @@ public class ConsignmentAdapter extends PagedOrderAdapter {
         // Data types occur only below `dataCount`, so the position indexes the child packages
         // counted in `setData`.
         if(viewType == 5){
-            ((InboundViewHolder)holder).binding.consignment.setData(this.dataSource.getChildPackages().get(position));
+            ((InboundViewHolder)holder).binding.ctl.setData(this.dataSource.getChildPackages().get(position));
         }else if (viewType == 29) {
-            ((PendingViewHolder)holder).binding.consignmentView.setData(this.dataSource.getChildPackages().get(position));
+            ((PendingViewHolder)holder).binding.viewPendingConsignment.setData(this.dataSource.getChildPackages().get(position));
         }else {
             super.onBindViewHolder(holder, position);
         }

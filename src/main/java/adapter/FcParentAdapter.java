@@ -47,7 +47,7 @@ public class FcParentAdapter extends PagedOrderAdapter {
         if (getItemViewType(position) == 26) {
             FcParentHolder sdpHolder = (FcParentHolder) holder;
             // The adapter position is used unchanged as the index into dataSource items.
-            sdpHolder.binding.fcParent.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.fcParent.setData(dataSource.getChildPackages().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -91,7 +91,7 @@ public abstract class PagedInventoryAdapter extends BaseRecyclerAdapter<Recycler
         // `onCreateViewHolder`.
         int viewType = getItemViewType(position);
         if (viewType == 6) {
-            ((LoaderViewHolder) holder).binding.shimmerLayout.c();
+            ((LoaderViewHolder) holder).binding.shimmerLayout.startShimmerAnimation();
         } else if (viewType == 7) {
             ((FooterViewHolder) holder).binding.titleText.setText(context.getText(R.string.label_footer));
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;
 
-import app.databinding.PendingToteBinding;
+import app.databinding.PendingToteBinding2;
 import app.pending.PendingZoneData;
 
 /**
@@ -18,9 +18,9 @@ import app.pending.PendingZoneData;
 public class PendingToteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public static class PendingToteHolder extends RecyclerView.ViewHolder {
-        public PendingToteBinding binding;
+        public PendingToteBinding2 binding;
 
-        public PendingToteHolder(PendingToteBinding binding) {
+        public PendingToteHolder(PendingToteBinding2 binding) {
             super(binding.E0);
             this.binding = binding;
         }
@@ -41,7 +41,7 @@ public class PendingToteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final PendingToteBinding binding = (PendingToteBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_pending_tote, parent, false, null);
+        final PendingToteBinding2 binding = (PendingToteBinding2) ViewDataBinding.Y(layoutInflater, R.layout.item_pending_tote, parent, false, null);
         return new PendingToteHolder(binding);
     }
 

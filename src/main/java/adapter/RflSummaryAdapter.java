@@ -77,9 +77,9 @@ public class RflSummaryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         ToteCardLayoutBase binding = rflHolder.binding;
         // Any exception while filling the row is printed, and the row stays as far as it got.
         try {
-            binding.txtHeader.setText(String.format(activity.getString(R.string.fc_id), summary.getFcCode()));
-            if (counts != null && counts.containsKey(summary.getFcCode())) {
-                Integer countValue = counts.get(summary.getFcCode());
+            binding.txtHeader.setText(String.format(activity.getString(R.string.fc_id), summary.getDestinationNodeId()));
+            if (counts != null && counts.containsKey(summary.getDestinationNodeId())) {
+                Integer countValue = counts.get(summary.getDestinationNodeId());
                 // A key that is present with a null value shows as 0.
                 int totalFcCount = countValue != null ? countValue.intValue() : 0;
                 binding.toteImage.setText(activity.getString(R.string.rfl_count, totalFcCount));

@@ -48,7 +48,7 @@ public class RollcageAdapter extends PagedInventoryAdapter {
         if (getItemViewType(position) == 4) {
             RollcageHolder sdpHolder = (RollcageHolder) holder;
             // The adapter position indexes dataSource items directly.
-            sdpHolder.binding.rollCageView.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.rollCageView.setData(dataSource.getChildLabels().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -48,7 +48,7 @@ public class SdpAdapter extends PagedInventoryAdapter {
         if (getItemViewType(position) == 23) {
             SdpHolder sdpHolder = (SdpHolder) holder;
             // The adapter position indexes dataSource items directly.
-            sdpHolder.binding.sdpView.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.sdpView.setData(dataSource.getChildLabels().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -48,7 +48,7 @@ public class ToteAdapter extends PagedInventoryAdapter {
         if (getItemViewType(position) == 5) {
             ToteHolder sdpHolder = (ToteHolder) holder;
             // The adapter position indexes dataSource items directly.
-            sdpHolder.binding.tote.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.tote.setData(dataSource.getChildLabels().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -61,8 +61,8 @@ public class ToteArticleAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             // A binding failure is only logged. The row keeps whatever text was set before the
             // failure.
             try {
-                binding.secondText.setText(data.getArticleName());
-                binding.firstText.setText(activity.getString(R.string.article_qty,data.getQuantity()));
+                binding.txtSecond.setText(data.getDescription());
+                binding.txtFirst.setText(activity.getString(R.string.article_qty,data.getQuantity()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,7 +59,7 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * This is also the least growth updateData accepts for a range update instead of n.b().
+     * This is also the least growth updateData accepts for a range update instead of notifyDataSetChanged().
      */
     public int headerCount = 5;
     public int footerCount = 1;
@@ -101,23 +101,23 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         this.hasFooter = hasFooter;
         if (page != null) {
             if (CollectionUtils.isEmpty(this.page.getLoadActivities())) {
-                n.b();
+                notifyDataSetChanged();
             } else if (this.page.getPageIndex() <= 0) {
-                n.b();
+                notifyDataSetChanged();
             } else {
                 int fromIndex = curCount;
                 int toIndex = getItemCount();
                 // For example, 10 trips before and 20 after with no footer give toIndex 25 and a
-                // growth of 15, so n.c(10, 25). With a footer and only 13 trips, toIndex is 14 and
-                // the growth is 4, so n.b() runs.
+                // growth of 15, so notifyItemRangeInserted(10, 25). With a footer and only 13
+                // trips, toIndex is 14 and the growth is 4, so notifyDataSetChanged() runs.
                 if (headerCount <= toIndex - fromIndex && fromIndex < toIndex) {
-                    n.c(fromIndex, toIndex);
+                    notifyItemRangeInserted(fromIndex, toIndex);
                 } else {
-                    n.b();
+                    notifyDataSetChanged();
                 }
             }
         } else {
-            n.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -159,7 +159,7 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             sdpHolder.binding.cardTrip.setOnClickListener(new ClickHandler(this, activity, 2));
         } else if (getItemViewType(position) == 2) {
             TripAdapter.TripLoaderHolder loaderHolder = (TripAdapter.TripLoaderHolder) holder;
-            loaderHolder.binding.shimmerLayout.c();
+            loaderHolder.binding.shimmerLayout.startShimmerAnimation();
         } else if (getItemViewType(position) == 3) {
             TripAdapter.TripFooterHolder footHolder = (TripAdapter.TripFooterHolder) holder;
             footHolder.binding.titleText.setText(context.getText(R.string.footer));

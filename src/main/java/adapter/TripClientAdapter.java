@@ -72,11 +72,11 @@ public class TripClientAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             TripCardBinding2 binding = viewHolder.binding;
             try {
                 binding.tripIdText.setText(trip.getLoadTripId());
-                binding.tripTypeText.setText(trip.getTitle());
-                binding.vehicleNoText.setText(trip.getVehicleNo());
+                binding.txtTripType.setText(trip.getTitle());
+                binding.txtVehicleNo.setText(trip.getVehicleNo());
                 // Reformats the planned time from a millisecond timestamp pattern into a
                 // day-month-year form with 12-hour time.
-                binding.tripDateText.setText(ViewUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS","dd-MMM-yyyy, hh:mm a",trip.getPlannedTime()));
+                binding.txtTripDate.setText(ViewUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS","dd-MMM-yyyy, hh:mm a",trip.getPlannedTime()));
                 // Both branches set a colour because holders are recycled. Completed trips show
                 // their id in dark green, all others in black.
                 if (trip.isCompleted()) {
@@ -124,10 +124,10 @@ public class TripClientAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 // One listener serves both buttons, so the action is chosen by view id.
                 switch (view.getId()) {
                     case R.id.txt_action_remove:
-                        activity.getMenuConfig().removeTrip(tripData);
+                        activity.getMenuConfig().selectTrip(tripData);
                         break;
                     case R.id.txt_action_scan:
-                        activity.getMenuConfig().scanTripData.l(data);
+                        activity.getMenuConfig().selectedTrip.setValue(data);
                         break;
                 }
             }

@@ -92,27 +92,27 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         int curCount = count;
         this.data = page;
         // Null data and an empty containers list both give zero container rows.
-        this.count = (data != null && !CollectionUtils.isEmpty(data.getContainers()) ? data.getContainers().size() : 0);
+        this.count = (data != null && !CollectionUtils.isEmpty(data.getPackages()) ? data.getPackages().size() : 0);
         this.hasFooter = hasFooter;
         if (data != null) {
-            if (CollectionUtils.isEmpty(data.getContainers())) {
-                n.b();
-            } else if (data.getPageNumber() == 1) {
-                n.b();
+            if (CollectionUtils.isEmpty(data.getPackages())) {
+                notifyDataSetChanged();
+            } else if (data.getPageIndex() == 1) {
+                notifyDataSetChanged();
             } else {
                 int fromIndex = curCount;
                 int toIndex = getItemCount();
                 // The range path is used only when the new item count exceeds the old container
                 // count by at least 5. For example, 10 containers before and 20 after with no
-                // footer give n.c(10, 25).
+                // footer give notifyItemRangeInserted(10, 25).
                 if (5 <= toIndex - fromIndex && fromIndex < toIndex) {
-                    n.c(fromIndex, toIndex);
+                    notifyItemRangeInserted(fromIndex, toIndex);
                 } else {
-                    n.b();
+                    notifyDataSetChanged();
                 }
             }
         } else {
-            n.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -120,7 +120,7 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 29) {
             // Null entries keep their slot but are hidden.
-            PackageNode packageNode = (PackageNode) data.getContainers().get(position);
+            PackageNode packageNode = (PackageNode) data.getPackages().get(position);
 
             if (packageNode == null) {
                 holder.itemView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         }
         if (getItemViewType(position) == 2) {
             ContainerLoaderHolder loaderHolder = (ContainerLoaderHolder) holder;
-            loaderHolder.binding.shimmerLayout.c();
+            loaderHolder.binding.shimmerLayout.startShimmerAnimation();
         } else if (getItemViewType(position) == 3) {
             ContainerFooterHolder footHolder = (ContainerFooterHolder) holder;
             footHolder.binding.titleText.setText(context.getText(R.string.container_footer));

@@ -48,7 +48,7 @@ public class ZoneAdapter extends PagedInventoryAdapter {
         if (getItemViewType(position) == 24) {
             ZoneHolder sdpHolder = (ZoneHolder) holder;
             // The adapter position indexes dataSource items directly.
-            sdpHolder.binding.viewZone.setData(dataSource.getItems().get(position));
+            sdpHolder.binding.viewZone.setData(dataSource.getChildLabels().get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -1,6 +1,6 @@
 package auth;
 
-import model.BaseModel;
+import app.model.BaseModel;
 
 /**
  * Has no setters. Only the access token and user are exposed, and loginId has no accessor.

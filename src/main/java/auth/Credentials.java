@@ -1,6 +1,6 @@
 package auth;
 
-import request.BaseRequest;
+import app.request.BaseRequest;
 
 /**
  * The password can be set but has no getter.

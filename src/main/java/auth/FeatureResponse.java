@@ -1,7 +1,7 @@
 package auth;
 
 import app.util2.CollectionUtils;
-import model.BaseModel;
+import app.model.BaseModel;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void getOutline(View view, Outline outline) {
         // Read on every call, because the chip may have no drawable yet.
-        com.google.android.material.chip.ChipDrawable drawable = this.chip.chipDrawable;
+        com.google.android.material.chip.ChipDrawable drawable = (com.google.android.material.chip.ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

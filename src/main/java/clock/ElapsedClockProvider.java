@@ -1,6 +1,6 @@
 package clock;
 
-import provider.Provider;
+import app.inject.Provider;
 
 public final class ElapsedClockProvider implements Provider {
 

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import components.ContextProvider;
 import components.WrappedProvider;
-import inject.Provider;
+import app.inject.Provider;
 
 /**
  * Heartbeat codes: 4 means both the SDK and the global heartbeat are due, 3 only the global one, 2

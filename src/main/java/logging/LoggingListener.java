@@ -2,6 +2,9 @@ package logging;
 
 import android.util.Log;
 
+import events.Event;
+import events.EventListener;
+
 public class LoggingListener implements EventListener {
     @Override
     public void onEvent(Event event) {

@@ -146,7 +146,7 @@ public class InstrumentedHttpUrlConnection {
     } catch (IOException e) {
       ReportManager manager = InstrumentedHttpUrlConnection.reportManager;
       if (manager.enabled) {
-        Objects.requireNonNull(manager.logger);
+        Objects.requireNonNull(manager.collectionUtils);
       }
     }
     final InputStream in = connection.getErrorStream();

@@ -10,7 +10,7 @@ public abstract class Task {
 
 	public Task(String name, boolean enabled) {
 		// A null name is rejected here.
-		CollectionUtils.checkNotNull(name, "name");
+		CollectionUtils.requireParameterNonNull(name, "name");
 		this.name = name;
 		this.enabled = enabled;
 		// The value -1 means no run has been recorded yet.

@@ -18,8 +18,8 @@ public class TypeToken<T> {
     if (superclass instanceof Class) {
       throw new RuntimeException("Missing type parameter.");
     }
-    this.type = com.google.gson.internal.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-    this.rawType = (Class<? super T>) com.google.gson.internal.a_2.f(this.type);
+    this.type = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+    this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
     // The hash is computed once, which is possible because type is final.
     this.hash = this.type.hashCode();
   }
@@ -27,15 +27,15 @@ public class TypeToken<T> {
   @SuppressWarnings("unchecked")
   public TypeToken(Type type) {
     Objects.requireNonNull(type);
-    this.type = com.google.gson.internal.a_2.a(type);
-    this.rawType = (Class<? super T>) com.google.gson.internal.a_2.f(this.type);
+    this.type = com.google.gson.internal.$Gson$Types.canonicalize(type);
+    this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }
 
   @Override
   public final boolean equals(Object o) {
     // Equality depends only on the stored type, not on which subclass holds it.
-    return o instanceof TypeToken && com.google.gson.internal.a_2.d(this.type, ((TypeToken) o).type);
+    return o instanceof TypeToken && com.google.gson.internal.$Gson$Types.equals(this.type, ((TypeToken) o).type);
   }
 
   @Override
@@ -45,6 +45,6 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return com.google.gson.internal.a_2.j(this.type);
+    return com.google.gson.internal.$Gson$Types.typeToString(this.type);
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SheetStateClickListener implements d_2 {
+public class SheetStateClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -21,8 +21,8 @@ public class SheetStateClickListener implements d_2 {
      * handled.
      */
     @Override
-    public boolean a(View view, d_2.a_2 info) {
-        this.behavior.B(this.state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments info) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package app.consignment;
 import androidx.lifecycle.Observer;
 
 import app.model.ActionDialog;
-import app.network.Response;
+import okhttp3.Response;
 
 import com.vallelia.loader.view.activity.BaseActivity;
 import com.vallelia.loader.view.activity.LoginActivity;
@@ -57,7 +57,7 @@ public final class ActivityObserver implements Observer {
         // same check, so it is skipped.
         if (actionDialog != null && actionDialog.getCount() > 0) {
             baseActivity.handleMessage(actionDialog);
-            baseActivity.getViewModel().errorLiveData.l(null);
+            baseActivity.getViewModel().errorLiveData.setValue(null);
         }
     }
 }

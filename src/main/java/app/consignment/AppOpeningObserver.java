@@ -45,20 +45,20 @@ public final class AppOpeningObserver implements Observer {
                         try {
                             NetworkDialogFragment networkDialogFragment = new NetworkDialogFragment();
                             // A failure to show the network dialog is only logged and swallowed.
-                            networkDialogFragment.r0(appOpeningActivity.p(), NetworkDialogFragment.class.getSimpleName());
+                            networkDialogFragment.show(appOpeningActivity.getSupportFragmentManager(), NetworkDialogFragment.class.getSimpleName());
                         }
                         catch (Exception exception) {
                             exception.printStackTrace();
                         }
                     }
                 } else {
-                    UserProfile userProfile = appOpeningActivity.logger.getUserProfile();
+                    UserProfile userProfile = appOpeningActivity.logger.getConfig();
                     appOpeningActivity.isConfigLoaded = true;
                     // With a stored access token, isForwardPending lets the NodeConfiguration mode
                     // finish the screen later; without one the screen tries to finish right away.
                     if (userProfile != null && !TextUtils.isEmpty(userProfile.getAccessToken())) {
                         appOpeningActivity.isForwardPending = true;
-                        appOpeningActivity.logger.proceed();
+                        appOpeningActivity.logger.reloadAll();
                     } else {
                         appOpeningActivity.isForwardPending = false;
                         appOpeningActivity.finishIfReady();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,12 +21,12 @@ import app.label.LabelGeneratorHelper;
 import app.label2.LabelNode;
 import app.label2.Shipment;
 import app.model.ActionDialog;
-import app.replan.LabelListResponse;
+import app.model.LabelListResponse;
 import app.repository.LabelRepository2;
 import app.scanner.ActionClickListener;
 import app.sync.DataSyncHelper;
 import app.util2.CollectionUtils;
-import app.zone.PendingZoneData;
+import app.pending.PendingZoneData;
 import app.ui.actions.PopupHelper;
 
 import com.vallelia.loader.R;
@@ -85,18 +84,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 NavTripListActivity navTripListActivity = (NavTripListActivity) target;
-                navTripListActivity.binding.layoutSearch.etSearchQuery.setText("");
+                navTripListActivity.binding.tripContent.searchText.setText("");
                 break;
             }
             case 2: {
                 NormalTripListActivity normalTripListActivity = (NormalTripListActivity) target;
-                normalTripListActivity.binding.etSearch.setText("");
+                normalTripListActivity.binding.searchText.setText("");
                 break;
             }
             case 3: {
                 RFLContainerListActivity rFLContainerListActivity = (RFLContainerListActivity) target;
                 int initialValue = RFLContainerListActivity.INITIAL_VALUE;
-                rFLContainerListActivity.setListMode(1);
+                rFLContainerListActivity.loadPage(1);
                 break;
             }
             case 4: {
@@ -109,18 +108,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The language list, a listener built with mode 1, the saved language index, the
                 // OK text and the title are set on the builder before the dialog is built and
                 // shown.
-                AlertController.AlertParams params = builder.a;
-                params.i = languages;
-                params.k = new ActionClickListener(settingsActivity, 1);
-                params.m = languageIndex;
-                params.l = true;
+                builder.setSingleChoiceItems(languages, languageIndex, new ActionClickListener(settingsActivity, 1));
                 String okText = settingsActivity.getString(R.string.ok);
-                AlertController.AlertParams buttonParams = builder.a;
-                buttonParams.f = okText;
-                buttonParams.g = null;
+                builder.setPositiveButton(okText, null);
                 String title = settingsActivity.getString(R.string.select_lang);
-                builder.a.d = title;
-                builder.a().show();
+                builder.setTitle(title);
+                builder.create().show();
                 break;
             }
             case 5: {
@@ -129,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (tripReplanActivity.trip == null || tripReplanActivity.route == null) break;
                 LabelViewModel labelViewModel = tripReplanActivity.viewModel5;
                 LabelListResponse labelListResponse = tripReplanActivity.orderSet;
-                labelViewModel.labelDataSource.l(labelListResponse);
+                labelViewModel.rebinTrigger.setValue(labelListResponse);
                 break;
             }
             case 6: {
@@ -139,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (pendingZoneData == null) break;
                 if (CollectionUtils.isEmpty(pendingZoneData.getChildLabels())) break;
                 // The zone is stored on the toolbar view model before the dialog is created.
-                pendingOrderSDPZoneView.activity.getToolbarConfig().labelAdapter = pendingOrderSDPZoneView.zoneInfo;
+                pendingOrderSDPZoneView.activity.getToolbarConfig().pendingZoneData = pendingOrderSDPZoneView.zoneInfo;
                 AppServices appServices = AppServices.get(pendingOrderSDPZoneView.activity);
                 FragmentActivity fragmentActivity = pendingOrderSDPZoneView.activity;
                 String parentLabelId = pendingZoneData.getParentLabelId();
@@ -152,9 +145,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("PARENT_LABEL_ID", parentLabelId);
                     PendingToteDialog pendingToteDialog = new PendingToteDialog();
-                    pendingToteDialog.f0(bundle);
-                    pendingToteDialog.p0(true);
-                    pendingToteDialog.r0(fragmentActivity.p(), LabelDialogFragment.class.getSimpleName());
+                    pendingToteDialog.setArguments(bundle);
+                    pendingToteDialog.setCancelable(true);
+                    pendingToteDialog.show(fragmentActivity.getSupportFragmentManager(), LabelDialogFragment.class.getSimpleName());
                     break;
                 }
                 catch (Exception exception) {
@@ -188,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!selectLabel) break;
                 LabelViewModel labelViewModel = viewDeliveryZone.activity.getToolbarConfig();
                 LabelNode labelNode = viewDeliveryZone.item;
-                labelViewModel.labelData.l(labelNode);
+                labelViewModel.labelData.setValue(labelNode);
                 break;
             }
             case 8: {
@@ -208,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!editable) break;
                 ConsignmentViewModel consignmentViewModel = viewFCChild.activity.getScannerViewModel();
                 UiPackage uiPackage = viewFCChild.item;
-                consignmentViewModel.pendingData.l(uiPackage);
+                consignmentViewModel.pendingData.setValue(uiPackage);
                 break;
             }
             case 9: {
@@ -221,28 +214,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 LabelViewModel labelViewModel = viewReplan.activity.getToolbarConfig();
                 Shipment selectedShipment = viewReplan.item;
-                labelViewModel.noteData.l(selectedShipment);
+                labelViewModel.noteData.setValue(selectedShipment);
                 break;
             }
             case 10: {
                 ViewReplanTote viewReplanTote = (ViewReplanTote) target;
-                // An excluded tote builds a label from its missing count and resolves it against
+                // An excluded tote builds a label under its parent label id and resolves it against
                 // the current label; a null result means no dialog. A tote that is not excluded
                 // only gets a toast.
                 if (viewReplanTote.item.isExcluded()) {
                     LabelViewModel labelViewModel = viewReplanTote.activity.getToolbarConfig();
-                    LabelNode labelNode = LabelGeneratorHelper.createLabel(viewReplanTote.item.getMissingCount(), viewReplanTote.item);
+                    LabelNode labelNode = LabelGeneratorHelper.createLabel(viewReplanTote.item.getParentLabelId(), viewReplanTote.item);
                     Objects.requireNonNull(labelViewModel);
                     ActionDialog actionDialog = DataSyncHelper.resolveNode(LabelRepository2.getInstance().getCurrentLabel(), labelNode);
                     if (actionDialog == null) break;
                     actionDialog.setPackage(viewReplanTote.item);
                     ActionViewModel actionViewModel = viewReplanTote.activity.getViewModel();
-                    actionViewModel.resultLiveData.l(actionDialog);
+                    actionViewModel.resultLiveData.setValue(actionDialog);
                     break;
                 }
-                // An empty status icon means the tote is not staged; otherwise the error depends
+                // An empty location means the tote is not staged; otherwise the error depends
                 // on secondary mode, unload or load.
-                if (TextUtils.isEmpty(viewReplanTote.item.getProgressStatusIcon())) {
+                if (TextUtils.isEmpty(viewReplanTote.item.getLocationId())) {
                     BaseActivity baseActivity = viewReplanTote.activity;
                     String message = viewReplanTote.getContext().getString(R.string.not_staged_label);
                     Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
@@ -272,13 +265,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!selectLabel) break;
                 LabelViewModel labelViewModel = viewZone.activity.getToolbarConfig();
                 LabelNode zoneLabel = viewZone.zone;
-                labelViewModel.labelData.l(zoneLabel);
+                labelViewModel.labelData.setValue(zoneLabel);
                 break;
             }
             case 12: {
                 boolean selectLabel;
                 ViewZoneSDP viewZoneSDP = (ViewZoneSDP) target;
-                // Same rules as mode 7, but the error text uses getDisplayLabel instead of the
+                // Same rules as mode 7, but the error text uses getViewLabel instead of the
                 // label with its zone.
                 boolean hasActiveLabel = viewZoneSDP.activity.getToolbarConfig().hasActiveLabel();
                 if (hasActiveLabel && viewZoneSDP.zone.hasChildLabels()) {
@@ -291,21 +284,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (viewZoneSDP.zone.isChildListEmpty()) {
                         ActionViewModel actionViewModel = viewZoneSDP.activity.getViewModel();
                         String title = viewZoneSDP.activity.getString(R.string.label_error);
-                        String message = viewZoneSDP.activity.getString(R.string.no_child_pallet, viewZoneSDP.zone.getDisplayLabel());
+                        String message = viewZoneSDP.activity.getString(R.string.no_child_pallet, viewZoneSDP.zone.getViewLabel());
                         actionViewModel.postSimple(title, message);
                     }
                 }
                 if (!selectLabel) break;
                 LabelViewModel labelViewModel = viewZoneSDP.activity.getToolbarConfig();
                 LabelNode zoneLabel = viewZoneSDP.zone;
-                labelViewModel.labelData.l(zoneLabel);
+                labelViewModel.labelData.setValue(zoneLabel);
                 break;
             }
             case 13: {
                 MultipleTripDialog multipleTripDialog = (MultipleTripDialog) target;
-                // The clicked view's tag is passed on as the query result before s0 runs.
-                multipleTripDialog.listener.onQuery(view.getTag());
-                multipleTripDialog.s0();
+                // The clicked view's tag is passed on as the query result, then the dialog closes.
+                multipleTripDialog.listener.onSuccess(view.getTag());
+                multipleTripDialog.dismiss();
                 break;
             }
             case 14: {

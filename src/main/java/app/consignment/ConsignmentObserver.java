@@ -9,9 +9,9 @@ import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.model.network.ResourceDP;
 import com.vallelia.loader.view.activity.BaseConsignmentActivity;
 
-import app.common.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment3.ActionData;
-import app.consignment3.Consignment;
+import app.consignment3.ConsignmentResponse;
 import app.consignment3.LoadingDialogFactory;
 import app.consignment3.PackageActionRequest;
 import app.consignment3.PackageActionState;
@@ -58,13 +58,13 @@ public final class ConsignmentObserver implements Observer<Object> {
                         // Status code 38 gets a yes/no choice dialog. Every other error code gets
                         // a plain message dialog.
                         if (res.data.getStatusCode() == 38) {
-                            activity.viewModel.showChoiceDialog(activity.getString(R.string.label_warning), res.getMessage()
+                            activity.viewModel.postMessage(activity.getString(R.string.label_warning), res.getMessage()
                                     , activity.getString(R.string.action_no), R.string.action_cancel
                                     , activity.getString(R.string.action_yes), R.string.action_force_assign_trip, null);
                         } else {
                             // When the server message is empty, trip_assigned_to_another_user is
                             // shown instead.
-                            activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ?
+                            activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ?
                                     activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
                         }
                     }
@@ -90,7 +90,7 @@ public final class ConsignmentObserver implements Observer<Object> {
                             return;
                         }
                     }
-                    activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
+                    activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
                 }
                 break;
             }
@@ -102,14 +102,14 @@ public final class ConsignmentObserver implements Observer<Object> {
                     activity.hideLoading();
                     if (res.data != null) {
                         if (res.status == Resource.APIStatus.SUCCESS) {
-                            activity.finishWithResult(1003, res.data.getResumeMessage());
+                            activity.finishWithResult(1003, res.data.getCompleteMessage());
                             return;
                         } else if (res.data.getStatusCode() == 2 || res.data.getStatusCode() == 3) {
                             activity.finishWithResult(1006, res.getMessage());
                             return;
                         }
                     }
-                    activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
+                    activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public final class ConsignmentObserver implements Observer<Object> {
                             // An error with dialog data goes to actionDialog. Otherwise only the
                             // error message popup is shown.
                             if (d == null) PopupHelper.showMessage(activity, res.getErrorMessage());
-                            else activity.viewModel.actionDialog.l(d);
+                            else activity.viewModel.resultLiveData.setValue(d);
                         }
                     }
                 }
@@ -162,7 +162,7 @@ public final class ConsignmentObserver implements Observer<Object> {
                     activity.showLoading(false);
                 } else if (res.status == ResourceDP.DPStatus.COMPLETED) {
                     if (res.data != null) {
-                        activity.consignmentViewModel.itemStateData.l(res.data);
+                        activity.consignmentViewModel.documentRequestData.setValue(res.data);
                     } else {
                         PopupHelper.showMessage(activity, activity.getString(R.string.default_failure_msg));
                         activity.hideLoading();
@@ -187,7 +187,7 @@ public final class ConsignmentObserver implements Observer<Object> {
                 break;
             }
             default: {
-                ResourceDP<TripActivity, Consignment> res = (ResourceDP<TripActivity, Consignment>) obj;
+                ResourceDP<TripActivity, ConsignmentResponse> res = (ResourceDP<TripActivity, ConsignmentResponse>) obj;
                 // Here LOADING calls onTripResumed instead of showing the loader.
                 if (res.status == ResourceDP.DPStatus.LOADING) {
                     activity.onTripResumed();
@@ -200,8 +200,8 @@ public final class ConsignmentObserver implements Observer<Object> {
                     activity.onTripCleared();
                 } else {
                     // Any outcome other than COMPLETED with data, ERROR included, hands the
-                    // original request to consignmentState.
-                    activity.consignmentViewModel.consignmentState.l(res.req);
+                    // original request to consignmentStatusRequest.
+                    activity.consignmentViewModel.consignmentStatusRequest.setValue(res.req);
                 }
             }
         }

@@ -50,9 +50,9 @@ public final class FCInboundClickListener implements View.OnClickListener {
                     // The dialog gets an empty argument bundle and is tagged with
                     // ConsignmentDialogFragment's simple name, not its own.
                     HubLevelStaticsDialog consignDialogFragment = new HubLevelStaticsDialog();
-                    consignDialogFragment.f0(args);
-                    consignDialogFragment.p0(true);
-                    consignDialogFragment.r0(fragmentActivity.p(), ConsignmentDialogFragment.class.getSimpleName());
+                    consignDialogFragment.setArguments(args);
+                    consignDialogFragment.setCancelable(true);
+                    consignDialogFragment.show(fragmentActivity.getSupportFragmentManager(), ConsignmentDialogFragment.class.getSimpleName());
 
                     return;
                 } catch (Exception e) {
@@ -72,7 +72,7 @@ public final class FCInboundClickListener implements View.OnClickListener {
                 // The flag is reset only when both a consignment and a trip are loaded. Otherwise
                 // the click does nothing.
                 if (!(baseConsignmentActivity.currentConsignment == null || baseConsignmentActivity.currentTrip == null)) {
-                    baseConsignmentActivity.consignmentViewModel.unloadedFlag.l(Boolean.FALSE);
+                    baseConsignmentActivity.consignmentViewModel.unloadedFlag.setValue(Boolean.FALSE);
                 }
                 return;
             default:

@@ -84,9 +84,9 @@ public final class FCInboundObserver implements Observer {
                     FCInboundConsignment.onTripCleared();
                 } else {
 
-                    // Every other outcome pushes the request object into consignmentState. req
+                    // Every other outcome pushes the request object into consignmentStatusRequest. req
                     // must be a TripActivity here, or the cast throws.
-                    FCInboundConsignment.consignmentViewModel.consignmentState.l((TripActivity) allConsResponse.req);
+                    FCInboundConsignment.consignmentViewModel.consignmentStatusRequest.setValue((TripActivity) allConsResponse.req);
                 }
 
 
@@ -122,7 +122,7 @@ public final class FCInboundObserver implements Observer {
                         FCInboundConsignment.finishWithResult(1003, msg);
                     } else {
                         // Errors, and completed responses without data, show an error dialog.
-                        FCInboundConsignment.viewModel.showErrorDialog(FCInboundConsignment.getString(R.string.label_error), response2.getErrorMessage());
+                        FCInboundConsignment.viewModel.postSimple(FCInboundConsignment.getString(R.string.label_error), response2.getErrorMessage());
                     }
                 }
 

@@ -31,10 +31,10 @@ public final class FluidChildClickListener implements View.OnClickListener {
                 baseFluidConsignmentActivity = this.activity;
                 i = FluidFCChildConsignmentActivity.UNSET_VALUE;
                 Objects.requireNonNull(baseFluidConsignmentActivity);
-                // The item comes from the fluid view model at click time, not from when the
+                // The FC code comes from the fluid view model at click time, not from when the
                 // listener was built.
                 AppServices.getInstance(baseFluidConsignmentActivity)
-                        .openForResult(baseFluidConsignmentActivity.fluidViewModel.currentItem, 1007, false);
+                        .openForResult(baseFluidConsignmentActivity.fluidViewModel.statusText, 1007, false);
                 return;
             case 1:
                 BaseActivity baseActivity = this.activity;

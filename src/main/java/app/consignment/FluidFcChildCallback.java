@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.motion.ActionRunnable;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import com.vallelia.loader.view.activity.FluidFCChildConsignmentActivity;
 
 public class FluidFcChildCallback implements ResultCallback
@@ -16,10 +16,10 @@ public class FluidFcChildCallback implements ResultCallback
     }
 
     @Override
-    public void onStringReceived(Object result) {
+    public void onSuccess(Object result) {
         // Only non-empty strings are acted on; any other result is dropped.
         if(result instanceof  String && !TextUtils.isEmpty((String)result)) {
-            final View inputView = activity.binding.scanInput;
+            final View inputView = activity.binding.scanner;
             Runnable invoker = new ActionRunnable(this, result, 17);
             // Posting through the scan input view runs the action on the UI thread after 400 ms.
             inputView.postDelayed(invoker, 400);
@@ -27,6 +27,6 @@ public class FluidFcChildCallback implements ResultCallback
     }
 
     @Override
-    public void onIgnored(Object result) {
+    public void onFailure(Object result) {
     }
 }

@@ -60,18 +60,18 @@ public final class FluidFcChildConsignmentObserver implements Observer {
                 ConsignmentLabelData childData = (ConsignmentLabelData) result.data;
                 // An empty label list still falls through to the consignment update below, so the
                 // consignment refreshes even when no labels came back.
-                if (CollectionUtils.isEmpty(childData.getLabels())) {
-                    PopupHelper.showMessage(activity, activity.getString(R.string.no_labels_error_message, childData.getLabelId()));
+                if (CollectionUtils.isEmpty(childData.getUiPackageDataList())) {
+                    PopupHelper.showMessage(activity, activity.getString(R.string.no_labels_error_message, childData.getPackageId()));
                 } else {
                     // The label's FC code is applied only while no status text is set, so an
                     // existing status keeps the current FC code.
                     if (TextUtils.isEmpty(activity.fluidViewModel.statusText)) {
-                        activity.setFcCode(childData.getFcCode());
+                        activity.setFcCode(childData.getDestinationNode());
                     }
-                    activity.showScanFeedback(childData.getScanFeedback());
+                    activity.showScanFeedback(childData.getFirstUiPackage());
                 }
-                if (childData.getConsignment() != null) {
-                    activity.setConsignment(childData.getConsignment());
+                if (childData.getConsignmentLabelResponse() != null) {
+                    activity.setConsignment(childData.getConsignmentLabelResponse());
                 }
             } else {
                 // Any non-success status, and a success without data, shows the server message.
@@ -95,10 +95,10 @@ public final class FluidFcChildConsignmentObserver implements Observer {
             String message;
             if (result.status == Resource.APIStatus.SUCCESS && result.data != null) {
                 ConsignmentViewModel viewModel = activity.consignmentViewModel;
-                viewModel.labelResult.l(null);
-                viewModel.removeResult.l(null);
+                viewModel.pendingData.setValue(null);
+                viewModel.requestData.setValue(null);
                 Objects.requireNonNull(activity.consignmentViewModel);
-                ConsignmentRepository.getInstance().setCurrentConsignment(null);
+                ConsignmentRepository.getInstance().updateConsignmentAsync(null);
                 if (((ConsignmentLabelState) result.data).getConsignmentLabelResponse() != null) {
                     activity.setConsignment(((ConsignmentLabelState) result.data).getConsignmentLabelResponse());
                 }
@@ -139,9 +139,9 @@ public final class FluidFcChildConsignmentObserver implements Observer {
                     // The dialog receives the parent label id under this key.
                     bundle.putString("PARENT_LABEL_ID", parentLabelId);
                     ConsignmentDialogFragment dialog = new ConsignmentDialogFragment();
-                    dialog.f0(bundle);
-                    dialog.p0(true);
-                    dialog.r0(activity.p(), ConsignmentDialogFragment.class.getSimpleName());
+                    dialog.setArguments(bundle);
+                    dialog.setCancelable(true);
+                    dialog.show(activity.getSupportFragmentManager(), ConsignmentDialogFragment.class.getSimpleName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -149,7 +149,7 @@ public final class FluidFcChildConsignmentObserver implements Observer {
         }
     }
 
-    private void onDpCallback(ResourceDP<UiPackage> resultDp) {
+    private void onDpCallback(ResourceDP<?, UiPackage> resultDp) {
         FluidFCChildConsignmentActivity activity = this.activity;
         final int DEFAULT_VALUE = FluidFCChildConsignmentActivity.UNSET_VALUE;
         Objects.requireNonNull(activity);
@@ -158,7 +158,7 @@ public final class FluidFcChildConsignmentObserver implements Observer {
             activity.onTripResumed();
         } else {
             // Refresh is re-enabled for every non-loading status, errors included.
-            activity.binding.refreshView.setEnabled(true);
+            activity.binding.recyclerList.setEnabled(true);
             if (resultDp.status == ResourceDP.DPStatus.COMPLETED) {
                 final UiPackage responseData = resultDp.data;
                 // selectedItem and the FC code are overwritten even when data is null, which
@@ -167,8 +167,8 @@ public final class FluidFcChildConsignmentObserver implements Observer {
                 String fcCode = responseData != null ? responseData.getDestinationNode() : null;
                 activity.setFcCode(fcCode);
                 if (responseData != null && !CollectionUtils.isEmpty(responseData.getChildPackages())) {
-                    activity.binding.contentView.setVisibility(View.VISIBLE);
-                    activity.binding.emptyView.setVisibility(View.GONE);
+                    activity.binding.recyclerList.setVisibility(View.VISIBLE);
+                    activity.binding.valueText.setVisibility(View.GONE);
                     activity.displayConsignment(responseData);
                 } else {
                     // The empty-state text falls back to a generic message when no status text is
@@ -189,7 +189,7 @@ public final class FluidFcChildConsignmentObserver implements Observer {
                 break;
 
             case 1:
-                onDpCallback((ResourceDP<UiPackage>) result);
+                onDpCallback((ResourceDP<?, UiPackage>) result);
                 break;
 
             case 2:

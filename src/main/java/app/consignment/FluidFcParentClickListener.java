@@ -48,7 +48,7 @@ public final class FluidFcParentClickListener implements View.OnClickListener {
                 // The unloaded flag is set only when both a consignment and a trip are present;
                 // otherwise the click does nothing.
                 if(baseActivity.currentConsignment != null && baseActivity.currentTrip != null) {
-                    baseActivity.consignmentViewModel.unloadedFlag.l(Boolean.FALSE);
+                    baseActivity.consignmentViewModel.unloadedFlag.setValue(Boolean.FALSE);
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import app.consignment3.TripContainerRequest;
 import app.consignment3.UiPackage;
 import app.trip.TripActivity;
 import app.ui.actions.PopupHelper;
-import callback.ViewClickCallback;
+import app.callback.LinkListener;
 import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.utils.AppServices;
 import com.vallelia.loader.view.activity.FluidFCParentConsignmentActivity;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Multiple view model observers for {@link FluidFCParentConsignmentActivity}.
  */
 
-public final class FluidFcParentObserver implements Observer, ViewClickCallback {
+public final class FluidFcParentObserver implements Observer, LinkListener {
     /**
      * Selects the handler: 0 package click, 1 consignment update, 2 boolean result, any other
      * value loading summary.
@@ -77,21 +77,21 @@ public final class FluidFcParentObserver implements Observer, ViewClickCallback 
             activity.onTripResumed();
         } else {
             if(result.data != null) {
-                TripContainerRequest request = (TripContainerRequest) result.data.getData();
+                TripContainerRequest request = (TripContainerRequest) result.data.getPayload();
                 // A null request only calls onScannerClosed.
                 if(request == null) {
                     activity.onScannerClosed();
                 } else {
-                    boolean emptyFlag = request.isEmpty();
+                    boolean emptyFlag = request.isRefreshCall();
                     TripActivity trip = activity.currentTrip;
                     if(trip != null) {
-                        // Client trips and empty requests go to detailsData, all others to
-                        // consignmentState. Nothing happens without a current trip.
+                        // Client trips and refresh calls go to approvalData, all others to
+                        // consignmentStatusRequest. Nothing happens without a current trip.
                         if (trip.isClientTrip() || emptyFlag)  {
-                            activity.consignmentViewModel.detailsData.l(activity.currentTrip);
+                            activity.consignmentViewModel.approvalData.setValue(activity.currentTrip);
                         }
                         else {
-                            activity.consignmentViewModel.consignmentState.l(activity.currentTrip);
+                            activity.consignmentViewModel.consignmentStatusRequest.setValue(activity.currentTrip);
                         }
                     }
                 }

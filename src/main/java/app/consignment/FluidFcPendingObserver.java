@@ -18,7 +18,7 @@ import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.model.network.ResourceDP;
 import com.vallelia.loader.view.activity.FluidFCPendingConsignmentActivity;
-import popup.ActionDialog;
+import app.model.ActionDialog;
 
 import java.util.Objects;
 
@@ -41,9 +41,9 @@ public final class FluidFcPendingObserver implements Observer {
 
     /**
      * Handles a package add. After loading, ERROR shows the error message. Any other status needs
-     * at least one scanned package to reach triggerData; otherwise the no-update notice is shown.
+     * at least one scanned package to reach loadRequest; otherwise the no-update notice is shown.
      */
-    private void onAddCallback(ResourceDP<ScanPayload> result) {
+    private void onAddCallback(ResourceDP<?, ScanPayload> result) {
         FluidFCPendingConsignmentActivity activity = this.activity;
         final int DEFAULT_VALUE = FluidFCPendingConsignmentActivity.DEFAULT_VALUE5;
         Objects.requireNonNull(activity);
@@ -55,7 +55,7 @@ public final class FluidFcPendingObserver implements Observer {
                 PopupHelper.showMessage(activity, result.getErrorMessage());
             } else  {
                 if(result.data != null && !CollectionUtils.isEmpty(result.data.getScannedPackages())) {
-                    activity.consignmentViewModel.triggerData.l(result.data);
+                    activity.consignmentViewModel.loadRequest.setValue(result.data);
                 } else {
                     activity.viewModel.postSimple(activity.getString(R.string.label_error), activity.getString(R.string.pending_package_no_update));
                 }
@@ -75,7 +75,7 @@ public final class FluidFcPendingObserver implements Observer {
         } else {
             activity.hideProgress();
             if(result.status == Resource.APIStatus.SUCCESS && result.data != null) {
-                ScanPayload payload = (ScanPayload) result.data.getData();
+                ScanPayload payload = (ScanPayload) result.data.getPayload();
                 // A missing payload or action 0 sets submitted and reloads, so the next successful
                 // load shows the success message once.
                 if(payload == null || payload.getAction() == 0) {
@@ -84,7 +84,7 @@ public final class FluidFcPendingObserver implements Observer {
                 } else if(payload.getAction() == R.string.action_fluid_pending_hu_add) {
                     activity.navigateBack();
                 } else if(payload.getAction() == R.string.action_fluid_pending_hu_add_complete) {
-                    activity.consignmentViewModel.unloadedFlag.l(Boolean.TRUE);
+                    activity.consignmentViewModel.unloadedFlag.setValue(Boolean.TRUE);
                 }
             } else {
                 // Any failure, or a success without data, builds an error dialog with the server
@@ -101,7 +101,7 @@ public final class FluidFcPendingObserver implements Observer {
                 int positiveAction = R.string.action_fluid_pending_hu_complete;
                 // With data and completion enabled, the negative button refreshes and the positive
                 // completes. Otherwise the negative cancels and the positive refreshes.
-                if(data != null && fluidViewModel.completeEnabled) {
+                if(data != null && fluidViewModel.editable) {
                     dialog.setNegativeText(RILApp.getResString(R.string.pending_package_refresh));
                     dialog.setNegativeAction(R.string.action_fluid_pending_hu_refresh);
                     dialog.setPositiveText(RILApp.getResString(R.string.complete));
@@ -113,7 +113,7 @@ public final class FluidFcPendingObserver implements Observer {
                 }
                 dialog.setPositiveAction(positiveAction);
                 dialog.setCancelable(true);
-                viewModel.resultLiveData.l(dialog);
+                viewModel.resultLiveData.setValue(dialog);
             }
         }
     }
@@ -130,7 +130,7 @@ public final class FluidFcPendingObserver implements Observer {
                 break;
 
             case 2:
-                onAddCallback((ResourceDP<ScanPayload>) result);
+                onAddCallback((ResourceDP<?, ScanPayload>) result);
                 break;
 
             default:
@@ -153,7 +153,7 @@ public final class FluidFcPendingObserver implements Observer {
             activity.binding.contentView.setEnabled(true);
             if(result.status == Resource.APIStatus.SUCCESS && result.data != null) {
                 final ConsignmentResponse consignment = result.data;
-                final UiPackage response = consignment.getPackage();
+                final UiPackage response = consignment.getUiPackages();
                 if(response != null && !CollectionUtils.isEmpty(response.getChildPackages())) {
                     // submitted is set by a successful update; the message shows once and the flag
                     // is cleared.
@@ -165,17 +165,17 @@ public final class FluidFcPendingObserver implements Observer {
                     // The consignment is stored only when it has child packages, so the completion
                     // check below reads the last load that had children.
                     activity.fluidViewModel.consignment = consignment;
-                    activity.fluidViewModel.selectedItem = consignment.getPackage();
+                    activity.fluidViewModel.selectedItem = consignment.getUiPackages();
                     activity.onScannerReady();
                     activity.displayConsignment(response);
                 } else {
                     ConsignmentResponse data = activity.fluidViewModel.consignment;
                     // True only when that stored package is completed. A first load without
                     // children has nothing stored and shows the empty state.
-                    final boolean allCompleted = (data != null && data.getPackage() != null && data.getPackage().isCompleted());
+                    final boolean allCompleted = (data != null && data.getUiPackages() != null && data.getUiPackages().isCompleted());
                     if(allCompleted) {
-                        activity.binding.headerView.setVisibility(View.GONE);
-                        activity.binding.messageText.setVisibility(View.GONE);
+                        activity.binding.txtActionOne.setVisibility(View.GONE);
+                        activity.binding.txtActionTwo.setVisibility(View.GONE);
                         activity.binding.contentView.setVisibility(View.GONE);
                         ActionViewModel viewModel = activity.viewModel;
                         PendingConsignmentViewModel fluidViewModel = activity.fluidViewModel;
@@ -184,7 +184,7 @@ public final class FluidFcPendingObserver implements Observer {
                         dialog.setTitle(RILApp.getResString(R.string.app_name));
                         // With completion enabled the dialog offers Complete and back-to-FC;
                         // otherwise it offers back only.
-                        if(fluidViewModel.completeEnabled) {
+                        if(fluidViewModel.editable) {
                             dialog.setMessage(RILApp.getResString(R.string.hus_status_updated_complete));
                             dialog.setNegativeText(RILApp.getResString(R.string.label_back));
                             dialog.setNegativeAction(R.string.action_fluid_pending_hu_back_to_fc);
@@ -196,7 +196,7 @@ public final class FluidFcPendingObserver implements Observer {
                             dialog.setNegativeAction(R.string.action_fluid_pending_hu_back);
                         }
                         dialog.setCancelable(true);
-                        viewModel.resultLiveData.l(dialog);
+                        viewModel.resultLiveData.setValue(dialog);
                     } else {
                         // The empty-state text falls back to a generic message when no status text
                         // is set.
@@ -228,7 +228,7 @@ public final class FluidFcPendingObserver implements Observer {
                 if(dialog == null) {
                     PopupHelper.showMessage(activity, result.getErrorMessage());
                 } else {
-                    activity.viewModel.resultLiveData.l(dialog);
+                    activity.viewModel.resultLiveData.setValue(dialog);
                 }
             }
         }

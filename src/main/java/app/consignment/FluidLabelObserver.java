@@ -20,10 +20,10 @@ public final class FluidLabelObserver
         switch(selector)
         {
         default:
-            activity.onProgressChanged(activity.getViewModel2().calculateProgress((TripActivity)obj, activity.labelData));
+            activity.onProgressChanged(activity.getViewModel2().computeLoadPercent((TripActivity)obj, activity.labelInfo));
             break;
         case 0:
-            activity.onProgressChanged(activity.getViewModel2().calculateProgress(activity.trip, (LabelDataManager)obj));
+            activity.onProgressChanged(activity.getViewModel2().computeLoadPercent(activity.trip, (LabelDataManager)obj));
             break;
         }
     }

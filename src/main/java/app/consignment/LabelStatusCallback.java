@@ -20,12 +20,12 @@ public class LabelStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onReady(Object object) {
+    public void onFailure(Object object) {
 
     }
 
     @Override
-    public void onQuery(Object object) {
+    public void onSuccess(Object object) {
         // A non-empty text result is handed on after a short delay
         if (object instanceof String && !TextUtils.isEmpty((String) object))
             new Handler().postDelayed(new ActionRunnable(this, object, 19), 750);

@@ -80,8 +80,8 @@ public final class LabelStatusCallback2 implements Observer {
                         statusActivity.binding.resultLayout.setVisibility(0);
                         statusActivity.binding.completedLayout.setVisibility(0);
                         statusActivity.resetSearch();
-                        statusActivity.binding.labelInput.setText("");
-                        statusActivity.binding.dateRangeView.reset();
+                        statusActivity.binding.txtDetailOne.setText("");
+                        statusActivity.binding.dateSelector.reset();
                         ItemViewModel viewModel = statusActivity.viewModel2;
                         // The list is non-empty here, so index 0 exists.
                         TripRecord tripRecord = (TripRecord) records.get(0);
@@ -113,7 +113,7 @@ public final class LabelStatusCallback2 implements Observer {
                             e.printStackTrace();
                         }
                     } else {
-                        statusActivity.binding.tripStatusText.setText(statusActivity.getString(pendingCount > 0
+                        statusActivity.binding.txtActionTwo.setText(statusActivity.getString(pendingCount > 0
                                 ? R.string.trip_status_in_progress : R.string.trip_status_completed));
                         statusActivity.binding.searchLayout.setVisibility(8);
                         statusActivity.binding.filterLayout.setVisibility(8);
@@ -123,10 +123,10 @@ public final class LabelStatusCallback2 implements Observer {
                         // The total is the list size, which equals success plus failed plus
                         // pending.
                         int size = records.size();
-                        statusActivity.binding.totalCountText.setText(String.valueOf(size));
-                        statusActivity.binding.successCountText.setText(String.valueOf(successCount));
-                        statusActivity.binding.pendingCountText.setText(String.valueOf(pendingCount));
-                        statusActivity.binding.failedCountText.setText(String.valueOf(failedCount));
+                        statusActivity.binding.txtDetailTwo.setText(String.valueOf(size));
+                        statusActivity.binding.txtDetailFive.setText(String.valueOf(successCount));
+                        statusActivity.binding.txtDetailFour.setText(String.valueOf(pendingCount));
+                        statusActivity.binding.txtDetailThree.setText(String.valueOf(failedCount));
                     }
                 }
 
@@ -164,8 +164,8 @@ public final class LabelStatusCallback2 implements Observer {
                             try {
                                 MultipleTripDialog dialog = new MultipleTripDialog();
                                 dialog.listener = pickCallback;
-                                dialog.p0(false);
-                                dialog.r0(statusActivity.p(), MultipleTripDialog.class.getSimpleName());
+                                dialog.setCancelable(false);
+                                dialog.show(statusActivity.getSupportFragmentManager(), MultipleTripDialog.class.getSimpleName());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

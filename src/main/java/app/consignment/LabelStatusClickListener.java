@@ -64,7 +64,7 @@ public final class LabelStatusClickListener implements android.view.View.OnClick
                     // pickers.
                     request.setStartDate(dateRange.getFromDatePickerModel().getServerDate());
                     request.setEndDate(dateRange.getToDatePickerModel().getServerDate());
-                    viewModel.listData.l(request);
+                    viewModel.itemsData.setValue(request);
                 }
 
                 return;

@@ -43,18 +43,18 @@ public final class LoginClickListener implements View.OnClickListener {
                     messageRes = R.string.user_error;
                 } else if (TextUtils.isEmpty(loginActivity.binding.etPassword.getText().toString().trim())) {
                     messageRes = R.string.password_error;
-                } else if (loginActivity.binding.cbTermsPrivacy.isChecked()) {
+                } else if (loginActivity.binding.termsCheckBox.isChecked()) {
                     Credentials credentials = new Credentials();
                     // Trimmed values are sent, so leading or trailing spaces in the password are
                     // dropped.
                     credentials.setLoginId(loginActivity.binding.etUsername.getText().toString().trim());
                     credentials.setPassword(loginActivity.binding.etPassword.getText().toString().trim());
-                    DownloadViewModel downloadViewModel = loginActivity.downloadViewModel;
+                    DownloadViewModel downloadViewModel = loginActivity.tracker;
                     // The holder is created on the first valid submit and reused by later ones.
                     if (downloadViewModel.statusData == null) {
-                        downloadViewModel.statusData = new androidx.lifecycle.p_2<>();
+                        downloadViewModel.statusData = new androidx.lifecycle.MutableLiveData<>();
                     }
-                    downloadViewModel.statusData.l(credentials);
+                    downloadViewModel.statusData.setValue(credentials);
                     return;
                 } else {
                     messageRes = R.string.tc_pp_validation;

@@ -49,7 +49,7 @@ public final class LoginEventHandler implements Observer, LinkListener {
                         // A success without a user counts as lacking app permission. Only a
                         // success with a user reloads all data.
                         if (authResult != null && authResult.getUser() != null) {
-                            loginActivity.downloadViewModel.reloadAll();
+                            loginActivity.tracker.reloadAll();
                         } else {
                             Toast.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.user_does_not_have_app_permission), Toast.LENGTH_SHORT).show();
                             return;
@@ -59,10 +59,10 @@ public final class LoginEventHandler implements Observer, LinkListener {
                             // A message containing "login failed" in any letter case becomes the
                             // localized invalid-login text; other messages are shown as received.
                             String message = resource.getMessage().toLowerCase().contains("login failed") ? loginActivity.getString(R.string.invalid_login) : resource.getMessage();
-                            loginActivity.actionViewModel.postSimple(loginActivity.getString(R.string.label_error), message);
+                            loginActivity.viewModel.postSimple(loginActivity.getString(R.string.label_error), message);
                         } else if (resource.status.equals(Resource.APIStatus.SESSION_EXPIRED)) {
                             String message = resource.getMessage();
-                            loginActivity.actionViewModel.postSimple(loginActivity.getString(R.string.label_error), message);
+                            loginActivity.viewModel.postSimple(loginActivity.getString(R.string.label_error), message);
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public final class LoginEventHandler implements Observer, LinkListener {
     }
 
     @Override
-    public void onLinkClick(View view) {
+    public void onClick(View view) {
         switch (mode) {
             case 2: {
                 LoginActivity loginActivity = activity;

@@ -26,12 +26,8 @@ public class NavDrawerToggle extends ActionBarDrawerToggle {
      * activity passed to the superclass.
      */
     @Override
-    public void b(View view) {
-        this.h(1.0f);
-        if (this.f) {
-            int description = this.h;
-            this.a.a(description);
-        }
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // The soft keyboard is hidden whenever this drawer callback runs
         ViewUtils.hideKeyboard(this.activity);
     }

@@ -24,7 +24,7 @@ public final class RflSummaryClickListener
         default:
             // Adding 1 makes the range count both ends. If daysBetween returns 6, days is 7 and
             // the range is accepted; if it returns 7, days is 8 and the range is rejected.
-            long days = ViewUtils.daysBetween(activity.viewModel3.dateRange.getStartDate().getValue(), activity.viewModel3.dateRange.getEndDate().getValue()) + 1L;
+            long days = ViewUtils.daysBetween(activity.loadViewModel.repository.getFromDatePickerModel().getSelectedDate(), activity.loadViewModel.repository.getToDatePickerModel().getSelectedDate()) + 1L;
             boolean valid = true;
             String msg = null;
             // The limit of 7 days is passed into both error strings. Either error stops the
@@ -45,9 +45,9 @@ public final class RflSummaryClickListener
             {
                 // The request carries the formatted start and end dates, not the raw values used
                 // for validation.
-                TripContainerRequest req = TripContainerRequest.create(activity.viewModel3.dateRange.getStartDate().getFormatted(), activity.viewModel3.dateRange.getEndDate().getFormatted());
-                req.setRefresh(true);
-                activity.viewModel3.requestData.l(req);
+                TripContainerRequest req = TripContainerRequest.createWithDates(activity.loadViewModel.repository.getFromDatePickerModel().getServerDate(), activity.loadViewModel.repository.getToDatePickerModel().getServerDate());
+                req.setRefreshCall(true);
+                activity.loadViewModel.consignmentRequest.setValue(req);
             }
             break;
 

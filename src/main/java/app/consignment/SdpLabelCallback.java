@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.callback.ViewClickCallback;
+import app.callback.LinkListener;
 import app.consignment2.LabelViewModel;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Generic implementation of {@link Observer}
  */
 @SuppressWarnings("unchecked")
-public final class SdpLabelCallback implements Observer, ViewClickCallback {
+public final class SdpLabelCallback implements Observer, LinkListener {
     public final int kind;
     public final FluidSDPLabelActivity activity;
 
@@ -32,7 +32,7 @@ public final class SdpLabelCallback implements Observer, ViewClickCallback {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onClick(View view) {
         int i = FluidSDPLabelActivity.DEFAULT_VALUE6;
         FluidSDPLabelActivity sdpActivity = this.activity;
         LabelViewModel viewModel = sdpActivity.tripLabelViewModel;
@@ -100,11 +100,11 @@ public final class SdpLabelCallback implements Observer, ViewClickCallback {
                             if (!trip.isClientTrip() && !isRefresh) {
                                 LabelViewModel viewModel = sdpActivity.tripLabelViewModel;
                                 TripActivity currentTrip = sdpActivity.trip;
-                                viewModel.labelSourceData.l(currentTrip);
+                                viewModel.labelSourceData.setValue(currentTrip);
                             } else {
                                 LabelViewModel viewModel = sdpActivity.tripLabelViewModel;
                                 TripActivity currentTrip = sdpActivity.trip;
-                                viewModel.labelStatusData.l(currentTrip);
+                                viewModel.labelStatusData.setValue(currentTrip);
                             }
                         }
                     }

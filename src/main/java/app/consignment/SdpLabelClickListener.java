@@ -35,10 +35,10 @@ public final class SdpLabelClickListener implements android.view.View.OnClickLis
             default:
                 tripActivity = this.activity;
                 i = FluidSDPLabelActivity.DEFAULT_VALUE6;
-                // A refresh is only posted once both the trip detail and the trip are loaded;
+                // Completion is only posted once both the label info and the trip are loaded;
                 // otherwise the click does nothing.
-                if (tripActivity.tripDetail != null && tripActivity.trip != null) {
-                    tripActivity.tripLabelViewModel.refreshData.l(Boolean.TRUE);
+                if (tripActivity.labelInfo != null && tripActivity.trip != null) {
+                    tripActivity.tripLabelViewModel.loadedData.setValue(Boolean.TRUE);
                 }
         }
     }

@@ -27,7 +27,7 @@ public class SecondaryTripLabelCallback implements ResultCallback {
         // Only a non-empty String is acted on. It is posted to ActionRunnable on the label input
         // view after 400 ms.
         if ((obj instanceof String) && !TextUtils.isEmpty((String) obj)) {
-            this.activity.binding.labelInput.postDelayed(new ActionRunnable(this, obj, 20), 400L);
+            this.activity.binding.scannerView.postDelayed(new ActionRunnable(this, obj, 20), 400L);
         }
     }
 }

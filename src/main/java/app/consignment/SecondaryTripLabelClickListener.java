@@ -44,7 +44,7 @@ public final class SecondaryTripLabelClickListener implements View.OnClickListen
                 return;
             default:
                 secondaryTripLabelL3Activity = this.activity;
-                LabelNode labelInfo = secondaryTripLabelL3Activity.viewModel4.currentLabel;
+                LabelNode labelInfo = secondaryTripLabelL3Activity.searchViewModel.label;
                 // A label without a view status is not submitted. A short load-error toast is
                 // shown instead.
                 if (labelInfo.hasViewStatus()) {

@@ -29,7 +29,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             // The switch state is copied straight onto the replan item.
             default:
-                ((ViewReplan) this.activity).item.setChecked(z);
+                ((ViewReplan) this.activity).item.setReplanned(z);
         }
     }
 }

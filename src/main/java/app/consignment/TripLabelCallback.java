@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.motion.ActionRunnable;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import com.vallelia.loader.view.activity.TripLabelActivity;
 
 public class TripLabelCallback implements ResultCallback
@@ -16,7 +16,7 @@ public class TripLabelCallback implements ResultCallback
     }
 
     @Override
-    public void onStringReceived(Object result) {
+    public void onSuccess(Object result) {
         // Only non-empty strings are acted on; any other result is dropped.
         if(result instanceof String && !TextUtils.isEmpty((String) result)) {
             // A Handler built without a Looper uses the calling thread's looper, so this must run
@@ -28,6 +28,6 @@ public class TripLabelCallback implements ResultCallback
     }
 
     @Override
-    public void onIgnored(Object result) {
+    public void onFailure(Object result) {
     }
 }

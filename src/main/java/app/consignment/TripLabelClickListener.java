@@ -50,7 +50,7 @@ public final class TripLabelClickListener implements View.OnClickListener {
                 // Confirm is raised only when both label info and a trip are present. Otherwise
                 // the click does nothing.
                 if (!(tripLabelBase2.labelInfo == null || tripLabelBase2.trip == null)) {
-                    tripLabelBase2.tripLabelViewModel.confirmFlag.l(Boolean.TRUE);
+                    tripLabelBase2.tripLabelViewModel.loadedData.setValue(Boolean.TRUE);
                 }
                 return;
             default:

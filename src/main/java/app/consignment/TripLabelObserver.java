@@ -11,8 +11,8 @@ import com.vallelia.loader.model.network.ResourceDP;
 import com.vallelia.loader.model.network.ResourceDP.DPStatus;
 import com.vallelia.loader.view.activity.BaseTripLabelActivity;
 
-import app.common.ActionDialog;
-import app.common.ResultMessage;
+import app.model.ActionDialog;
+import app.message.ResultMessage;
 import app.label2.LabelActionRequest;
 import app.label2.LabelCompletionState;
 import app.label2.LabelDataManager;
@@ -62,9 +62,9 @@ public final class TripLabelObserver
                 // Status code 38 gets a yes/no choice dialog. Other codes get an error dialog,
                 // falling back to trip_assigned_to_another_user when the message is empty.
                 if(((TripModification)res.data).getStatusCode() == 38)
-                    activity.viewModel.showChoiceDialog(activity.getString(R.string.label_warning), res.getMessage(), activity.getString(R.string.action_no), R.string.action_cancel, activity.getString(R.string.action_yes), R.string.action_force_assign_trip, null);
+                    activity.viewModel.postMessage(activity.getString(R.string.label_warning), res.getMessage(), activity.getString(R.string.action_no), R.string.action_cancel, activity.getString(R.string.action_yes), R.string.action_force_assign_trip, null);
                 else
-                    activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
+                    activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
             }
             break;
         }
@@ -78,12 +78,12 @@ public final class TripLabelObserver
                 return;
             }
             activity.hideLoading();
-            if(res.req != null && ((LabelStatusInfo)res.req).getLabelNode() != null)
+            if(res.req != null && ((LabelStatusInfo)res.req).getLabelData() != null)
             {
-                LabelNode item = ((LabelStatusInfo)res.req).getLabelNode();
+                LabelNode item = ((LabelStatusInfo)res.req).getLabelData();
                 if(res.status == DPStatus.COMPLETED)
                 {
-                    ResultMessage result = activity.tripLabelViewModel.buildLabelMessage(item.getLabelNumber(), item.getLabelStatus(), false);
+                    ResultMessage result = activity.tripLabelViewModel.buildLabelMessage(item.getLabelId(), item.getViewStatus(), false);
                     // A message is shown only when it is non-empty. The popup flag wins over the
                     // bottom popup flag, and with neither set nothing appears. Sorting below still
                     // runs in every case.
@@ -95,10 +95,10 @@ public final class TripLabelObserver
                             BottomPopupHelper.showBottomPopup(activity, result.getMessage(), false, 0L, result.getDetails());
                     // The flag is cleared before onItemLoaded, so a repeated emission of the same
                     // request does not sort again.
-                    if(((LabelStatusInfo)res.req).isSortRequire())
+                    if(((LabelStatusInfo)res.req).isSortRequired())
                     {
-                        ((LabelStatusInfo)res.req).setSortRequire(false);
-                        activity.onItemLoaded(item);
+                        ((LabelStatusInfo)res.req).setSortRequired(false);
+                        activity.onLabelLoaded(item);
                     }
                 } else
                 if(res.status == DPStatus.ERROR)
@@ -107,7 +107,7 @@ public final class TripLabelObserver
                     if(d == null)
                         PopupHelper.showMessage(activity, res.getErrorMessage());
                     else
-                        activity.viewModel.actionDialog.l(d);
+                        activity.viewModel.resultLiveData.setValue(d);
                 }
             }
             break;
@@ -126,7 +126,7 @@ public final class TripLabelObserver
             if(res.status == DPStatus.COMPLETED)
                 if(res.data != null)
                 {
-                    activity.tripLabelViewModel.tripData.l(res.data);
+                    activity.tripLabelViewModel.tripData.setValue(res.data);
                     return;
                 } else
                 {
@@ -156,7 +156,7 @@ public final class TripLabelObserver
                     if(d == null && res.data.hasReplanActions())
                         PopupHelper.showMessage(activity, RILApp.instance.getString(R.string.label_failure_msg));
                     else
-                        activity.viewModel.actionDialog.l(d);
+                        activity.viewModel.resultLiveData.setValue(d);
                     return;
                 } else
                 {
@@ -205,7 +205,7 @@ public final class TripLabelObserver
                     return;
                 }
             }
-            activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
+            activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
             break;
         }
 
@@ -222,14 +222,14 @@ public final class TripLabelObserver
             {
                 if(res.status == Resource.APIStatus.SUCCESS)
                 {
-                    activity.finishWithResult(1003, ((LabelCompletionState)res.data).getResumeMessage());
+                    activity.finishWithResult(1003, ((LabelCompletionState)res.data).getCompletionMessage());
                     return;
                 }
                 // isActionRequired is checked before codes 2 and 3, so a required action takes
                 // precedence over finishing with 1006.
-                if(((LabelCompletionState)res.data).isActionRequired())
+                if(((LabelCompletionState)res.data).isLabelResponseDone())
                 {
-                    activity.handleRequiredAction();
+                    activity.showLabelUpdateDialog();
                     return;
                 }
                 if(((LabelCompletionState)res.data).getStatusCode() == 2 || ((LabelCompletionState)res.data).getStatusCode() == 3)
@@ -238,7 +238,7 @@ public final class TripLabelObserver
                     return;
                 }
             }
-            activity.viewModel.showMessageDialog(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
+            activity.viewModel.postSimple(activity.getString(R.string.label_error), TextUtils.isEmpty(res.getMessage()) ? activity.getString(R.string.trip_assigned_to_another_user) : res.getMessage());
             break;
         }
 
@@ -249,7 +249,7 @@ public final class TripLabelObserver
             if(res.status == DPStatus.COMPLETED)
             {
                 LabelNode item = res.data;
-                activity.handleScannedLabel(res.req, item);
+                activity.onLabelScanned(res.req, item);
             }
             break;
         }
@@ -266,7 +266,7 @@ public final class TripLabelObserver
                 if(res.data != null)
                 {
                     // The loader is not hidden here; that is left to handleScanResult.
-                    activity.handleScanResult(res.data);
+                    activity.completeTrip(res.data);
                     return;
                 } else
                 {
@@ -283,22 +283,22 @@ public final class TripLabelObserver
             if(res.status == DPStatus.LOADING)
             {
                 // Here LOADING calls onTripResumed instead of showing the loader.
-                activity.onTripResumed();
+                activity.onLoadingStart();
                 return;
             }
             if(res.status == DPStatus.COMPLETED && res.data != null)
             {
-                activity.onScannerClosed();
+                activity.onScanStop();
                 // Label data is saved to LabelRepository2 before the activity receives it, and
                 // onScanReset runs last.
-                LabelRepository2.getInstance().saveLabelData((LabelDataManager)res.data);
-                activity.setLabelData((LabelDataManager)res.data);
+                LabelRepository2.getInstance().saveLabelAsync((LabelDataManager)res.data);
+                activity.setLabelInfo((LabelDataManager)res.data);
                 activity.onScanReset();
             } else
             {
                 // Any outcome other than COMPLETED with data hands the original request to
-                // tripState.
-                activity.tripLabelViewModel.tripState.l(res.req);
+                // labelSourceData.
+                activity.tripLabelViewModel.labelSourceData.setValue(res.req);
             }
             break;
         }

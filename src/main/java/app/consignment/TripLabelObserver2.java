@@ -53,8 +53,8 @@ public final class TripLabelObserver2 implements Observer {
                 } else {
                     // Both action buttons are re-enabled on any finished response, success or
                     // error.
-                    tripLabelBase.binding.primaryAction.setEnabled(true);
-                    tripLabelBase.binding.secondaryAction.setEnabled(true);
+                    tripLabelBase.binding.txtLabelOne.setEnabled(true);
+                    tripLabelBase.binding.txtLabelTwo.setEnabled(true);
 
                     // Label data is applied before the scan state is reset. Any other status
                     // leaves the data untouched.

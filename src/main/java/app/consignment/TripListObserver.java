@@ -13,8 +13,8 @@ import com.vallelia.loader.utils.ViewUtils;
 import com.vallelia.loader.view.activity.BaseTripListActivity;
 
 import adapter.TripListener;
-import app.common.ActionDialog;
-import app.message.TripMessageRunnable;
+import app.model.ActionDialog;
+import task.TripMessageRunnable;
 import app.repository.TripRepository;
 import app.trip.InboundResourceMerger;
 import app.trip.TripActivity;
@@ -85,8 +85,8 @@ public final class TripListObserver implements Observer {
                             dialog.setCancelable(true);
                             dialog.setItems(Collections.singletonList(selCTrip.getLoadTripId()));
                             // The trip is attached to the dialog as data, and the dialog is handed
-                            // to dialogEvent rather than shown here.
-                            baseTripListActivity.viewModel.dialogEvent.l(dialog);
+                            // to resultLiveData rather than shown here.
+                            baseTripListActivity.viewModel.resultLiveData.setValue(dialog);
 
                         } else if (selCTrip.getActivityStatus().equalsIgnoreCase("PendingCheckOut")
                                 && selCTrip.isInbound()) {
@@ -101,7 +101,7 @@ public final class TripListObserver implements Observer {
                             dialog.setData(selCTrip);
                             dialog.setCancelable(true);
                             dialog.setItems(Collections.singletonList(selCTrip.getLoadTripId()));
-                            baseTripListActivity.viewModel.dialogEvent.l(dialog);
+                            baseTripListActivity.viewModel.resultLiveData.setValue(dialog);
 
                         } else if (selCTrip.getActivityStatus().equalsIgnoreCase("CheckOut")) {
 
@@ -124,7 +124,7 @@ public final class TripListObserver implements Observer {
                         } else {
                             // Any other status shows an error keyed by the load trip id, with a
                             // separate message for client trips.
-                            baseTripListActivity.viewModel.showDialog(selCTrip.getLoadTripId(), baseTripListActivity.getString(selCTrip.isClientTrip() ? R.string.client_local_trip_invalid_status : R.string.trip_status_error));
+                            baseTripListActivity.viewModel.postSimple(selCTrip.getLoadTripId(), baseTripListActivity.getString(selCTrip.isClientTrip() ? R.string.client_local_trip_invalid_status : R.string.trip_status_error));
                         }
                     } else {
                         // Unloading text for inbound trips and loading text for outbound ones,
@@ -187,16 +187,16 @@ public final class TripListObserver implements Observer {
                                 }
 
                             }else{
-                                // tripUpdate is reset to null before the fetched trip is published
-                                // as selectedTrip.
-                                baseTripListActivity.getMainViewModel().tripUpdate.l( null);
-                                baseTripListActivity.getMainViewModel().selectedTrip.l((TripActivity)tripResource.data);
+                                // detailTrigger is reset to null before the fetched trip is published
+                                // as selectedItem.
+                                baseTripListActivity.getMainViewModel().detailTrigger.setValue( null);
+                                baseTripListActivity.getMainViewModel().selectedItem.setValue((TripActivity)tripResource.data);
                             }
 
                         }else {
                             // An error, or a success with no trip, shows the resource message
                             // under an error title.
-                            baseTripListActivity.viewModel.showDialog(baseTripListActivity.getString(R.string.label_error), tripResource.getMessage());
+                            baseTripListActivity.viewModel.postSimple(baseTripListActivity.getString(R.string.label_error), tripResource.getMessage());
                         }
 
                     } catch (Exception e) {
@@ -226,15 +226,15 @@ public final class TripListObserver implements Observer {
                             // trip by load trip id, ignoring case. A result for another trip, or
                             // no selection, is dropped.
                             TripActivity inboundTrip = resourceMerger.buildInboundResource();
-                            TripActivity selMTrip = baseTripListActivity.getMainViewModel().selectedTrip.d();
+                            TripActivity selMTrip = baseTripListActivity.getMainViewModel().selectedItem.getValue();
                             if (inboundTrip != null && selMTrip != null) {
                                 if (inboundTrip.getLoadTripId().equalsIgnoreCase(selMTrip.getLoadTripId())) {
                                     // Only the activity status is copied onto the selected trip.
                                     // The merger's modified resource is then applied, and the same
                                     // object is republished.
                                     selMTrip.setActivityStatus(inboundTrip.getActivityStatus());
-                                    resourceMerger.updateResource(resourceMerger.getModifiedResource(), selMTrip);
-                                    baseTripListActivity.getMainViewModel().selectedTrip.l(selMTrip);
+                                    resourceMerger.mergeAssociatedActivities(resourceMerger.getModifiedResource(), selMTrip);
+                                    baseTripListActivity.getMainViewModel().selectedItem.setValue(selMTrip);
                                 }
                             }
                         } else if (tripReposMergeResource.status == Resource.APIStatus.ERROR) {

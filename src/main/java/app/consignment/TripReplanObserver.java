@@ -21,8 +21,8 @@ import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.model.network.ResourceDP;
 import com.vallelia.loader.utils.AppServices;
 import com.vallelia.loader.view.activity.TripReplanActivity;
-import popup.ActionDialog;
-import replan.LabelListResponse;
+import app.model.ActionDialog;
+import app.model.LabelListResponse;
 
 import java.util.Objects;
 
@@ -62,7 +62,7 @@ public final class TripReplanObserver implements Observer {
                     LabelRepository2.getInstance().setShipmentReplan(null);
                     command = 1003;
                     message = result.data.getCompletionMessage();
-                    AppServices.getInstance(activity).showTripResult(command, message, activity.route.getRouteId());
+                    AppServices.getInstance(activity).showTripResult(command, message, activity.route.getTripGroup());
                     return;
                 }
                 if (result.data.isLabelResponseDone()) {
@@ -76,7 +76,7 @@ public final class TripReplanObserver implements Observer {
                     // message instead of the error popup.
                     command = 1006;
                     message = result.getMessage();
-                    AppServices.getInstance(activity).showTripResult(command, message, activity.route.getRouteId());
+                    AppServices.getInstance(activity).showTripResult(command, message, activity.route.getTripGroup());
                     return;
                 }
             }
@@ -105,9 +105,9 @@ public final class TripReplanObserver implements Observer {
                 // The dialog receives the shipment number under this key.
                 bundle.putString("SHIPMENT_ID", shipmentNo);
                 ChildLabelReplanDialog dialog = new ChildLabelReplanDialog();
-                dialog.f0(bundle);
-                dialog.p0(true);
-                dialog.r0(activity.p(), ChildLabelReplanDialog.class.getSimpleName());
+                dialog.setArguments(bundle);
+                dialog.setCancelable(true);
+                dialog.show(activity.getSupportFragmentManager(), ChildLabelReplanDialog.class.getSimpleName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public final class TripReplanObserver implements Observer {
      * Handles a scan check. Only LOADING and COMPLETED are acted on; other statuses leave progress
      * as it is.
      */
-    private void onDpResult(ResourceDP<ScanErrorDialogFactory> resultDp) {
+    private void onDpResult(ResourceDP<?, ScanErrorDialogFactory> resultDp) {
         TripReplanActivity activity = this.activity;
         final int DEFAULT_FLAG = TripReplanActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
@@ -128,12 +128,12 @@ public final class TripReplanObserver implements Observer {
             if (resultDp.data != null) {
                 ScanErrorDialogFactory pkg = resultDp.data;
                 activity.hideProgress();
-                ActionDialog output = (pkg.createScanErrorDialog(activity.viewModel5.getScannedLabel()));
+                ActionDialog output = (pkg.createScanErrorDialog(activity.viewModel5.getSelectedLabel()));
                 // A null dialog without replan errors is still handed to resultLiveData as null.
                 if (output == null && pkg.hasReplanErrors()) {
                     PopupHelper.showMessage(activity, RILApp.instance.getString(R.string.label_failure_msg));
                 } else {
-                    activity.viewModel.resultLiveData.l(output);
+                    activity.viewModel.resultLiveData.setValue(output);
                 }
             } else {
                 String title = activity.getString(R.string.failure_msg);
@@ -146,7 +146,7 @@ public final class TripReplanObserver implements Observer {
     /**
      * Handles the shipment list load.
      */
-    private void onAssignmentCallback(ResourceDP<LabelListResponse> resultDp) {
+    private void onAssignmentCallback(ResourceDP<?, LabelListResponse> resultDp) {
         TripReplanActivity activity = this.activity;
         final int DEFAULT_FLAG = TripReplanActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
@@ -194,11 +194,11 @@ public final class TripReplanObserver implements Observer {
                 break;
 
             case 2:
-                onAssignmentCallback((ResourceDP<LabelListResponse>) result);
+                onAssignmentCallback((ResourceDP<?, LabelListResponse>) result);
                 break;
 
             case 3:
-                onDpResult((ResourceDP<ScanErrorDialogFactory>) result);
+                onDpResult((ResourceDP<?, ScanErrorDialogFactory>) result);
                 break;
 
             default:

@@ -53,9 +53,9 @@ public final class ZoneLabelCallback implements Observer {
                     visibility = 0;
                 }
 
-                zoneActivity.binding.toolbar.actionScan.setVisibility(visibility);
-                zoneActivity.binding.toolbar.actionSearch.setVisibility(visibility);
-                zoneActivity.binding.toolbar.actionRefresh.setVisibility(visibility);
+                zoneActivity.binding.fab.setVisibility(visibility);
+                zoneActivity.binding.scannerView.setVisibility(visibility);
+                zoneActivity.binding.statusView.setVisibility(visibility);
                 return;
 
             case 1:
@@ -88,10 +88,10 @@ public final class ZoneLabelCallback implements Observer {
                 } else {
                     // The submit button is re-enabled on every status other than LOADING,
                     // including failures.
-                    zoneActivity.binding.submitButton.setEnabled(true);
+                    zoneActivity.binding.actionOneText.setEnabled(true);
                     if (dpResource.status == ResourceDP.DPStatus.COMPLETED) {
                         LabelNode zoneLabel = (LabelNode) dpResource.data;
-                        zoneActivity.zoneState.zoneLabel = zoneLabel;
+                        zoneActivity.fluidViewModel.itemSource = zoneLabel;
                         // A null zone label passes null to setSdpCode.
                         String destination = null;
                         if (zoneLabel != null) {
@@ -103,14 +103,14 @@ public final class ZoneLabelCallback implements Observer {
                             // Only a zone label with children shows the label list. A null label,
                             // or one without children, falls through to the no-zone message.
                             if (!CollectionUtils.isEmpty(zoneLabel.getChildLabels())) {
-                                zoneActivity.binding.labelContainer.setVisibility(0);
-                                zoneActivity.binding.emptyView.setVisibility(8);
+                                zoneActivity.binding.listView.setVisibility(0);
+                                zoneActivity.binding.errorText.setVisibility(8);
                                 zoneActivity.showLabel(zoneLabel);
                                 return;
                             }
                         }
 
-                        String sdpCode = zoneActivity.zoneState.sdpCode;
+                        String sdpCode = zoneActivity.fluidViewModel.statusText;
                         String message;
                         // The message names the SDP code when one is set and otherwise uses the
                         // variant without it.
@@ -148,7 +148,7 @@ public final class ZoneLabelCallback implements Observer {
                         } else {
                             // The SDP code is taken from a scanned label only while none is set,
                             // so later scans never overwrite it.
-                            if (TextUtils.isEmpty(zoneActivity.zoneState.sdpCode)) {
+                            if (TextUtils.isEmpty(zoneActivity.fluidViewModel.statusText)) {
                                 zoneActivity.setSdpCode(scanState.getUiLabelData().getDestinationNode());
                             }
 
@@ -176,7 +176,7 @@ public final class ZoneLabelCallback implements Observer {
                         if (errorCode > 0 && scanInfo != null) {
                             String errorMessage = scanInfo.getErrorMessage(errorCode);
                             if (!TextUtils.isEmpty(errorMessage)) {
-                                zoneActivity.viewModel.showAlert(zoneActivity.getString(R.string.label_warning), errorMessage,
+                                zoneActivity.viewModel.postMessage(zoneActivity.getString(R.string.label_warning), errorMessage,
                                         zoneActivity.getString(R.string.cancel), R.string.action_cancel,
                                         zoneActivity.getString(R.string.ok), R.string.action_add_shipment_order_ok, scanInfo);
                                 return;
@@ -201,12 +201,12 @@ public final class ZoneLabelCallback implements Observer {
                     if (response.status == Resource.APIStatus.SUCCESS && response.data != null) {
                         // On success, the label list and the selection are cleared before the
                         // label info is updated.
-                        zoneActivity.tripLabelViewModel.clearLabels();
-                        zoneActivity.tripLabelViewModel.setSelectedLabel(null);
+                        zoneActivity.tripLabelViewModel.clearResults();
+                        zoneActivity.tripLabelViewModel.setTripSelection(null);
                         if (((LabelScanState) response.data).getLabelResponse() != null) {
                             zoneActivity.setLabelInfo(((LabelScanState) response.data).getLabelResponse());
                         }
-                        TreeSet<String> removedShipments = ((LabelScanState) response.data).getRemovedShipments();
+                        TreeSet<String> removedShipments = ((LabelScanState) response.data).getRemovedOrderNo();
                         // Nothing is shown when no shipments were removed. Otherwise the removed
                         // ids are listed one per line.
                         if (CollectionUtils.isNullOrEmpty(removedShipments)) {

@@ -31,13 +31,13 @@ public final class ZoneLabelClickListener implements android.view.View.OnClickLi
             case 0:
                 int i = FluidZoneLabelActivity.DEFAULT_VALUE7;
                 FluidZoneLabelActivity zoneActivity = this.activity;
-                String sdpId = zoneActivity.zoneState.sdpCode;
+                String sdpId = zoneActivity.fluidViewModel.statusText;
                 int messageId;
                 // Without an SDP id nothing opens, and the sdp_id_error message is shown instead.
                 if (TextUtils.isEmpty(sdpId)) {
                     messageId = R.string.sdp_id_error;
                 } else {
-                    LabelNode zoneLabel = zoneActivity.zoneState.zoneLabel;
+                    LabelNode zoneLabel = zoneActivity.fluidViewModel.itemSource;
                     // Partial orders open when no zone label is loaded yet or it reports at least
                     // one partially loaded order. A count of zero shows the empty message instead.
                     if (zoneLabel == null || zoneLabel.getPartiallyLoadedOrder() > 0) {

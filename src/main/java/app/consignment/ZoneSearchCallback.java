@@ -22,7 +22,7 @@ public class ZoneSearchCallback implements ResultCallback {
             return;
         }
         // Hands the non-empty result on after a short delay
-        activity.binding.searchInput.postDelayed(new ActionRunnable(this, result, 18), 400L);
+        activity.binding.scannerView.postDelayed(new ActionRunnable(this, result, 18), 400L);
     }
 
     public ZoneSearchCallback(FluidZoneLabelActivity activity) {

@@ -3,27 +3,37 @@ package app.consignment2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.ResourceDP;
 
 import app.repository.BaseViewModel;
-import app.dialog.ActionDialog;
+import app.repository.AppPreferences;
+import app.repository.NodeRepository;
+import auth.UserProfile;
+import model.ActionState;
+import app.model.AppSettings;
+import app.model.ActionDialog;
 import app.factory.BaseViewModelFactory;
 
 public class ActionViewModel extends BaseViewModel {
 
     /**
-     * Every dialog from this class goes to resultLiveData. errorLiveData and successFlag are not
+     * Every dialog from this class goes to resultLiveData. errorLiveData and requestData are not
      * written here.
      */
-    public p_2<ActionDialog> resultLiveData = new p_2<>();
-    public p_2<ActionDialog> errorLiveData = new p_2<>();
+    public MutableLiveData<ActionDialog> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<ActionDialog> errorLiveData = new MutableLiveData<>();
 
-    public p_2<Boolean> successFlag = new p_2<>();
-    public LiveData<ResourceDP<Void, Boolean>> deleteResult;
+    public MutableLiveData<Boolean> requestData = new MutableLiveData<>();
+    public LiveData<ResourceDP<Void, Boolean>> resultData;
+    // The saved settings, mirrored back by the settings screen when it saves them.
+    public AppSettings settings = AppPreferences.getInstance().getSettings();
+    // The session state this model was built for, taken by initialize(); BaseActivity compares it
+    // with getCurrentState() when the settings screen returns.
+    public ActionState pendingAction;
 
     public ActionViewModel(Application application, String key) {
         super(application);
@@ -31,6 +41,20 @@ public class ActionViewModel extends BaseViewModel {
         // point.
         this.key = key;
         initialize();
+    }
+
+    @Override
+    public void initialize() {
+        pendingAction = getCurrentState();
+    }
+
+    /**
+     * The saved language and the signed-in user's login id (null before sign-in).
+     */
+    public ActionState getCurrentState() {
+        UserProfile profile = NodeRepository.getInstance().getUserNodeData();
+        return new ActionState(AppPreferences.getInstance().getSettings().getLanguage(),
+                profile != null ? profile.getLoginId() : null);
     }
 
     public static class ViewModelFactory extends BaseViewModelFactory {
@@ -42,7 +66,7 @@ public class ActionViewModel extends BaseViewModel {
         }
 
         @Override
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is ignored, so this factory always yields an ActionViewModel built from
             // RILApp.instance and the factory's key.
             return (T) new ActionViewModel(RILApp.instance, key);
@@ -72,7 +96,7 @@ public class ActionViewModel extends BaseViewModel {
             dialog.setErrorCode(0);
             dialog.setExtraPayload(null);
             dialog.setShowNotice(true);
-            resultLiveData.l(dialog);
+            resultLiveData.setValue(dialog);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -91,7 +115,7 @@ public class ActionViewModel extends BaseViewModel {
             dialog.setErrorCode(errorCode);
             dialog.setExtraPayload(extraPayload);
             dialog.setShowMessage(true);
-            resultLiveData.l(dialog);
+            resultLiveData.setValue(dialog);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

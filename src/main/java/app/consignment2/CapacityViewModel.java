@@ -2,8 +2,8 @@ package app.consignment2;
 
 import android.app.Application;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
@@ -16,7 +16,7 @@ import app.trip.TripActivity;
 import app.repository.BaseViewModel;
 
 public class CapacityViewModel extends BaseViewModel {
-    public final p_2<Boolean> percentageData = new p_2<>();
+    public final MutableLiveData<Boolean> percentageData = new MutableLiveData<>();
     public LabelNode itemSource;
     public String statusText = "";
 
@@ -62,7 +62,7 @@ public class CapacityViewModel extends BaseViewModel {
         }
 
         @Override
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new CapacityViewModel(RILApp.instance, key);
         }
     }

@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
@@ -51,59 +50,60 @@ import java.util.HashMap;
 
 /**
  * Screen model for consignment loading and unloading. The selected consignment and trip live in
- * the repository singletons, so every screen sees the same selection. The p_2 fields receive the
- * requests posted by the methods below.
+ * the repository singletons, so every screen sees the same selection. The MutableLiveData fields
+ * receive the requests posted by the methods below.
  */
 public class ConsignmentViewModel extends BaseViewModel {
     public LiveData<Resource<ConsignmentLabelData>> consignmentResource;
-    public final p_2<TripActionRequest2> pageStateData = new p_2<>();
-    public final p_2<PackageActionRequest> itemStateData = new p_2<>();
-    public final p_2<PackageActionRequest> stockStateData = new p_2<>();
-    public final p_2<TripActivity> consignmentState = new p_2<>();
-    public final p_2<PackageActionState> requestData = new p_2<>();
+    public final MutableLiveData<TripActionRequest2> pageStateData = new MutableLiveData<>();
+    public final MutableLiveData<PackageActionRequest> documentRequestData = new MutableLiveData<>();
+    public final MutableLiveData<PackageActionRequest> stockStateData = new MutableLiveData<>();
+    public final MutableLiveData<TripActivity> consignmentStatusRequest = new MutableLiveData<>();
+    public final MutableLiveData<PackageActionState> requestData = new MutableLiveData<>();
     public LiveData<ResourceDP<PackageActionState, ConsignmentResponse>> requestResult;
-    public final p_2<ScanPayload> triggerData = new p_2<>();
-    public final p_2<PackageSelection> transferData = new p_2<>();
+    public final MutableLiveData<ScanPayload> loadRequest = new MutableLiveData<>();
+    public final MutableLiveData<PackageSelection> scanRequest = new MutableLiveData<>();
     public LiveData<ResourceDP<ConsignmentResponse, PackageActionRequest>> selectedItemResource;
     public LiveData<ResourceDP<String, UiPackage>> packageLookup;
-    public LiveData<ResourceDP<String, UiPackage>> packageDetails;
-    public LiveData<Resource<ConsignmentResponse>> manifestResource;
+    public LiveData<ResourceDP<String, UiPackage>> fcCodeResult;
+    public LiveData<Resource<ConsignmentResponse>> scanResult;
     public LiveData<Resource<ConsignmentResponse>> productResource;
-    public LiveData<Resource<ContainerDetail>> containerResource;
-    public LiveData<Resource<TripModification>> customerResource;
+    public LiveData<Resource<ContainerDetail>> articleData;
+    public LiveData<Resource<TripModification>> pageStateResult;
     public LiveData<Resource<LoadingSummary>> shipmentResource;
-    public LiveData<Resource<ConsignmentStats>> statsResource;
-    public LiveData<Resource<ActionData>> docResource;
-    public LiveData<Resource<ActionData>> docStatusResource;
-    public LiveData<ResourceDP<String, ActionData>> actionResult;
+    public LiveData<Resource<ConsignmentStats>> loadedResult;
+    public LiveData<Resource<ActionData>> documentData;
+    public LiveData<Resource<ActionData>> stockStateResult;
+    public LiveData<ResourceDP<String, ActionData>> unloadActionResult;
     public LiveData<ResourceDP<Boolean, LoadingDialogFactory>> labelResult;
-    public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> consignmentDetails;
-    public final p_2<String> tokenData = new p_2<>();
-    public final p_2<String> searchTerm = new p_2<>();
-    public final p_2<String> actionIdData = new p_2<>();
-    public final p_2<Boolean> loadedFlag = new p_2<>();
-    public final p_2<Boolean> unloadedFlag = new p_2<>();
-    public final p_2<TripActivity> detailsData = new p_2<>();
-    public final p_2<TripContainerRequest> notificationData = new p_2<>();
-    public final p_2<ContainerInfo> labelData = new p_2<>();
+    public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> routeResult;
+    public final MutableLiveData<String> tokenData = new MutableLiveData<>();
+    public final MutableLiveData<String> fcCodeKey = new MutableLiveData<>();
+    public final MutableLiveData<String> unloadAction = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadedFlag = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> unloadedFlag = new MutableLiveData<>();
+    public final MutableLiveData<TripActivity> approvalData = new MutableLiveData<>();
+    public final MutableLiveData<TripContainerRequest> shipmentRequest = new MutableLiveData<>();
+    public final MutableLiveData<ContainerInfo> articleRequest = new MutableLiveData<>();
     public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> consignmentStatus;
-    public final p_2<Boolean> submittedFlag = new p_2<>();
-    public final p_2<TripActivity> routeData = new p_2<>();
+    public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> approvalResult;
+    public final MutableLiveData<Boolean> submittedFlag = new MutableLiveData<>();
+    public final MutableLiveData<TripActivity> routeTrip = new MutableLiveData<>();
     public LiveData<ResourceDP<Void, ArrayList<HubUnloadStatus>>> itemsResult;
-    public final p_2<TripActivity> listingData = new p_2<>();
-    public final p_2<ContainerRequest> itemSelectionData = new p_2<>();
-    public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> trackingResult;
-    public final p_2<UiPackage> uiPackageData;
+    public final MutableLiveData<TripActivity> clientTrip = new MutableLiveData<>();
+    public final MutableLiveData<ContainerRequest> productRequest = new MutableLiveData<>();
+    public LiveData<ResourceDP<TripActivity, ConsignmentResponse>> clientResult;
+    public final MutableLiveData<UiPackage> pendingData;
 
     public ConsignmentViewModel(Application app, String key) {
         super(app);
         new HashMap<>();
         new HashMap<>();
         this.activityName = key;
-        // initialize() runs before uiPackageData is assigned below, so that field is still null
+        // initialize() runs before pendingData is assigned below, so that field is still null
         // while it runs.
         initialize();
-        uiPackageData = new p_2<>();
+        pendingData = new MutableLiveData<>();
     }
 
     /**
@@ -113,7 +113,7 @@ public class ConsignmentViewModel extends BaseViewModel {
      */
     public static ConsignmentViewModel obtain(AppCompatActivity activity, String key) {
         ConsignmentViewModelFactory factory = new ConsignmentViewModelFactory(key);
-        b0_2 store = activity.j();
+        ViewModelStore store = activity.getViewModelStore();
         String canonicalName = ConsignmentViewModel.class.getCanonicalName();
         // getCanonicalName() returns null for local and anonymous classes, so they cannot be given
         // a store key.
@@ -122,23 +122,7 @@ public class ConsignmentViewModel extends BaseViewModel {
         }
         // Same lookup as the default-key ViewModelProvider.get
         String storeKey = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x viewModel = store.a.get(storeKey);
-        // A stored model of this class is reused as it is, and the factory is not called.
-        if (ConsignmentViewModel.class.isInstance(viewModel)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            viewModel = (Object) factory instanceof z
-                    ? ((z) (Object) factory).a(storeKey, ConsignmentViewModel.class)
-                    : factory.create(ConsignmentViewModel.class);
-            // Any object stored earlier under this key is replaced, and its a() is called once it
-            // is dropped.
-            x previous = store.a.put(storeKey, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(storeKey, ConsignmentViewModel.class);
         return (ConsignmentViewModel) viewModel;
     }
 
@@ -148,14 +132,14 @@ public class ConsignmentViewModel extends BaseViewModel {
      * their state.
      */
     @Override
-    public void a() {
+    public void onCleared() {
         if (TextUtils.isEmpty(activityName)) return;
         if (activityName.equals("FCInboundConsignmentActivity") || activityName.equals("FluidFCParentConsignmentActivity")) {
             setSelectedConsignment(null);
             TripActivity trip = TripRepository.getInstance().getSelectedTrip();
             if (trip != null) {
-                trip.reset();
-                trip.setState(trip.getState());
+                trip.markInProgress();
+                trip.propagateStatus(trip.getActivityStatus());
             }
         }
     }
@@ -175,7 +159,7 @@ public class ConsignmentViewModel extends BaseViewModel {
         ArrayList<String> templates = new ArrayList<>();
         String text;
         TripRepository repository = TripRepository.getInstance();
-        boolean isSorter = repository.isSorterMode();
+        boolean isSorter = repository.isShuttleOrOutbound();
         // An unloaded result takes priority over the view status. Otherwise a message is made only
         // for "Loaded" on an outbound trip or "Unloaded" on an inbound trip, compared ignoring
         // case.
@@ -219,7 +203,7 @@ public class ConsignmentViewModel extends BaseViewModel {
         return text;
     }
 
-    public boolean isTripInProgress() {
+    public boolean isEditable() {
         TripActivity trip = TripRepository.getInstance().getSelectedTrip();
         if (trip == null) return false;
         return trip.isInProgress();
@@ -241,7 +225,7 @@ public class ConsignmentViewModel extends BaseViewModel {
         req.setNewStatus(status);
         req.setSortRequire(isFluidLoaded);
         req.setFluidLoadingEnabled(ConsignmentRepository.getInstance().isFluidTrip());
-        requestData.l(req);
+        requestData.setValue(req);
     }
 
     public void postConsignmentAction(PackageActionState data) {
@@ -253,23 +237,23 @@ public class ConsignmentViewModel extends BaseViewModel {
         // package state.
         input.setNodeId(NodeRepository.getInstance().getNodeId());
         input.setTripId(TripRepository.getInstance().getSelectedTripId());
-        transferData.l(input);
+        scanRequest.setValue(input);
     }
 
     /**
      * Built on the first call and cached, so every caller observes the same result source fed by
-     * triggerData.
+     * loadRequest.
      */
-    public LiveData<Resource<ConsignmentLabelData>> getConsignmentLiveData() {
+    public LiveData<Resource<ConsignmentLabelData>> getConsignmentStatus() {
         if (consignmentResource == null)
-            consignmentResource = android.support.v4.media.a_2.i(this, 15, triggerData);
+            consignmentResource = android.support.v4.media.a_2.i(this, 15, loadRequest);
         return consignmentResource;
     }
 
     /**
      * Same lazy caching as above, fed by requestData.
      */
-    public LiveData<ResourceDP<PackageActionState, ConsignmentResponse>> getRequestLiveData() {
+    public LiveData<ResourceDP<PackageActionState, ConsignmentResponse>> getPackageLiveData() {
         if (requestResult == null)
             requestResult = android.support.v4.media.a_2.i(this, 0, requestData);
         return requestResult;
@@ -287,7 +271,7 @@ public class ConsignmentViewModel extends BaseViewModel {
          * holds only when that class is requested.
          */
         @Override
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new ConsignmentViewModel(RILApp.instance, key);
         }
     }

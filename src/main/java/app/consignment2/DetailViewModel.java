@@ -2,11 +2,11 @@ package app.consignment2;
 
 import android.app.Application;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 
 /**
  * Adds nothing to MainViewModel except a factory that passes the screen mode through.
@@ -17,7 +17,7 @@ public class DetailViewModel extends MainViewModel {
         super(application, mode);
     }
 
-    public static class Factory extends BaseFactory {
+    public static class Factory extends BaseViewModelFactory {
         public final String screenName;
 
         public Factory(String screenName) {
@@ -25,7 +25,7 @@ public class DetailViewModel extends MainViewModel {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Always returns a DetailViewModel, whatever modelClass is passed.
             return (T) new DetailViewModel(RILApp.instance, screenName);
         }

@@ -4,16 +4,15 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.Resource;
 
 import app.executor.AppExecutors;
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 import app.repository.NodeConfigTask;
 import app.repository.NodeRepository;
 import app.repository.BaseViewModel;
@@ -26,7 +25,7 @@ import auth.UserProfile;
  * sets no screen name and does not call initialize().
  */
 public class DownloadViewModel extends BaseViewModel {
-    public androidx.lifecycle.p_2<Credentials> statusData;
+    public androidx.lifecycle.MutableLiveData<Credentials> statusData;
     public LiveData<Resource<AuthResult>> statusResource;
 
     public DownloadViewModel(Application application) {
@@ -36,28 +35,12 @@ public class DownloadViewModel extends BaseViewModel {
     // Returns the activity-scoped instance from its ViewModel store, creating it through the factory when missing.
     public static DownloadViewModel obtainDownloadViewModel(AppCompatActivity activity, String screenKey) {
         Factory factory = new Factory(screenKey);
-        b0_2 store = activity.j();
+        ViewModelStore store = activity.getViewModelStore();
         String canonicalName = DownloadViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             // One DownloadViewModel is kept per activity store under this key.
-            x viewModel = store.a.get(key);
-            if (DownloadViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof a0_2) {
-                    a0_2 requeryFactory = (a0_2) factory;
-                }
-            } else {
-                if (factory instanceof z) {
-                    viewModel = ((z) factory).a(key, DownloadViewModel.class);
-                } else {
-                    viewModel = factory.create(DownloadViewModel.class);
-                }
-                // A displaced instance under the same key gets a() called on it.
-                x oldViewModel = store.a.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
+            ViewModel viewModel = new ViewModelProvider(store, factory).get(key, DownloadViewModel.class);
             return (DownloadViewModel) viewModel;
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -92,7 +75,7 @@ public class DownloadViewModel extends BaseViewModel {
     /**
      * The mode argument is accepted but not kept, because the constructor takes no screen name.
      */
-    public static class Factory extends BaseFactory {
+    public static class Factory extends BaseViewModelFactory {
 
 
         public Factory(String mode) {
@@ -100,7 +83,7 @@ public class DownloadViewModel extends BaseViewModel {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new DownloadViewModel(RILApp.instance);
         }
 

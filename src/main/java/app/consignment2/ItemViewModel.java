@@ -3,13 +3,13 @@ package app.consignment2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.model.network.ResourceDP;
 
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 import app.trip.TripActivityPage;
 import app.trip.TripListRequest;
 import app.repository.BaseViewModel;
@@ -23,15 +23,15 @@ import java.util.List;
  * View model for trip label lists.
  */
 public class ItemViewModel extends BaseViewModel {
-    public androidx.lifecycle.p_2<TripActivityPage> detailData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<String> idData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<TripListRequest> listData = new androidx.lifecycle.p_2<>();
+    public androidx.lifecycle.MutableLiveData<TripActivityPage> detailData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<String> idData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<TripListRequest> itemsData = new androidx.lifecycle.MutableLiveData<>();
     public List<TripLabel> items;
     public String tripId;
     public DateRange repository;
-    public LiveData<ResourceDP<String, List<TripLabel>>> itemsResource;
+    public LiveData<Resource<TripActivityPage>> itemsResource;
     public LiveData<ResourceDP<TripActivityPage, List<TripRecord>>> detailResource;
-    public LiveData<Resource<TripActivityPage>> labelResource;
+    public LiveData<ResourceDP<String, List<TripLabel>>> labelResource;
 
     public ItemViewModel(Application application, String mode) {
         super(application);
@@ -44,7 +44,7 @@ public class ItemViewModel extends BaseViewModel {
     /**
      * The factory keeps only the screen name and always builds on RILApp.instance.
      */
-    public static class Factory extends BaseFactory {
+    public static class Factory extends BaseViewModelFactory {
         public final String screenName;
 
         public Factory(String screenName) {
@@ -52,7 +52,7 @@ public class ItemViewModel extends BaseViewModel {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is ignored.
             return (T) new ItemViewModel(RILApp.instance, screenName);
         }

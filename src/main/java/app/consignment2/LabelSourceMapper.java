@@ -1,6 +1,6 @@
 package app.consignment2;
 
-import app.mapping.Mapper;
+import androidx.arch.core.util.Function;
 import app.repository.ForwardTripListFetcher;
 import app.repository.LabelListProcessor;
 import app.repository.LabelRepository;
@@ -14,13 +14,13 @@ import app.util2.CollectionUtils;
  * Maps a request to the LiveData of the matching processor. kind picks both the processor and the
  * expected input type.
  */
-public final class LabelSourceMapper implements Mapper {
+public final class LabelSourceMapper implements Function {
     public final ItemViewModel owner;
     public final int kind;
 
     // Builds the source LiveData selected by kind.
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
 
         // Input must match kind: kind 0 takes TripActivityPage, kind 1 takes String, and any other
         // kind takes TripListRequest. A mismatched input throws ClassCastException.

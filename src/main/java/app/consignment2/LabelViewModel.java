@@ -5,17 +5,16 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.Resource;
 import com.vallelia.loader.model.network.ResourceDP;
 
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
 import app.label2.LabelStatusInfo;
@@ -24,8 +23,8 @@ import app.label2.Shipment;
 import app.label2.OrderInfoHolder;
 import app.label2.ScanErrorDialogFactory;
 import app.label2.LabelCompletionState;
-import app.labellist.LabelListResponse;
-import app.message.ActionDialog;
+import app.model.LabelListResponse;
+import app.model.ActionDialog;
 import app.message.ResultMessage;
 import app.repository.LabelRepository2;
 import app.repository.NodeRepository;
@@ -39,7 +38,7 @@ import app.trip.TripModification;
 import app.trip.TripSdpTotals;
 import app.util2.CollectionUtils;
 import app.repository.BaseViewModel;
-import app.zone.PendingZoneData;
+import app.pending.PendingZoneData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,35 +48,35 @@ import java.util.HashMap;
  * singletons, so several instances read and change the same current label and selected trip.
  */
 public class LabelViewModel extends BaseViewModel {
-   public androidx.lifecycle.p_2<LabelNode> labelData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<Shipment> noteData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<LabelListResponse> alertData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<TripActionRequest2> statusData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<LabelActionRequest> tripData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<LabelActionRequest> tripSelectionData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<TripActivity> labelSourceData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<LabelStatusInfo> tripLabelData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<TripDataEvent> labelTypeData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<ShipmentScanInfo> saveNoteData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<ShipmentScanInfo> updateLabelData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<String> messageData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<String> searchQueryData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<Boolean> loadingData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<Boolean> loadedData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<ScanErrorDialogFactory> labelDataSource = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<LabelDataManager> tripTypeData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<String> searchTermData = new androidx.lifecycle.p_2<>();
-   public androidx.lifecycle.p_2<TripActivity> labelStatusData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<String> errorData = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<Boolean> successData = new androidx.lifecycle.p_2<>();
+   public androidx.lifecycle.MutableLiveData<LabelNode> labelData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<Shipment> noteData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<LabelListResponse> rebinTrigger = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<TripActionRequest2> statusData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<LabelActionRequest> tripData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<LabelActionRequest> tripSelectionData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<TripActivity> labelSourceData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<LabelStatusInfo> tripLabelData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<TripDataEvent> labelStateRequest = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<ShipmentScanInfo> submitNoteData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<ShipmentScanInfo> updateData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<String> messageData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<String> searchQueryData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<Boolean> loadingData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<Boolean> loadedData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<ScanErrorDialogFactory> autoReplanData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<LabelDataManager> tripTypeData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<String> searchTermData = new androidx.lifecycle.MutableLiveData<>();
+   public androidx.lifecycle.MutableLiveData<TripActivity> labelStatusData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<String> errorData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> tripSuccessTrigger = new androidx.lifecycle.MutableLiveData<>();
 
    public LiveData<ResourceDP<String, LabelNode>> searchResults;
    public LiveData<ResourceDP<String, LabelNode>> labelSearchResults;
    public LiveData<ResourceDP<LabelDataManager, LabelActionRequest>> tripDetailResource;
    public LiveData<ResourceDP<LabelDataManager, ScanErrorDialogFactory>> tripAlertResource;
    public LiveData<ResourceDP<ScanErrorDialogFactory, ScanErrorDialogFactory>> alertResource;
-   public LiveData<ResourceDP<LabelDataManager, LabelListResponse>> tripResource;
-   public LiveData<ResourceDP<LabelListResponse, ScanErrorDialogFactory>> resultResource;
+   public LiveData<ResourceDP<LabelDataManager, LabelListResponse>> tripSuccessResource;
+   public LiveData<ResourceDP<LabelListResponse, ScanErrorDialogFactory>> rebinResource;
    public LiveData<ResourceDP<String, HashMap<String, Shipment>>> labelsByTrip;
    public LiveData<ResourceDP<LabelDataManager, LabelDataManager>> tripPairResource;
    public LiveData<ResourceDP<TripActivity, LabelDataManager>> labelTripResource;
@@ -85,43 +84,24 @@ public class LabelViewModel extends BaseViewModel {
    public LiveData<Resource<LabelDataManager>> tripStatusResource;
    public LiveData<Resource<LabelCompletionState>> noteResource;
    public LiveData<Resource<LabelCompletionState>> noteSaveResource;
-   public LiveData<Resource<LabelScanState>> primaryResource;
-   public LiveData<Resource<LabelScanState>> secondaryResource;
+   public LiveData<Resource<LabelScanState>> submitNoteResource;
+   public LiveData<Resource<LabelScanState>> updateResource;
    public LiveData<Resource<TripSdpTotals>> labelStateResource;
    public LiveData<ResourceDP<LabelStatusInfo, LabelDataManager>> tripLabelResource;
-   public LiveData<Resource<TripModification>> tripModificationResource;
+   public LiveData<Resource<TripModification>> statusResource;
 
-   public PendingZoneData labelAdapter;
+   public PendingZoneData pendingZoneData;
 
     // Returns the activity-scoped instance from its ViewModel store, creating it through the factory when missing.
     public static LabelViewModel obtainLabelViewModel(AppCompatActivity activity, String screenKey) {
         Factory factory = new Factory(screenKey);
-        b0_2 store = activity.j();
+        ViewModelStore store = activity.getViewModelStore();
         String canonicalName = LabelViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             // Lookup key is the fixed default-key prefix plus the canonical class name, so one
             // activity store holds at most one LabelViewModel.
-            x viewModel = store.a.get(key);
-            if (LabelViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof a0_2) {
-                    a0_2 requeryFactory = (a0_2) factory;
-                }
-            } else {
-                // No instance of this class is stored under the key yet, so a new one is built
-                // through the factory.
-                if (factory instanceof z) {
-                    viewModel = ((z) factory).a(key, LabelViewModel.class);
-                } else {
-                    viewModel = factory.create(LabelViewModel.class);
-                }
-                // Anything previously stored under the same key is replaced, and a() is called on
-                // it before it is dropped.
-                x oldViewModel = store.a.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
+            ViewModel viewModel = new ViewModelProvider(store, factory).get(key, LabelViewModel.class);
             return (LabelViewModel) viewModel;
         } else {
             // getCanonicalName() returns null only for local and anonymous classes.
@@ -134,7 +114,7 @@ public class LabelViewModel extends BaseViewModel {
     * trip as in progress again, if one is selected.
     */
    @Override
-   public void a() {
+   public void onCleared() {
       // A mode that is null or empty does nothing here.
       if (TextUtils.isEmpty(screenName)) {
          return;
@@ -153,7 +133,7 @@ public class LabelViewModel extends BaseViewModel {
    /**
     * Shares the repository's own instance, so changes are seen by every holder.
     */
-   public androidx.lifecycle.p_2<LabelDataManager> getTripStatusData() {
+   public androidx.lifecycle.MutableLiveData<LabelDataManager> getTripStatusData() {
       return LabelRepository2.getInstance().getLabelResponse();
    }
 
@@ -224,7 +204,7 @@ public class LabelViewModel extends BaseViewModel {
     }
 
 
-   public androidx.lifecycle.p_2<TripActivity> getLabelSource() {
+   public androidx.lifecycle.MutableLiveData<TripActivity> getLabelSource() {
       return TripRepository.getInstance().getSelectedTripData();
    }
 
@@ -257,8 +237,8 @@ public class LabelViewModel extends BaseViewModel {
     * Both labelData and tripLabelData receive null, so their consumers must accept null.
     */
    public void clearResults() {
-      labelData.l(null);
-      tripLabelData.l(null);
+      labelData.setValue(null);
+      tripLabelData.setValue(null);
    }
 
 
@@ -277,7 +257,7 @@ public class LabelViewModel extends BaseViewModel {
         scanInfo.setNodeId(NodeRepository.getInstance().getNodeId());
         scanInfo.setTripId(TripRepository.getInstance().getSelectedTripId());
         scanInfo.setOrderNo(orderNo);
-        saveNoteData.l(scanInfo);
+        submitNoteData.setValue(scanInfo);
     }
 
     public void submitRecord(LabelStatusInfo statusInfo, String status) {
@@ -295,7 +275,7 @@ public class LabelViewModel extends BaseViewModel {
         scanInfo.setTripId(TripRepository.getInstance().getSelectedTripId());
         // The status argument is carried in the destination-node field.
         scanInfo.setDestinationNode(status);
-        updateLabelData.l(scanInfo);
+        updateData.setValue(scanInfo);
     }
 
    public void setTripSelection(ActionDialog actionDialog) {
@@ -321,7 +301,7 @@ public class LabelViewModel extends BaseViewModel {
       statusInfo.setSortRequired(forceExternally);
       statusInfo.setZoneViewEnabled(LabelRepository2.getInstance().isFluidFeatureEnabled());
       statusInfo.setFluidLoadingEnabled(LabelRepository2.getInstance().isFluidLabelSupported());
-      tripLabelData.l(statusInfo);
+      tripLabelData.setValue(statusInfo);
    }
 
    /**
@@ -370,7 +350,7 @@ public class LabelViewModel extends BaseViewModel {
         return tripLabelResource;
     }
 
-    public LiveData<ResourceDP<String, HashMap<String, Shipment>>> getLabelsByTripResource() {
+    public LiveData<ResourceDP<String, HashMap<String, Shipment>>> getReplanData() {
         if (labelsByTrip == null) {
             // Built once on the first call and reused afterwards.
             labelsByTrip = android.support.v4.media.a_2.j(this, 1, searchTermData);
@@ -381,7 +361,7 @@ public class LabelViewModel extends BaseViewModel {
    /**
     * Carries the screen name into the new view model.
     */
-   public static class Factory extends BaseFactory {
+   public static class Factory extends BaseViewModelFactory {
       public final String screenName;
 
       public Factory(String screenName) {
@@ -392,7 +372,7 @@ public class LabelViewModel extends BaseViewModel {
        * Always builds a LabelViewModel on RILApp.instance, whatever modelClass is passed.
        */
       @SuppressWarnings("unchecked")
-      public <T extends x> T create(Class<T> modelClass) {
+      public <T extends ViewModel> T create(Class<T> modelClass) {
          return (T) new LabelViewModel(RILApp.instance, screenName);
       }
    }

@@ -4,10 +4,9 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.Resource;
@@ -16,7 +15,7 @@ import app.consignment3.ConsignmentResponse;
 import app.consignment3.ContainerRequest;
 import app.consignment3.LoadingSummary;
 import app.consignment3.TripContainerRequest;
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 import app.repository.BaseViewModel;
 import trip.model.DateRange;
 
@@ -27,12 +26,12 @@ import java.util.ArrayList;
  * getLabelInfo() is first called.
  */
 public class LoadViewModel extends BaseViewModel {
-    public final androidx.lifecycle.p_2<TripContainerRequest> resultData = new androidx.lifecycle.p_2<>();
-    public final androidx.lifecycle.p_2<ContainerRequest> infoData = new androidx.lifecycle.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<TripContainerRequest> consignmentRequest = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<ContainerRequest> infoData = new androidx.lifecycle.MutableLiveData<>();
     public ConsignmentResponse labelDetail;
     public ContainerRequest labelInfo;
     public LiveData<Resource<ConsignmentResponse>> detailResource;
-    public LiveData<Resource<LoadingSummary>> labelInfoResource;
+    public LiveData<Resource<LoadingSummary>> consignmentResults;
     public boolean enabled;
     public String labelName;
     public int labelLevel;
@@ -43,28 +42,12 @@ public class LoadViewModel extends BaseViewModel {
     // Returns the activity-scoped instance from its ViewModel store, creating it through the factory when missing.
     public static LoadViewModel obtainLoadViewModel(AppCompatActivity activity, String screenKey) {
         Factory factory = new Factory(screenKey);
-        b0_2 store = activity.j();
+        ViewModelStore store = activity.getViewModelStore();
         String canonicalName = LoadViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             // One LoadViewModel is kept per activity store under this key.
-            x viewModel = store.a.get(key);
-            if (LoadViewModel.class.isInstance(viewModel)) {
-                if (factory instanceof a0_2) {
-                    a0_2 requeryFactory = (a0_2) factory;
-                }
-            } else {
-                if (factory instanceof z) {
-                    viewModel = ((z) factory).a(key, LoadViewModel.class);
-                } else {
-                    viewModel = factory.create(LoadViewModel.class);
-                }
-                // A displaced instance under the same key gets a() called on it.
-                x oldViewModel = store.a.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
+            ViewModel viewModel = new ViewModelProvider(store, factory).get(key, LoadViewModel.class);
             return (LoadViewModel) viewModel;
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -78,14 +61,14 @@ public class LoadViewModel extends BaseViewModel {
     public ContainerRequest getLabelInfo() {
         if (labelInfo == null) {
             labelInfo = new ContainerRequest();
-            labelInfo.setLabelText(labelText);
-            labelInfo.setLabelId(labelId);
-            labelInfo.setLabelName(labelName);
-            labelInfo.setLabelLevel(labelLevel);
+            labelInfo.setDestinationNode(labelText);
+            labelInfo.setStartDate(labelId);
+            labelInfo.setEndDate(labelName);
+            labelInfo.setPageIndex(labelLevel);
             ArrayList<String> statuses = new ArrayList<>();
             // The status filter is always the single value "ReadyForLoading".
             statuses.add("ReadyForLoading");
-            labelInfo.setStatuses(statuses);
+            labelInfo.setContainerStatus(statuses);
         }
         return labelInfo;
     }
@@ -96,7 +79,7 @@ public class LoadViewModel extends BaseViewModel {
         initialize();
     }
 
-    public static class Factory extends BaseFactory {
+    public static class Factory extends BaseViewModelFactory {
         public final String screenName;
 
         public Factory(String screenName) {
@@ -104,7 +87,7 @@ public class LoadViewModel extends BaseViewModel {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new LoadViewModel(RILApp.instance, screenName);
         }
     }

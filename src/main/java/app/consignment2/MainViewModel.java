@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.repository.BaseViewModel;
 import app.cache.LiveDataCache;
@@ -26,15 +26,15 @@ import java.util.HashMap;
 
 public class MainViewModel extends BaseViewModel {
 
-    public final p_2<TripActivity> selectedItem = new p_2<>();
-    public final p_2<TripListRequest> selectedFilter = new p_2<>();
+    public final MutableLiveData<TripActivity> selectedItem = new MutableLiveData<>();
+    public final MutableLiveData<TripListRequest> selectedFilter = new MutableLiveData<>();
     public final LiveDataCache<Resource<TripActivityPage>, TripListRequest> detailSource = new LiveDataCache<>();
     public final LiveDataCache<ResourceDP<TripListRequest, TripActivityPage>,
             TripListRequest> listSource = new LiveDataCache<>();
-    public final p_2<String> detailKey = new p_2<>();
-    public final p_2<String> newsKey = new p_2<>();
-    public final p_2<String> ranksKey = new p_2<>();
-    public final p_2<TripLabelData> selectedTag = new p_2<>();
+    public final MutableLiveData<String> detailKey = new MutableLiveData<>();
+    public final MutableLiveData<String> newsKey = new MutableLiveData<>();
+    public final MutableLiveData<String> ranksKey = new MutableLiveData<>();
+    public final MutableLiveData<TripLabelData> selectedTrip = new MutableLiveData<>();
     /**
      * Copied into each request only when a list is built. Changing it later does not touch
      * requests already built.
@@ -92,10 +92,10 @@ public class MainViewModel extends BaseViewModel {
 
 
 
-    public LiveData<Resource<InboundResourceMerger>> itemsResults;
-    public LiveData<Resource<TripActivity>> detailResource;
-    public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> searchResults;
-    public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> feedResults;
+    public LiveData<Resource<InboundResourceMerger>> tagsResult;
+    public LiveData<Resource<TripActivity>> detailResult;
+    public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> searchData;
+    public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> feedData;
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> newsResults;
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> ranksResults;
 
@@ -105,38 +105,38 @@ public class MainViewModel extends BaseViewModel {
         initialize();
     }
 
-    public p_2<TripActionRequest> tagsRequest = new p_2<>();
+    public MutableLiveData<TripActionRequest> tagsRequest = new MutableLiveData<>();
 
-    public p_2<TripActivity> statusUpdates = new p_2<>();
+    public MutableLiveData<TripActivity> detailTrigger = new MutableLiveData<>();
 
 
-    public p_2<String> searchKey = new p_2<>();
-    public p_2<String> feedKey = new p_2<>();
+    public MutableLiveData<String> searchKey = new MutableLiveData<>();
+    public MutableLiveData<String> feedKey = new MutableLiveData<>();
 
     /**
      * Created on first call and reused, so every caller observes the same LiveData. Id 4 builds a
      * TripActionResource for each request.
      */
     public LiveData<Resource<InboundResourceMerger>> getItemsResults() {
-        if(itemsResults == null)
-            itemsResults = w_2.a(tagsRequest,
+        if(tagsResult == null)
+            tagsResult = Transformations.switchMap(tagsRequest,
                     new ResultMapper(this, 4));
-        return itemsResults;
+        return tagsResult;
     }
 
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> getFeedResults() {
-        if(feedResults == null) {
+        if(feedData == null) {
             // Id 9 builds the same PackageLabelMapResource as id 3.
-            feedResults = w_2.a(feedKey, new ResultMapper(this, 9));
+            feedData = Transformations.switchMap(feedKey, new ResultMapper(this, 9));
         }
 
-        return feedResults;
+        return feedData;
     }
 
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> getSearchResults() {
-        if (searchResults == null)
-            searchResults = w_2.a(searchKey, new ResultMapper(this, 11));
-        return searchResults;
+        if (searchData == null)
+            searchData = Transformations.switchMap(searchKey, new ResultMapper(this, 11));
+        return searchData;
     }
 
 
@@ -144,12 +144,12 @@ public class MainViewModel extends BaseViewModel {
      * Forward trips feed newsKey (id 7, TripLabelResource), and all others feed ranksKey (id 8,
      * PackageTripLabelResource). A null trip throws.
      */
-    public void selectItem(TripActivity tripActivity) {
+    public void selectTrip(TripActivity tripActivity) {
         if (tripActivity.isForwardTrip()) {
-            newsKey.l(tripActivity.getLoadTripId());
+            newsKey.setValue(tripActivity.getLoadTripId());
         }
           else {
-            ranksKey.l(tripActivity.getLoadTripId());
+            ranksKey.setValue(tripActivity.getLoadTripId());
         }
     }
 
@@ -177,22 +177,22 @@ public class MainViewModel extends BaseViewModel {
 
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> getNewsResults() {
         if (newsResults == null)
-            newsResults = w_2.a(newsKey, new ResultMapper(this, 7));
+            newsResults = Transformations.switchMap(newsKey, new ResultMapper(this, 7));
         return newsResults;
     }
 
 
     public LiveData<ResourceDP<String, HashMap<String, TripLabelData>>> getRanksResults() {
         if (ranksResults == null)
-            ranksResults = w_2.a(ranksKey, new ResultMapper(this, 8));
+            ranksResults = Transformations.switchMap(ranksKey, new ResultMapper(this, 8));
         return ranksResults;
     }
 
-    public void setItemStatus(TripActivity activity, int status) {
+    public void postTaggedNodes(TripActivity activity, int status) {
         // The status is set before posting, so observers receive the activity with it already
         // applied.
         activity.setCalledFor(status);
-        statusUpdates.l(activity);
+        detailTrigger.setValue(activity);
     }
 
 }

@@ -3,9 +3,9 @@ package app.consignment2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.ResourceDP;
@@ -26,18 +26,18 @@ public class PendingConsignmentViewModel extends BaseViewModel {
     public LiveData<ResourceDP<ScanPayload, ScanPayload>> consignmentResource;
     public LiveData<ResourceDP<PackageActionState, String>> resultResource;
     public String statusText = "";
-    public p_2<ScanPayload> consignmentData;
-    public p_2<PackageActionState> requestData;
+    public MutableLiveData<ScanPayload> eventData;
+    public MutableLiveData<PackageActionState> requestData;
 
     public PendingConsignmentViewModel(Application app, String key) {
         super(app);
         this.activityName = key;
         initialize();
         // key must not be null. The request sources exist only for the fluid pending screen, and
-        // for any other key consignmentData and requestData stay null.
+        // for any other key eventData and requestData stay null.
         if (key.equals("FluidFCPendingConsignmentActivity")) {
-            consignmentData = new p_2<>();
-            requestData = new p_2<>();
+            eventData = new MutableLiveData<>();
+            requestData = new MutableLiveData<>();
         }
     }
 
@@ -53,14 +53,14 @@ public class PendingConsignmentViewModel extends BaseViewModel {
         req.setNewStatus(status);
         // The current editable value is copied into the request at the moment it is posted.
         req.setForCompleteReq(editable);
-        requestData.l(req);
+        requestData.setValue(req);
     }
 
     public LiveData<ResourceDP<PackageActionState, String>> getResults() {
         // Created once on the first call. Mapper mode 0 turns each posted state into a
         // package-action resource.
         if (resultResource == null)
-            resultResource = w_2.a(requestData, new ResultMapper2(this, 0));
+            resultResource = Transformations.switchMap(requestData, new ResultMapper2(this, 0));
         return resultResource;
     }
 
@@ -72,7 +72,7 @@ public class PendingConsignmentViewModel extends BaseViewModel {
         }
 
         @Override
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new PendingConsignmentViewModel(RILApp.instance, key);
         }
     }

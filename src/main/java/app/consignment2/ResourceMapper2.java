@@ -2,7 +2,7 @@ package app.consignment2;
 
 import app.consignment3.ContainerRequest;
 import app.consignment3.TripContainerRequest;
-import app.mapping.Mapper;
+import androidx.arch.core.util.Function;
 import app.repository.ConsignmentRepository;
 import app.repository.ContainerSummaryProcessor;
 import app.repository.PagedContainerLoader;
@@ -12,13 +12,13 @@ import app.repository.TripRepository;
  * Maps container requests to the LiveData of the matching loader. kind 0 expects a
  * TripContainerRequest, and every other kind expects a ContainerRequest.
  */
-public final class ResourceMapper2 implements Mapper {
+public final class ResourceMapper2 implements Function {
     public final LoadViewModel owner;
     public final int kind;
 
     // Builds the source LiveData selected by kind; a null request yields no source.
     @Override
-    public final Object map(Object input) {
+    public final Object apply(Object input) {
         switch (kind) {
             case 0: {
                 // A wrong input type for the kind throws ClassCastException.

@@ -2,11 +2,11 @@ package app.consignment2;
 
 import android.app.Application;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.vallelia.loader.app.RILApp;
 
-import app.factory.BaseFactory;
+import app.factory.BaseViewModelFactory;
 import app.label2.LabelNode;
 import app.repository.BaseViewModel;
 
@@ -25,7 +25,7 @@ public class SearchViewModel extends BaseViewModel {
         initialize();
     }
 
-    public static class Factory extends BaseFactory {
+    public static class Factory extends BaseViewModelFactory {
 
         public final String screenName;
 
@@ -36,7 +36,7 @@ public class SearchViewModel extends BaseViewModel {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends x> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new SearchViewModel(RILApp.instance, screenName);
         }
 

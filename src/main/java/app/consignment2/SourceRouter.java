@@ -1,34 +1,35 @@
 package app.consignment2;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.label2.LabelActionRequest;
 import app.label2.LabelDataManager;
 import app.label2.LabelStatusInfo;
-import app.label2.PushNotification;
+import app.label2.ScanErrorDialogFactory;
 
-import app.labellist.LabelListResponse;
+import app.model.LabelListResponse;
 
-import app.repository.LabelActionResource;
-import app.repository.LabelDataCheckResource;
-import app.repository.LabelDataManagerResource;
-import app.repository.LabelDataResource;
-import app.repository.LabelDataStatusResource;
-import app.repository.LabelIdResource;
-import app.repository.LabelListResource;
-import app.repository.LabelLookupResource;
+import app.repository.LabelListUpdateProcessor;
+import app.repository.CompleteRequestProcessor;
+import app.repository.ExitReplanResetProcessor;
+import app.repository.PauseRequestProcessor;
+import app.repository.ShipmentReplanProcessor;
+import app.repository.ShipmentReplanProcessor2;
+import app.repository.CompleteReplanProcessor;
+import app.repository.LabelDataFinder;
 import app.repository.LabelRepository;
 import app.repository.LabelRepository2;
-import app.repository.LabelStatusResource;
-import app.repository.LabelValueResource;
-import app.repository.PushNotificationResource;
-import app.repository.ShipmentScanResource;
-import app.repository.ShipmentUpdateResource;
-import app.repository.TripActionResource;
-import app.repository.TripActivityResource;
-import app.repository.TripDataEventResource;
-import app.repository.TripLabelActionResource;
-import app.repository.TripLabelResource;
+import app.repository.LabelStatusChangeProcessor;
+import app.repository.PendingLabelInfoProcessor;
+import app.repository.AutoReplanRequestProcessor;
+import app.repository.DeleteShipmentProcessor;
+import app.repository.AddShipmentProcessor;
+import app.repository.AssignTripProcessor;
+import app.repository.LabelListLoader;
+import app.repository.TotalCountsProcessor;
+import app.repository.LabelUpdateLoader;
+import app.repository.LocalTripLabelProcessor;
 import app.repository.TripRepository;
 
 import app.trip.ShipmentScanInfo;
@@ -43,7 +44,7 @@ import app.util2.CollectionUtils;
  * which resource is built and which type the input is cast to, and a mismatched input fails with
  * ClassCastException. Every call builds a fresh resource.
  */
-public final class SourceRouter implements l.a_2 {
+public final class SourceRouter implements Function {
 
     public final int caseId;
     public final LabelViewModel owner;
@@ -54,23 +55,23 @@ public final class SourceRouter implements l.a_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         LiveData returnVal = null;
         switch (caseId) {
             case 0: {
                 LabelStatusInfo data = (LabelStatusInfo) input;
-                returnVal = new LabelStatusResource(LabelRepository.getInstance(), data, data)
+                returnVal = new LabelStatusChangeProcessor(LabelRepository.getInstance(), data, data)
                         .getAsLiveData();
                 break;
             }
             case 1: {
                 String labelId = (String) input;
-                returnVal = new LabelIdResource(LabelRepository.getInstance(), labelId).getAsLiveData();
+                returnVal = new ShipmentReplanProcessor2(LabelRepository.getInstance(), labelId).getAsLiveData();
                 break;
             }
             case 2: {
                 LabelActionRequest requestData = (LabelActionRequest) input;
-                returnVal = new LabelActionResource(LabelRepository2.getInstance(), requestData)
+                returnVal = new LabelListUpdateProcessor(LabelRepository2.getInstance(), requestData)
                         .getAsLiveData();
                 break;
             }
@@ -79,15 +80,15 @@ public final class SourceRouter implements l.a_2 {
                 TripRepository repository = TripRepository.getInstance();
                 // Returns null when the event or its trip is missing. The trip id comes from the
                 // event's own trip, not from the selected trip.
-                if (event != null && event.getTrip() != null) {
-                    returnVal = new TripDataEventResource(repository, event.getTrip().getLoadTripId(), event, event)
+                if (event != null && event.getTripData() != null) {
+                    returnVal = new TotalCountsProcessor(repository, event.getTripData().getLoadTripId(), event, event)
                             .getAsLiveData();
                 }
                 break;
             }
             case 4: {
                 TripActionRequest2 postedData = (TripActionRequest2) input;
-                returnVal = new TripActionResource(TripRepository.getInstance(), postedData).getAsLiveData();
+                returnVal = new AssignTripProcessor(TripRepository.getInstance(), postedData).getAsLiveData();
                 break;
             }
             case 5: {
@@ -95,8 +96,8 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository2 repository = LabelRepository2.getInstance();
                 // Returns null for a missing shipment or one with no items, so no resource is
                 // built.
-                if (shipmentData != null && !CollectionUtils.isEmpty(shipmentData.getItems())) {
-                    returnVal = new ShipmentScanResource(repository, shipmentData).getAsLiveData();
+                if (shipmentData != null && !CollectionUtils.isEmpty(shipmentData.getShipments())) {
+                    returnVal = new DeleteShipmentProcessor(repository, shipmentData).getAsLiveData();
                 }
                 break;
             }
@@ -105,7 +106,7 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository2 repository = LabelRepository2.getInstance();
                 // Uses the trip selected at call time, which may be null.
                 TripActivity trip = TripRepository.getInstance().getSelectedTrip();
-                returnVal = new TripLabelActionResource(repository, trip, labelData).getAsLiveData();
+                returnVal = new LabelUpdateLoader(repository, trip, labelData).getAsLiveData();
                 break;
             }
             case 7: {
@@ -113,18 +114,18 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository repository = LabelRepository.getInstance();
                 // Label data is taken from the owner at call time, not from the posted value.
                 LabelDataManager labelData = owner.getTrip();
-                returnVal = new LabelDataResource(repository, labelData).getAsLiveData();
+                returnVal = new PauseRequestProcessor(repository, labelData).getAsLiveData();
                 break;
             }
             case 8: {
-                PushNotification notificationData = (PushNotification) input;
-                returnVal = new PushNotificationResource(LabelRepository.getInstance(), notificationData,
+                ScanErrorDialogFactory notificationData = (ScanErrorDialogFactory) input;
+                returnVal = new AutoReplanRequestProcessor(LabelRepository.getInstance(), notificationData,
                         notificationData).getAsLiveData();
                 break;
             }
             case 9: {
                 TripActivity selectedTrip = (TripActivity) input;
-                returnVal = new TripActivityResource(LabelRepository2.getInstance(), selectedTrip)
+                returnVal = new LabelListLoader(LabelRepository2.getInstance(), selectedTrip)
                         .getAsLiveData();
                 break;
             }
@@ -133,7 +134,7 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository repository = LabelRepository.getInstance();
                 // As in case 7, label data comes from the owner when the value is posted.
                 LabelDataManager labelData = owner.getTrip();
-                returnVal = new LabelDataCheckResource(repository, labelData, labelData).getAsLiveData();
+                returnVal = new CompleteRequestProcessor(repository, labelData, labelData).getAsLiveData();
                 break;
             }
             case 11: {
@@ -141,7 +142,7 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository repository = LabelRepository.getInstance();
                 // Passes the scanned id together with the owner's current label data.
                 LabelDataManager labelData = owner.getTrip();
-                returnVal = new LabelLookupResource(repository, scannedId, labelData, scannedId)
+                returnVal = new LabelDataFinder(repository, scannedId, labelData, scannedId)
                         .getAsLiveData();
                 break;
             }
@@ -149,13 +150,13 @@ public final class SourceRouter implements l.a_2 {
                 ShipmentScanInfo itemData = (ShipmentScanInfo) input;
                 // itemData must not be null, because its scan id is read before the resource is
                 // built.
-                returnVal = new ShipmentUpdateResource(LabelRepository2.getInstance(), itemData.getScanId(),
+                returnVal = new AddShipmentProcessor(LabelRepository2.getInstance(), itemData.getScannedLabelId(),
                         itemData, itemData).getAsLiveData();
                 break;
             }
             case 13: {
                 TripActivity trip = (TripActivity) input;
-                returnVal = new TripLabelResource(LabelRepository.getInstance(), trip).getAsLiveData();
+                returnVal = new LocalTripLabelProcessor(LabelRepository.getInstance(), trip).getAsLiveData();
                 break;
             }
             case 14: {
@@ -163,26 +164,26 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository repository = LabelRepository.getInstance();
                 LabelDataManager labelData = owner.getTrip();
                 // Builds the same lookup resource with the same arguments as case 11.
-                returnVal = new LabelLookupResource(repository, searchId, labelData, searchId)
+                returnVal = new LabelDataFinder(repository, searchId, labelData, searchId)
                         .getAsLiveData();
                 break;
             }
             case 15: {
                 LabelDataManager labelData = (LabelDataManager) input;
-                returnVal = new LabelDataManagerResource(LabelRepository.getInstance(), labelData)
+                returnVal = new ExitReplanResetProcessor(LabelRepository.getInstance(), labelData)
                         .getAsLiveData();
                 break;
             }
             case 16: {
                 LabelListResponse labels = (LabelListResponse) input;
-                returnVal = new LabelListResource(LabelRepository.getInstance(), labels).getAsLiveData();
+                returnVal = new CompleteReplanProcessor(LabelRepository.getInstance(), labels).getAsLiveData();
                 break;
             }
             case 17: {
                 String value = (String) input;
                 LabelRepository repository = LabelRepository.getInstance();
                 LabelDataManager labelData = owner.getTrip();
-                returnVal = new LabelValueResource(repository, labelData, value).getAsLiveData();
+                returnVal = new PendingLabelInfoProcessor(repository, labelData, value).getAsLiveData();
                 break;
             }
             // Covers any case id not listed above.
@@ -191,7 +192,7 @@ public final class SourceRouter implements l.a_2 {
                 LabelRepository repository = LabelRepository.getInstance();
                 // As in case 10, label data is read from the owner at call time.
                 LabelDataManager labelData = owner.getTrip();
-                returnVal = new LabelDataStatusResource(repository, labelData, labelData).getAsLiveData();
+                returnVal = new ShipmentReplanProcessor(repository, labelData, labelData).getAsLiveData();
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.consignment3;
 
-import app.common.BaseModel;
+import app.model.BaseModel;
 
 /**
  * Groups a package and trip id with the UiPackage and consignment response. Only the package id

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 
-import app.common.ActionDialog;
+import app.model.ActionDialog;
 import app.repository.TripDataStore;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;

@@ -2,7 +2,7 @@ package app.consignment3;
 
 import android.text.TextUtils;
 
-import app.common.BaseModel;
+import app.model.BaseModel;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
@@ -32,12 +32,12 @@ public class LoadingSummary extends BaseModel {
         // is not "ReadyForLoading" (case ignored). A later matching item for the same container
         // replaces the earlier count instead of adding to it.
         for (ContainerSummary tmp : details) {
-            if (tmp == null || TextUtils.isEmpty(tmp.getId()))
+            if (tmp == null || TextUtils.isEmpty(tmp.getDestinationNodeId()))
                 continue;
 
-            String containerId = tmp.getId();
+            String containerId = tmp.getDestinationNodeId();
 
-            ArrayList<ContainerSummaryItem> items = tmp.getItems();
+            ArrayList<ContainerSummaryItem> items = tmp.getSummary();
 
             if (CollectionUtils.isEmpty(items))
                 continue;

@@ -24,11 +24,11 @@ public class PackageActionRequest extends BaseRequest {
     public void loadPackagesFromResponse(ConsignmentResponse response) {
         packages = new ArrayList<>();
 
-        if (response == null || response.getRootPackage() == null || response.getRootPackage().hasNoChildPackages())
+        if (response == null || response.getConsignmentPackages() == null || response.getConsignmentPackages().hasNoChildPackages())
             return;
 
         // For a pause, reset nodes without a view status send a null status.
-        collectPackages(response.getRootPackage(), action.equalsIgnoreCase("Pause"));
+        collectPackages(response.getConsignmentPackages(), action.equalsIgnoreCase("Pause"));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.consignment3;
 
 import android.text.TextUtils;
 
-import app.repository.Repository;
+import app.repository.TripRepository;
 import app.request.BaseRequest;
 import app.trip.TripActivity;
 import app.trip.TripActivityPage;
@@ -42,7 +42,7 @@ public class TripContainerRequest extends BaseRequest {
     public static TripContainerRequest createForTrip(TripActivity tripActivity) {
         TripContainerRequest request = new TripContainerRequest();
         request.tripData = tripActivity;
-        TripActivityPage tripActivityPage = Repository.getInstance().getTripListByType(tripActivity.getTripListType());
+        TripActivityPage tripActivityPage = TripRepository.getInstance().getTripListByType(tripActivity.getTripListType());
         // If no trip list of that type exists, startDate and endDate stay null.
         if (tripActivityPage != null) {
             request.startDate = tripActivityPage.getFromDate();

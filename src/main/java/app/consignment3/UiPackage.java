@@ -133,6 +133,13 @@ public class UiPackage {
         return totalHUs - markedCount;
     }
 
+    /**
+     * Completed when every HU is marked, the same rule as the green progress icon.
+     */
+    public boolean isCompleted() {
+        return markedCount > 0 && totalHUs == markedCount;
+    }
+
     public boolean hasChildPackages() {
         return !CollectionUtils.isEmpty(childPackages);
     }

@@ -6,16 +6,19 @@ import android.content.Context;
 import com.vallelia.loader.R;
 import com.vallelia.loader.model.db.AppDatabase;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import v0.f;
-import v0.m;
-import sqlite.wrapper.c_2;
+import androidx.annotation.NonNull;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
- * Builds the single AppDatabase from the db_label resource name. It registers every migration and
- * finds the generated implementation class by name.
+ * Builds the single AppDatabase from the db_label resource name. It registers every migration, and
+ * Room finds the implementation class AppDatabase_Impl by name.
  */
 public class AppDatabaseHolder {
 
@@ -37,38 +40,38 @@ public class AppDatabaseHolder {
      * Version 1 to 2 adds the label and trip status tables. All three steps are registered so a
      * database at any older version can step up to 4.
      */
-    public static final w0.a_2 MIGRATION_1_2 = new w0.a_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(y0.a_2 database) {
-            database.w(
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS 'labelStatusData' ('labelId' TEXT NOT NULL UNIQUE, 'tripId' TEXT NOT NULL, " +
                             "'labelStatus' TEXT, 'orderId' TEXT, 'orderType' TEXT, 'nextTripId' TEXT, 'deliveryZone' TEXT, " +
                             "'parentLabelId' TEXT, 'labelType' TEXT, 'plannedDate' TEXT, PRIMARY KEY('labelId', 'tripId'))"
             );
-            database.w(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS 'tripLabelStatusData' ('tripId' TEXT NOT NULL UNIQUE, 'fromDate' TEXT, " +
                             "'toDate' TEXT, 'tripDataStatus' TEXT, 'tripActivityType' TEXT, 'plannedDate' TEXT, PRIMARY KEY('tripId'))"
             );
-            database.w(
+            database.execSQL(
                     "CREATE INDEX index_tripLabelStatusData_tripId ON tripLabelStatusData(tripId)"
             );
         }
     };
-    public static final w0.a_2 MIGRATION_2_3 = new w0.a_2(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(y0.a_2 database) {
-            database.w("ALTER TABLE 'clientLabelStatus' ADD COLUMN 'labelScannedAtNode' TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE 'clientLabelStatus' ADD COLUMN 'labelScannedAtNode' TEXT");
             // SQLite needs a non-null default when adding a NOT NULL column, so existing rows get
             // 0.
-            database.w("ALTER TABLE 'clientLabelStatus' ADD COLUMN 'resetValue' INTEGER DEFAULT 0 NOT NULL");
+            database.execSQL("ALTER TABLE 'clientLabelStatus' ADD COLUMN 'resetValue' INTEGER DEFAULT 0 NOT NULL");
         }
     };
-    public static final w0.a_2 MIGRATION_3_4 = new w0.a_2(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(y0.a_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // Existing rows get '' for transitType rather than null.
-            database.w("ALTER TABLE 'clientTripLabel' ADD COLUMN 'transitType' TEXT DEFAULT ''");
-            database.w("CREATE TABLE IF NOT EXISTS 'clientPackageStatus' ('packageId' TEXT NOT NULL UNIQUE, 'packageStatus' TEXT, 'resetValue' INTEGER DEFAULT 0 NOT NULL, 'tripNodeId' TEXT NOT NULL, PRIMARY KEY('tripNodeId','packageId'))");
+            database.execSQL("ALTER TABLE 'clientTripLabel' ADD COLUMN 'transitType' TEXT DEFAULT ''");
+            database.execSQL("CREATE TABLE IF NOT EXISTS 'clientPackageStatus' ('packageId' TEXT NOT NULL UNIQUE, 'packageStatus' TEXT, 'resetValue' INTEGER DEFAULT 0 NOT NULL, 'tripNodeId' TEXT NOT NULL, PRIMARY KEY('tripNodeId','packageId'))");
         }
     };
 
@@ -82,101 +85,42 @@ public class AppDatabaseHolder {
                             + " If you are trying to create an in memory database, use"
                             + " Room.inMemoryDatabaseBuilder");
         }
-        m.a_2<AppDatabase> builder = new m.a_2<>(context, AppDatabase.class, name);
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, name);
 
-        builder.a(MIGRATION_1_2);
-        builder.a(MIGRATION_2_3);
-        builder.a(MIGRATION_3_4);
-        m.b_2 callback = new m.b_2() {
+        builder.addMigrations(MIGRATION_1_2);
+        builder.addMigrations(MIGRATION_2_3);
+        builder.addMigrations(MIGRATION_3_4);
+        RoomDatabase.Callback callback = new RoomDatabase.Callback() {
             @Override
-            public void a(y0.a_2 db) {}
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {}
 
             @Override
-            public void b(y0.a_2 db) {}
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {}
         };
-        // The callback list is created on demand so the added callback is not lost to a null list.
-        if (builder.d == null) {
-            builder.d = new ArrayList<>();
-        }
-        builder.d.add(callback);
+        builder.addCallback(callback);
 
-        // Set up the query executors
-        if (builder.e == null && builder.f == null) {
-            // When neither executor is given, both use the same j.a_2.q.
-            Executor ioExecutor = j.a_2.q;
-            builder.f = ioExecutor;
-            builder.e = ioExecutor;
-        } else if (builder.e != null && builder.f == null) {
-            builder.f = builder.e;
-        } else if (builder.e == null) {
-            builder.e = builder.f;
-        }
+        // Set up the query executors: both use the arch IO executor.
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        builder.setQueryExecutor(ioExecutor);
+        builder.setTransactionExecutor(ioExecutor);
 
-        c_2 factory = new c_2();
+        FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+        builder.openHelperFactory(factory);
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int resolvedJournalMode;
-        // Low-RAM devices, and the case where no ActivityManager is returned, get journal mode 2.
-        // All other devices get 3.
+        RoomDatabase.JournalMode resolvedJournalMode;
+        // Low-RAM devices, and the case where no ActivityManager is returned, get TRUNCATE. All
+        // other devices get WRITE_AHEAD_LOGGING.
         if (am == null || am.isLowRamDevice()) {
-            resolvedJournalMode = 2;
+            resolvedJournalMode = RoomDatabase.JournalMode.TRUNCATE;
         } else {
-            resolvedJournalMode = 3;
+            resolvedJournalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
         }
-        AppDatabase WMessageDB = null;
-        f configuration = new f(
-                context,
-                name,
-                factory,
-                builder.g,
-                builder.d,
-                false,
-                resolvedJournalMode,
-                builder.e,
-                builder.f,
-                false,
-                true,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null);
+        builder.setJournalMode(resolvedJournalMode);
 
-        // The implementation name is the class name relative to its package, with dots turned into
-        // underscores, plus "_Impl". For example, com.vallelia.loader.model.db.AppDatabase gives
-        // com.vallelia.loader.model.db.AppDatabase_Impl, and a nested Outer.Db would give
-        // Outer_Db_Impl.
-        String fullPackage = AppDatabase.class.getPackage().getName();
-        String fullClassName = AppDatabase.class.getCanonicalName();
-        String name2;
-        if (!fullPackage.isEmpty()) {
-            name2 = fullClassName.substring(fullPackage.length() + 1);
-        } else {
-            name2 = fullClassName;
-        }
-        String postfix = name2.replace('.', '_') + "_Impl";
-        try {
-            String fullImplementationName = fullPackage.isEmpty()
-                    ? postfix : fullPackage + "." + postfix;
-            Class<?> implementation = Class.forName(
-                    fullImplementationName, true, AppDatabase.class.getClassLoader());
-            WMessageDB = (AppDatabase) implementation.newInstance();
-            // The configuration, with its migrations and callback, is handed to the instance
-            // before the instance is stored.
-            WMessageDB.m(configuration);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException("cannot find implementation for "
-                    + AppDatabase.class.getCanonicalName() + ". " + postfix
-                    + " does not exist");
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException("Cannot access the constructor"
-                    + AppDatabase.class.getCanonicalName());
-        } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to create an instance of "
-                    + AppDatabase.class.getCanonicalName());
-        }
-        appDatabase = WMessageDB;
+        // Room instantiates AppDatabase_Impl (the class name plus "_Impl") and hands it the
+        // configuration, with its migrations and callback.
+        appDatabase = builder.build();
     }
 
     public AppDatabase getDatabase() {

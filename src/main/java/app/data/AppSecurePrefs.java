@@ -2,6 +2,7 @@ package app.data;
 
 import android.content.Context;
 
+import com.securepreferences.SecurePreferences;
 import com.vallelia.loader.app.RILApp;
 
 /**
@@ -21,10 +22,10 @@ public class AppSecurePrefs extends PrefsBase {
         if (context != null) {
             // The store file is the prefix plus "production", which gives
             // "RIL_LOADER_APP_PREF_production". With a null context, pref and editor stay null.
-            pref = new n6.a_2(context, "<APP_PREFS_PASSWORD>", PREF_FILE_NAME + "production");
-            n6.a_2.b_2 prefEditor = pref.edit();
+            pref = new SecurePreferences(context, "<APP_PREFS_PASSWORD>", PREF_FILE_NAME + "production");
+            SecurePreferences.Editor prefEditor = pref.edit();
             editor = prefEditor;
-            prefEditor.a.apply();
+            prefEditor.apply();
         }
     }
 

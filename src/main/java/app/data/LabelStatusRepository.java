@@ -10,7 +10,7 @@ import com.vallelia.loader.model.db.AppDatabase;
 
 import app.trip.dao.TripLabelDao;
 import app.util2.CollectionUtils;
-import trip.label.LabelStatus;
+import trip.label.TripLabel;
 import trip.label.TripRecord;
 
 import source.LabelStatusSource;
@@ -108,14 +108,14 @@ public class LabelStatusRepository implements LabelStatusSource {
      * @param tripId
      *      is String id type. This id is used to search the data in DB
      *
-     * @return List<LabelStatus>
+     * @return List<TripLabel>
      */
     @Override
-    public List<LabelStatus> getLabelStatusById(final String tripId) {
+    public List<TripLabel> getLabelStatusById(final String tripId) {
 
         Trace myTrace = s4.a_2.b("LabelStatusRoom : getLabelStatusById");
 
-        List<LabelStatus> labelStatus = null;
+        List<TripLabel> labelStatus = null;
         // A null or empty trip id returns null rather than an empty list, and no query runs.
         if (!TextUtils.isEmpty(tripId)) {
             labelStatus = labelStatusDao.getLabelStatuses(tripId);
@@ -130,10 +130,10 @@ public class LabelStatusRepository implements LabelStatusSource {
      * Database operation :: insert list of label status to DB
      *
      * @param labelStatusList
-     *      is List<LabelStatus> type. This list of Label status saved to DB
+     *      is List<TripLabel> type. This list of Label status saved to DB
      */
     @Override
-    public void insertLabelStatusDataAll(final List<LabelStatus> labelStatusList) {
+    public void insertLabelStatusDataAll(final List<TripLabel> labelStatusList) {
 
         Trace myTrace = s4.a_2.b("LabelStatusRoom : insertLabelStatusDataAll");
 

@@ -2,11 +2,13 @@ package app.data;
 
 import android.content.SharedPreferences;
 
+import com.securepreferences.SecurePreferences;
+
 /**
  * Holds the store and its editor, which each subclass constructor sets.
  */
 public class PrefsBase
 {
     public SharedPreferences.Editor editor;
-    public n6.a_2 pref;
+    public SecurePreferences pref;
 }

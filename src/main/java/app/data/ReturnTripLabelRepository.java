@@ -16,7 +16,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.db.AppDatabase;
 
-import executor.AppExecutors;
+import app.executor.AppExecutors;
 import source.ReturnLabelSource;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ReturnTripLabelRepository implements ReturnLabelSource {
         try {
             // Needs an activity, a response and its root package; otherwise it returns without
             // saving.
-            if (activity != null && rootPackage != null && rootPackage.getRootPackage() != null) {
+            if (activity != null && rootPackage != null && rootPackage.getConsignmentPackages() != null) {
                 // An empty load trip id saves nothing.
                 if (TextUtils.isEmpty(activity.getLoadTripId())) {
                     return;
@@ -91,7 +91,7 @@ public class ReturnTripLabelRepository implements ReturnLabelSource {
                 ArrayList<PackageStatus> packages = new ArrayList<>();
                 // The root package is not stored, only its descendants, each tagged with the trip
                 // key.
-                flattenReturnLabels(labelKey, rootPackage.getRootPackage(), packages);
+                flattenReturnLabels(labelKey, rootPackage.getConsignmentPackages(), packages);
                 repo.tripLabelDao.replaceTripLabels(tripData, packages);
             }
 

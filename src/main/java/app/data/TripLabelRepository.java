@@ -16,8 +16,8 @@ import com.google.firebase.perf.metrics.Trace;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.db.AppDatabase;
 
-import executor.AppExecutors;
-import response.LabelListResponse;
+import app.executor.AppExecutors;
+import app.model.LabelListResponse;
 import source.TripLabelSource;
 
 import java.util.ArrayList;

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.securepreferences.SecurePreferences;
 import com.vallelia.loader.app.RILApp;
 
 import auth.UserProfile;
@@ -32,10 +37,10 @@ public class UserSessionPrefs extends PrefsBase  implements UserSessionSource {
         if (context != null) {
             // The file name is the prefix plus "production". A null context leaves pref and editor
             // null.
-            pref = new n6.a_2(context, "<USER_PREFS_PASSWORD>", PREF_FILE_NAME + "production");
-            n6.a_2.b_2 prefEditor = pref.edit();
+            pref = new SecurePreferences(context, "<USER_PREFS_PASSWORD>", PREF_FILE_NAME + "production");
+            SecurePreferences.Editor prefEditor = pref.edit();
             editor = prefEditor;
-            prefEditor.a.apply();
+            prefEditor.apply();
         }
     }
 
@@ -54,45 +59,45 @@ public class UserSessionPrefs extends PrefsBase  implements UserSessionSource {
             if (strJson != null) {
                 Gson gson = new Gson();
                 Object parsed = null;
-                m5.a_2 reader = new m5.a_2(new StringReader(strJson));
-                boolean lenient = gson.j;
-                // reader.o is set for this read and restored from gson.j in the finally block,
+                JsonReader reader = new JsonReader(new StringReader(strJson));
+                boolean lenient = reader.isLenient();
+                // The reader is lenient for this read and restored to its old setting in the finally block,
                 // even when parsing fails.
-                reader.o = true;
+                reader.setLenient(true);
                 // an empty document yields null instead of an error
                 boolean emptyDocument = true;
                 try {
-                    reader.z0();
+                    reader.peek();
                     emptyDocument = false;
-                    parsed = gson.b(new l5.a_2<>(UserProfile.class)).b(reader);
+                    parsed = gson.getAdapter(TypeToken.get(UserProfile.class)).read(reader);
                 } catch (EOFException e) {
                     // An EOF before any token means the stored value is empty, such as the ""
                     // written by setUserDetails(null), and is not treated as an error.
                     if (!emptyDocument) {
-                        throw new j_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new j_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new j_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     // Rewrapped with a message prefix, keeping the original error as its cause.
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.8): " + e.getMessage());
                     error.initCause(e);
                     throw error;
                 } finally {
-                    reader.o = lenient;
+                    reader.setLenient(lenient);
                 }
                 if (parsed != null) {
                     try {
                         // Per the error message, content left after the object is rejected.
-                        if (reader.z0() != 10) {
-                            throw new j_2("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
-                    } catch (m5.c_2 e) {
-                        throw new j_2(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new j_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 }
                 details = (UserProfile) parsed;
@@ -116,7 +121,7 @@ public class UserSessionPrefs extends PrefsBase  implements UserSessionSource {
         userDetails = result;
         if (userDetails != null) {
             Gson gson = new Gson();
-            String jsonString = gson.e(userDetails);
+            String jsonString = gson.toJson(userDetails);
             editor.putString(USER_DETAILS, jsonString);
         } else {
             editor.putString(USER_DETAILS, "");

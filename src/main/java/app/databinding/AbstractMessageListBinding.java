@@ -29,4 +29,8 @@ public abstract class AbstractMessageListBinding extends ViewDataBinding {
         this.message = message;
         this.messageTwo = messageTwo;
     }
+
+    public static AbstractMessageListBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
+        return (AbstractMessageListBinding) ViewDataBinding.Y(layoutInflater, com.vallelia.loader.R.layout.view_trip_list, viewGroup, z, null);
+    }
 }

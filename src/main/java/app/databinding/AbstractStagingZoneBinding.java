@@ -19,6 +19,7 @@ public abstract class AbstractStagingZoneBinding extends ViewDataBinding {
     public final TextView pendingTote;
 
     public final RelativeLayout rootLayout;
+    public final RelativeLayout subHeader;
 
     /**
      * imgArrow comes first, ahead of the texts, so keep StagingZoneBindingImpl's argument order in
@@ -31,5 +32,6 @@ public abstract class AbstractStagingZoneBinding extends ViewDataBinding {
         this.zoneLabelId = zoneLabelId;
         this.pendingTote = pendingTote;
         this.rootLayout = rootLayout;
+        this.subHeader = rootLayout;
     }
 }

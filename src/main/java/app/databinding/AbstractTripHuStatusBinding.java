@@ -21,9 +21,9 @@ public abstract class AbstractTripHuStatusBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 
-    public final TextView actionOne;
+    public final TextView actionOneText;
 
-    public final TextView actionTwo;
+    public final TextView actionTwoText;
 
     public final TextView errorText;
 
@@ -40,8 +40,8 @@ public abstract class AbstractTripHuStatusBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionBarHeaderFluid = actionBarHeaderFluid;
         this.list = list;
-        this.actionOne = actionOne;
-        this.actionTwo = actionTwo;
+        this.actionOneText = actionOne;
+        this.actionTwoText = actionTwo;
         this.errorText = errorText;
         this.tripHuStatus = tripHuStatus;
     }

@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActionBarListBinding2 extends ViewDataBinding {
   @NonNull
-  public final ActionBarHeaderBinding actionBar;
+  public final ImageCardBinding actionBar;
 
   @NonNull
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final TextView txtDateRange;
+  public final TextView dateRangeText;
 
   @NonNull
-  public final TextView txtError;
+  public final TextView errorText;
 
   public ActionBarListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarHeaderBinding actionBar, RecyclerView recyclerList, TextView txtDateRange,
+      ImageCardBinding actionBar, RecyclerView recyclerList, TextView txtDateRange,
       TextView txtError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.recyclerList = recyclerList;
-    this.txtDateRange = txtDateRange;
-    this.txtError = txtError;
+    this.dateRangeText = txtDateRange;
+    this.errorText = txtError;
   }
 }

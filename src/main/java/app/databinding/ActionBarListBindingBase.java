@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActionBarListBindingBase extends ViewDataBinding {
 
     public final ImageCardBinding actionbarHeader;
+    public final ImageCardBinding actionBarHeader;
 
-    public final RecyclerView rvList;
+    public final RecyclerView recyclerView;
 
     public ActionBarListBindingBase(Object obj, View view, int i, ImageCardBinding imageCardBinding, RecyclerView recyclerView) {
         super(obj, view, i);
         this.actionbarHeader = imageCardBinding;
-        this.rvList = recyclerView;
+        this.actionBarHeader = imageCardBinding;
+        this.recyclerView = recyclerView;
     }
 }

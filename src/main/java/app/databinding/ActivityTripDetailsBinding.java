@@ -22,7 +22,7 @@ import com.vallelia.loader.view.customview.DateFilterView;
  * Binding for the trip details screen. Views are found once by slot index, so the slots in these
  * tables must match the indexes cast in the private constructor.
  */
-public class ActivityTripDetailsBinding extends DateFilterBinding {
+public class ActivityTripDetailsBinding extends BaseActivityTripDetailsBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -64,7 +64,7 @@ public class ActivityTripDetailsBinding extends DateFilterBinding {
       mDirtyFlags = 0L;
     }
     // Run the bindings of the included header layout
-    includedLayoutBinding.U();
+    includedBinding.U();
   }
 
 
@@ -78,7 +78,7 @@ public class ActivityTripDetailsBinding extends DateFilterBinding {
     }
 
     // Has included DataBindings with pending DataBinding updates
-    if (includedLayoutBinding.hasPendingBindings()) {
+    if (includedBinding.hasPendingBindings()) {
       return true;
     }
 
@@ -96,7 +96,7 @@ public class ActivityTripDetailsBinding extends DateFilterBinding {
     // One local field is declared here. The casts follow the parent's parameter order, not slot
     // order: slot 2 comes first and slot 0 comes eighth.
     super(bindingComponent, root, 1
-        , (ActionbarHeaderTripBinding) bindings[2]
+        , (ImageCardBinding2) bindings[2]
         , (CollapsingToolbarLayout) bindings[4]
         , (DateFilterView) bindings[6]
         , (EditText) bindings[9]
@@ -110,9 +110,9 @@ public class ActivityTripDetailsBinding extends DateFilterBinding {
         , (ViewPager) bindings[12]
         , (RelativeLayout) bindings[7]
         );
-    if (includedLayoutBinding != null) {
+    if (includedBinding != null) {
       // Link the included layout's binding to this containing binding
-      includedLayoutBinding.K0 = this;
+      includedBinding.K0 = this;
     }
     coordinatorLayout.setTag(null);
     toolbar.setTag(null);
@@ -129,7 +129,7 @@ public class ActivityTripDetailsBinding extends DateFilterBinding {
         mDirtyFlags = 0x2L;
     }
     // The header is invalidated too, so both bindings rebind together.
-    includedLayoutBinding.invalidateAll();
+    includedBinding.invalidateAll();
     requestRebind();
   }
 

@@ -36,9 +36,9 @@ public class ArticleCardBinding extends CardTextBinding {
         // (title).
         super(component, view, 0, (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[1]);
         this.dirtyFlags = -1L;
-        // cardView is bindings[0]. Its plain tag is cleared here, and the binding is stored under
+        // card is bindings[0]. Its plain tag is cleared here, and the binding is stored under
         // its own key next.
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

@@ -30,7 +30,7 @@ public abstract class ArticleCardBindingBase extends ViewDataBinding {
 
     public final TextView textView9;
 
-    public final TextView textView10;
+    public final TextView totalText;
 
     public final TextView textView12;
 
@@ -51,7 +51,7 @@ public abstract class ArticleCardBindingBase extends ViewDataBinding {
         this.textView6 = textView6;
         this.textView8 = textView8;
         this.textView9 = textView9;
-        this.textView10 = textView10;
+        this.totalText = textView10;
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.textView14 = textView14;

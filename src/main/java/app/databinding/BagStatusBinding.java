@@ -46,9 +46,9 @@ public class BagStatusBinding extends SummaryCardBinding {
         // cast gives a field the wrong view or throws ClassCastException.
         super(component, view, 0, (CardView) bindings[0], (TextView) bindings[6], (TextView) bindings[9], (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[8], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[10], (LinearLayout) bindings[4], (LinearLayout) bindings[7]);
         this.dirtyFlags = -1L;
-        // cardView is bindings[0]. Its plain tag is cleared, and the binding goes under its own
+        // card is bindings[0]. Its plain tag is cleared, and the binding goes under its own
         // key next.
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

@@ -18,15 +18,15 @@ public abstract class BagStatusBindingBase extends ViewDataBinding {
 
     public final CardView cardView;
 
-    public final ImageView imageView;
+    public final ImageView damagedImage;
 
-    public final ImageView imageView2;
+    public final ImageView checkIcon;
 
-    public final ImageView imageView3;
+    public final ImageView missingImage;
 
-    public final ImageView imageView4;
+    public final ImageView bagIcon;
 
-    public final TextView textView4;
+    public final TextView damagedCheck;
 
     public final TextView textView5;
 
@@ -36,20 +36,20 @@ public abstract class BagStatusBindingBase extends ViewDataBinding {
 
     public final LinearLayout linearLayout2;
 
-    public final LinearLayout linearLayout4;
+    public final LinearLayout errorView;
 
     public BagStatusBindingBase(Object obj, View view, int i, CardView cardView, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout, TextView textView4, TextView textView5, LinearLayout linearLayout, ImageView imageView5, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout2, LinearLayout linearLayout4) {
         super(obj, view, i);
         this.cardView = cardView;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.textView4 = textView4;
+        this.damagedImage = imageView;
+        this.checkIcon = imageView2;
+        this.missingImage = imageView3;
+        this.bagIcon = imageView4;
+        this.damagedCheck = textView4;
         this.textView5 = textView5;
         this.linearLayout = linearLayout;
         this.imageView5 = imageView5;
         this.linearLayout2 = linearLayout2;
-        this.linearLayout4 = linearLayout4;
+        this.errorView = linearLayout4;
     }
 }

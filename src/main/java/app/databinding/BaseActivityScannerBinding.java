@@ -24,13 +24,13 @@ public abstract class BaseActivityScannerBinding extends ViewDataBinding {
 
   public final ScannerView scannerView;
 
-  public final TextView txtActionOne;
+  public final TextView txtLabelOne;
 
-  public final TextView txtActionTwo;
+  public final TextView txtLabelTwo;
 
   public final TextView txtError;
 
-  public final ViewTripHuStatus viewLabelStatus;
+  public final ViewTripHuStatus tripHuStatus;
 
   /**
    * Subclasses pass views in this declared order. Several share the TextView type, so a swapped
@@ -45,9 +45,9 @@ public abstract class BaseActivityScannerBinding extends ViewDataBinding {
     this.fab = fab;
     this.rvList = rvList;
     this.scannerView = scannerView;
-    this.txtActionOne = txtActionOne;
-    this.txtActionTwo = txtActionTwo;
+    this.txtLabelOne = txtActionOne;
+    this.txtLabelTwo = txtActionTwo;
     this.txtError = txtError;
-    this.viewLabelStatus = viewLabelStatus;
+    this.tripHuStatus = viewLabelStatus;
   }
 }

@@ -21,7 +21,7 @@ import com.vallelia.loader.view.customview.DateFilterView;
  */
 public abstract class BaseActivityTripDetailsBinding extends ViewDataBinding {
 
-    public final ActionBarHeaderTripBinding includedBinding;
+    public final ImageCardBinding2 includedBinding;
     public final DateFilterView dateFilterView;
     public final ImageView filterIcon;
     public final EditText searchText;
@@ -31,7 +31,7 @@ public abstract class BaseActivityTripDetailsBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     //Constructor
-    public BaseActivityTripDetailsBinding(Object bindingComponent, View root, int index, ActionBarHeaderTripBinding includedBinding, CollapsingToolbarLayout collapsingToolbar, DateFilterView dateFilterView, EditText searchText, RelativeLayout filterLayout, ImageView closeIcon, ImageView filterIcon, CoordinatorLayout coordinatorLayout, TabLayout tabLayout, Toolbar toolbar, AppBarLayout appBarLayout, ViewPager viewPager, RelativeLayout baseLayout) {
+    public BaseActivityTripDetailsBinding(Object bindingComponent, View root, int index, ImageCardBinding2 includedBinding, CollapsingToolbarLayout collapsingToolbar, DateFilterView dateFilterView, EditText searchText, RelativeLayout filterLayout, ImageView closeIcon, ImageView filterIcon, CoordinatorLayout coordinatorLayout, TabLayout tabLayout, Toolbar toolbar, AppBarLayout appBarLayout, ViewPager viewPager, RelativeLayout baseLayout) {
         // Eight of the thirteen views and bindings passed in are kept. The collapsing toolbar,
         // filter layout, close icon, app bar and base layout are not stored.
         super(bindingComponent, root, index);

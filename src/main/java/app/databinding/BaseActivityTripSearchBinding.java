@@ -20,10 +20,12 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
   public final ImageCardBinding actionBarHeader;
 
   public final DateFilterView dateSelector;
+  public final DateFilterView filterLayout;
 
-  public final TextView txtTripIdLabel;
+  public final TextView txtDividerTwoTitle;
 
   public final ScannerView scannerView;
+  public final ScannerView searchLayout;
 
   public final TextView txtHeader;
 
@@ -51,15 +53,17 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
 
   public final TextView txtDetailFive;
 
-  public final ScrollView scrollViewOne;
+  public final ScrollView scrollLeft;
 
-  public final ScrollView scrollViewTwo;
+  public final ScrollView summaryLayout;
 
-  public final LinearLayout layoutContent;
+  public final LinearLayout layoutSummary;
 
-  public final RelativeLayout layoutTitle;
+  public final RelativeLayout layoutFooter;
+  public final RelativeLayout completedLayout;
+  public final RelativeLayout resultLayout;
 
-  public final ShimmerBindingBase shimmerLayout;
+  public final ShimmerBindingBase footerBinding;
 
   /**
    * The arguments are positional and most are TextViews. A subclass that passes two of them in the
@@ -79,8 +83,10 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBarHeader = actionBarHeader;
     this.dateSelector = dateSelector;
-    this.txtTripIdLabel = txtTripIdLabel;
+    this.filterLayout = dateSelector;
+    this.txtDividerTwoTitle = txtTripIdLabel;
     this.scannerView = scannerView;
+    this.searchLayout = scannerView;
     this.txtHeader = txtHeader;
     this.txtStatus = txtStatus;
     this.imgSearch = imgSearch;
@@ -94,11 +100,13 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
     this.txtDetailThree = txtDetailThree;
     this.txtDetailFour = txtDetailFour;
     this.txtDetailFive = txtDetailFive;
-    this.scrollViewOne = scrollViewOne;
-    this.scrollViewTwo = scrollViewTwo;
-    this.layoutContent = layoutContent;
-    this.layoutTitle = layoutTitle;
-    this.shimmerLayout = shimmerLayout;
+    this.scrollLeft = scrollViewOne;
+    this.summaryLayout = scrollViewTwo;
+    this.layoutSummary = layoutContent;
+    this.layoutFooter = layoutTitle;
+    this.completedLayout = layoutFooter;
+    this.resultLayout = layoutTitle;
+    this.footerBinding = shimmerLayout;
   }
 
 }

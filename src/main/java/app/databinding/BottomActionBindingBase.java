@@ -21,23 +21,23 @@ public abstract class BottomActionBindingBase extends ViewDataBinding {
      */
     public static final int ZERO;
     @NonNull
-    public final Button btnActionOne;
+    public final Button btnPrimary;
     @NonNull
-    public final Button btnActionTwo;
+    public final Button btnSecondary;
     @NonNull
-    public final RecyclerView rvList;
+    public final RecyclerView recyclerList;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
     public final TextView txtDesc;
     @NonNull
-    public final TextView txtFooter;
+    public final TextView txtDescription;
     @NonNull
     public final TextView txtHeader;
     @NonNull
-    public final TextView txtTotalPending;
+    public final TextView txtSubTitle;
     @NonNull
-    public final RelativeLayout viewListHeader;
+    public final RelativeLayout layoutHeader;
 
     static {
         ZERO = 0;
@@ -60,15 +60,15 @@ public abstract class BottomActionBindingBase extends ViewDataBinding {
             , RelativeLayout viewListHeader
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnActionOne = btnActionOne;
-        this.btnActionTwo = btnActionTwo;
-        this.rvList = rvList;
+        this.btnPrimary = btnActionOne;
+        this.btnSecondary = btnActionTwo;
+        this.recyclerList = rvList;
         this.txtDesc = txtDesc;
-        this.txtFooter = txtFooter;
+        this.txtDescription = txtFooter;
         this.txtHeader = txtHeader;
-        this.txtTotalPending = txtTotalPending;
+        this.txtSubTitle = txtTotalPending;
         this.rootLayout = rootLayout;
-        this.viewListHeader = viewListHeader;
+        this.layoutHeader = viewListHeader;
     }
 
 }

@@ -15,7 +15,7 @@ public class ChildViewBindingImpl extends ChildViewBinding {
     public long dirtyFlags = -1;
 
 
-    public ChildViewBindingImpl(c_2 bindingComponent, View view) {
+    public ChildViewBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
         // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
         // a ViewFCChild.
         super(bindingComponent, view, 0, (ViewFCChild) c0(bindingComponent, view, 1, null, null)[0]);

@@ -16,16 +16,18 @@ import com.vallelia.loader.view.customview.ViewConsignmentHUStatus;
 public abstract class ConsignmentBaseBinding
         extends ViewDataBinding {
 
-    public final ActionBarHeaderBinding actionBarHeader;
+    public final ImageCardBinding actionBarHeader;
+    public final ImageCardBinding actionbarHeader;
     public final RecyclerView rvList;
     public final TextView txtActionOne;
     public final TextView txtActionTwo;
     public final TextView txtError;
     public final ViewConsignmentHUStatus statusView;
 
-    public ConsignmentBaseBinding(Object bindingComponent, View root, int localFieldCount, ActionBarHeaderBinding actionBarHeader, RecyclerView rvList, TextView txtActionOne, TextView txtActionTwo, TextView txtError, LinearLayout viewBtn, ViewConsignmentHUStatus statusView) {
+    public ConsignmentBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageCardBinding actionBarHeader, RecyclerView rvList, TextView txtActionOne, TextView txtActionTwo, TextView txtError, LinearLayout viewBtn, ViewConsignmentHUStatus statusView) {
         super(bindingComponent, root, localFieldCount);
         this.actionBarHeader = actionBarHeader;
+        this.actionbarHeader = actionBarHeader;
         this.rvList = rvList;
         this.txtActionOne = txtActionOne;
         this.txtActionTwo = txtActionTwo;

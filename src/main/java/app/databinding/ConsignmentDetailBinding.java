@@ -26,7 +26,7 @@ public class ConsignmentDetailBinding extends ConsignmentBindingBaseAbstract {
         // Local field count 1 reserves bit 0, so the invalidate-all bit becomes 2 (1 << 1).
         // Arguments are positional by slot index.
         super(bindingComponent, root, 1
-                , (app.databinding.ActionBarHeaderBinding) bindings[1], (android.widget.Button) bindings[14], (android.widget.Button) bindings[15], (android.widget.ScrollView) bindings[7], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[8]);
+                , (app.databinding.ImageCardBinding) bindings[1], (android.widget.Button) bindings[14], (android.widget.Button) bindings[15], (android.widget.ScrollView) bindings[7], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[8]);
 
         // The included header is bound through this binding
         ViewDataBinding binding = this.actionBarHeader;

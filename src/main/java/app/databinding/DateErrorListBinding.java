@@ -24,7 +24,7 @@ public class DateErrorListBinding extends ActionBarListBinding2 {
         // The list sits in slot 4 but is passed second, following the base constructor order
         // rather than slot order. Local field count 1 makes the invalidate-all bit 2.
         super(bindingComponent, root, 1
-                , (app.databinding.ActionBarHeaderBinding) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+                , (app.databinding.ImageCardBinding) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
 
         // The included header is bound through this binding
         ViewDataBinding binding = this.actionBar;

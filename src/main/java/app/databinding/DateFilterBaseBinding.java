@@ -15,17 +15,19 @@ import com.vallelia.loader.view.customview.DateFilterView;
 public abstract class DateFilterBaseBinding
         extends ViewDataBinding {
 
-    public final ActionBarHeaderBinding actionBarHeader;
+    public final ImageCardBinding actionBarHeader;
     public final DateFilterView dateFilter;
     public final RecyclerView rvList;
+    public final RecyclerView recyclerView;
     public final TextView txtError;
     public final TextView txtContinue;
 
-    public DateFilterBaseBinding(Object bindingComponent, View root, int localFieldCount, ActionBarHeaderBinding actionBarHeader, DateFilterView dateFilter, RecyclerView rvList, TextView txtError, TextView txtContinue) {
+    public DateFilterBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageCardBinding actionBarHeader, DateFilterView dateFilter, RecyclerView rvList, TextView txtError, TextView txtContinue) {
         super(bindingComponent, root, localFieldCount);
         this.actionBarHeader = actionBarHeader;
         this.dateFilter = dateFilter;
         this.rvList = rvList;
+        this.recyclerView = rvList;
         this.txtError = txtError;
         this.txtContinue = txtContinue;
     }

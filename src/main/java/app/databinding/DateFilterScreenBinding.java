@@ -41,7 +41,7 @@ public class DateFilterScreenBinding
 
     private DateFilterScreenBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ActionBarHeaderBinding) bindings[1], (DateFilterView) bindings[2],
+        super(bindingComponent, root, 1, (ImageCardBinding) bindings[1], (DateFilterView) bindings[2],
                 (RecyclerView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
         if (this.actionBarHeader != null) {
             // Links the child back so its rebind requests go through this binding.

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ErrorDialogBinding2 extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
-    public final android.widget.Button btnCancel;
+    public final android.widget.Button btnSecondary;
+    public final android.widget.Button btnPrimary;
     public final android.widget.Button btnOk;
-    public final android.widget.Button buttonOk;
-    public final android.widget.LinearLayout okCancelLyt;
-    public final android.widget.TextView textViewDesc;
+    public final android.widget.LinearLayout layoutButtons;
+    public final android.widget.TextView txtMessage;
     public final android.widget.TextView textViewErrorLabel;
 
     /**
@@ -32,11 +32,11 @@ public abstract class ErrorDialogBinding2 extends ViewDataBinding {
         , android.widget.ScrollView viewDescScroll
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
-        this.buttonOk = buttonOk;
-        this.okCancelLyt = okCancelLyt;
-        this.textViewDesc = textViewDesc;
+        this.btnSecondary = btnCancel;
+        this.btnPrimary = btnOk;
+        this.btnOk = buttonOk;
+        this.layoutButtons = okCancelLyt;
+        this.txtMessage = textViewDesc;
         this.textViewErrorLabel = textViewErrorLabel;
     }
 }

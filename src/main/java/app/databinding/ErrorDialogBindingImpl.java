@@ -34,13 +34,13 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
      */
     public long dirtyFlags = -1;
 
-    public ErrorDialogBindingImpl(c_2 dataBindingComponent, View view) {
+    public ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
         this(dataBindingComponent, view, c0(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
-    private ErrorDialogBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
-        // Slot 5 (btn_cancel) becomes cancelButton, slot 6 (btn_ok) actionButton and slot 3
-        // (buttonOk) okButton.
+    private ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+        // Slot 5 (btn_cancel) becomes btnSecondary, slot 6 (btn_ok) btnPrimary and slot 3
+        // (buttonOk) btnOk.
         super(dataBindingComponent, view, 0, (Button) bindings[5],
                 (Button) bindings[6],
                 (Button) bindings[3],

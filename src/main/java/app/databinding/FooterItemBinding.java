@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FooterItemBinding extends ViewDataBinding {
 
-    public final TextView textView;
+    public final TextView titleText;
 
     /**
      * The result of Y is cast to FooterItemBinding. The item_footer layout must produce that type
@@ -22,6 +22,6 @@ public abstract class FooterItemBinding extends ViewDataBinding {
 
     public FooterItemBinding(Object obj, View view, int i, TextView textView) {
         super(obj, view, i);
-        this.textView = textView;
+        this.titleText = textView;
     }
 }

@@ -43,7 +43,7 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
         this.dirtyFlags = -1L;
         // Clears the root's plain tag. The binding itself is stored under its own key on the next
         // line.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

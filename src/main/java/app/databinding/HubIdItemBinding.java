@@ -55,7 +55,7 @@ public class HubIdItemBinding extends LinearSummaryBinding {
         , (TextView) bindings[2]
         , (LinearLayout) bindings[0]
         );
-    layoutRoot.setTag(null);
+    summaryLayout.setTag(null);
     // Stores this binding on the root view so it can be looked up from the view later.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -13,9 +13,12 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
+    public final ImageView actionOneText;
     public final ImageView fourthImage;
     public final TextView titleText;
+    public final TextView errorText;
     public final TextView subtitleText;
+    public final TextView tripHuStatus;
     public final RelativeLayout cardLayout;
 
     /**
@@ -27,9 +30,12 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         this.firstImage = firstImage;
         this.secondImage = secImage;
         this.thirdImage = thirdImage;
+        this.actionOneText = thirdImage;
         this.fourthImage = imageView4;
         this.titleText = titleText;
+        this.errorText = titleText;
         this.subtitleText = subtitleText;
+        this.tripHuStatus = subtitleText;
         this.cardLayout = relativeLayout;
     }
 }

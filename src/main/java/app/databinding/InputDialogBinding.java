@@ -17,7 +17,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final Button btnOk;
+  public final Button okButton;
 
   @NonNull
   public final ImageView imgClose;
@@ -39,7 +39,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   public InputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnOk, ImageView imgClose, EditText inputBox, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnOk = btnOk;
+    this.okButton = btnOk;
     this.imgClose = imgClose;
     this.inputBox = inputBox;
     this.textTitle = textTitle;

@@ -14,22 +14,22 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final CardView card;
+  public final CardView cardView;
 
   @NonNull
-  public final ImageView imgOne;
+  public final ImageView imageTwo;
 
   @NonNull
-  public final ImageView imgTwo;
+  public final ImageView imageThree;
 
   @NonNull
-  public final ImageView imgWarning;
+  public final ImageView imageOne;
 
   @NonNull
-  public final TextView txtOne;
+  public final TextView textOne;
 
   @NonNull
-  public final TextView txtTwo;
+  public final TextView textTwo;
 
   @NonNull
   public final TextView txtThree;
@@ -38,10 +38,10 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final TextView txtFour;
 
   @NonNull
-  public final LinearLayout viewOne;
+  public final LinearLayout layoutOne;
 
   @NonNull
-  public final LinearLayout viewTwo;
+  public final LinearLayout layoutTwo;
 
   static {
     DEFAULT_VALUE = 0;
@@ -58,15 +58,15 @@ public abstract class ItemCardBinding extends ViewDataBinding {
       TextView txtTwo, TextView txtThree, TextView txtFour, LinearLayout viewOne,
       LinearLayout viewTwo, RelativeLayout viewFirst) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.card = card;
-    this.imgWarning = imgWarning;
-    this.imgOne = imgOne;
-    this.imgTwo = imgTwo;
-    this.txtOne = txtOne;
-    this.txtTwo = txtTwo;
+    this.cardView = card;
+    this.imageOne = imgWarning;
+    this.imageTwo = imgOne;
+    this.imageThree = imgTwo;
+    this.textOne = txtOne;
+    this.textTwo = txtTwo;
     this.txtThree = txtThree;
     this.txtFour = txtFour;
-    this.viewOne = viewOne;
-    this.viewTwo = viewTwo;
+    this.layoutOne = viewOne;
+    this.layoutTwo = viewTwo;
   }
 }

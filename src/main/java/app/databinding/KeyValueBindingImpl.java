@@ -26,11 +26,11 @@ public class KeyValueBindingImpl extends KeyValueBinding{
      */
     public long dirtyFlags = -1;
 
-    public KeyValueBindingImpl(c_2 dataBindingComponent, View view) {
+    public KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
         this(dataBindingComponent, view, c0(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private KeyValueBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
         // Order must follow KeyValueBinding: key, then value, then the row layout.
         super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2],
                 (LinearLayout) bindings[0]);

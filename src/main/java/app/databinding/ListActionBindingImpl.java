@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout whose root includes actionbar_header and holds three views looked up by id.
  */
-public class ListActionBindingImpl extends AbstractListActionBinding {
+public class ListActionBindingImpl extends ListBindingBase2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -14,6 +14,7 @@ public abstract class ListActionHeaderBinding extends ViewDataBinding {
     public final ImageCardBinding actionBarHeader;
 
     public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public final TextView textOne;
 
@@ -29,6 +30,7 @@ public abstract class ListActionHeaderBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionBarHeader = actionBarHeader;
         this.list = list;
+        this.recyclerView = list;
         this.textOne = textOne;
         this.textTwo = textTwo;
     }

@@ -18,12 +18,14 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView rvList;
+    public final RecyclerView contentView;
 
     @NonNull
     public final TextView txtAction;
+    public final TextView headerView;
 
     @NonNull
-    public final TextView txtError;
+    public final TextView messageText;
 
     /**
      * localFieldCount goes straight to ViewDataBinding.
@@ -37,8 +39,10 @@ public abstract class ListBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionBarHeader = actionBarHeader;
         this.rvList = rvList;
+        this.contentView = rvList;
         this.txtAction = txtAction;
-        this.txtError = txtError;
+        this.headerView = txtAction;
+        this.messageText = txtError;
     }
 
 }

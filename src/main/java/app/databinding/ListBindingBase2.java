@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * is set once.
  */
 public abstract class ListBindingBase2 extends ViewDataBinding {
-  public final ActionBarHeaderBinding actionbarHeader;
+  public final ImageCardBinding actionbarHeader;
 
   public final RecyclerView rvList;
+  public final RecyclerView contentView;
 
   public final TextView txtActionOne;
 
@@ -23,11 +24,12 @@ public abstract class ListBindingBase2 extends ViewDataBinding {
    * Positional arguments. The two action TextViews can be swapped without a compile error.
    */
   public ListBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarHeaderBinding actionbarHeader, RecyclerView rvList, TextView txtActionOne,
+      ImageCardBinding actionbarHeader, RecyclerView rvList, TextView txtActionOne,
       TextView txtActionTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarHeader = actionbarHeader;
     this.rvList = rvList;
+    this.contentView = rvList;
     this.txtActionOne = txtActionOne;
     this.txtActionTwo = txtActionTwo;
   }

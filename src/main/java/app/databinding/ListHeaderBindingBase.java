@@ -17,14 +17,14 @@ public abstract class ListHeaderBindingBase extends ViewDataBinding {
 
     public final ImageView imgClose;
 
-    public final RecyclerView rvList;
+    public final RecyclerView recyclerList;
 
     public final TextView txtHeader;
 
     public ListHeaderBindingBase(Object obj, View view, int i, ImageView imageView, RecyclerView recyclerView, TextView textView, RelativeLayout relativeLayout) {
         super(obj, view, i);
         this.imgClose = imageView;
-        this.rvList = recyclerView;
+        this.recyclerList = recyclerView;
         this.txtHeader = textView;
     }
 }

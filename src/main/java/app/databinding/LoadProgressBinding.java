@@ -15,14 +15,15 @@ import com.google.android.material.progressindicator.ProgressIndicator;
 public abstract class LoadProgressBinding extends ViewDataBinding {
     // views
     public final ImageView imgMenu;
-    public final ImageView imgRefresh;
-    public final TextView txtHeader;
-    public final TextView txtMessage;
+    public final ImageView secondImage;
+    public final ImageView headerAction;
+    public final TextView sdpText;
+    public final TextView messageText;
     public final TextView txtSubHeader;
     public final View viewAboveLine;
     public final View viewBottomLine;
-    public final ProgressIndicator viewLoadIndicator;
-    public final RelativeLayout viewLoadPercentage;
+    public final ProgressIndicator loadIndicator;
+    public final RelativeLayout loadPercentageLayout;
 
     /**
      * Ten view arguments, in the order LoadProgressBindingImpl casts them. viewBackground, from
@@ -43,13 +44,14 @@ public abstract class LoadProgressBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgMenu = imgMenu;
-        this.imgRefresh = imgRefresh;
-        this.txtHeader = txtHeader;
-        this.txtMessage = txtMessage;
+        this.secondImage = imgRefresh;
+        this.headerAction = imgRefresh;
+        this.sdpText = txtHeader;
+        this.messageText = txtMessage;
         this.txtSubHeader = txtSubHeader;
         this.viewAboveLine = viewAboveLine;
         this.viewBottomLine = viewBottomLine;
-        this.viewLoadIndicator = viewLoadIndicator;
-        this.viewLoadPercentage = viewLoadPercentage;
+        this.loadIndicator = viewLoadIndicator;
+        this.loadPercentageLayout = viewLoadPercentage;
     }
 }

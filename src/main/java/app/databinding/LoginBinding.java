@@ -16,9 +16,11 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final Button loginButton;
     public final AppCompatCheckBox termsCheckBox;
     public final ImageView passwordToggleImage;
+    public final ImageView ivPasswordToggle;
     public final EditText passwordField;
+    public final EditText etPassword;
     public final ProgressBar progressBar;
-    public final EditText usernameField;
+    public final EditText etUsername;
 
     /**
      * Only eight views are kept. textView, imageView, imageView2, imageView3 and imageView5 are
@@ -31,8 +33,10 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.loginButton = loginButton;
         this.termsCheckBox = appCompatCheckBox;
         this.passwordToggleImage = imageView4;
+        this.ivPasswordToggle = imageView4;
         this.passwordField = passwordField;
+        this.etPassword = passwordField;
         this.progressBar = progressBar;
-        this.usernameField = usernameField;
+        this.etUsername = usernameField;
     }
 }

@@ -44,11 +44,11 @@ public class LoginBindingImpl extends LoginBinding {
      */
     public long dirtyFlags = -1;
 
-    public LoginBindingImpl(c_2 dataBindingComponent, View view) {
+    public LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
         this(dataBindingComponent, view, c0(dataBindingComponent, view, 14, null, VIEW_IDS));
     }
 
-    private LoginBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
         // Argument order must follow LoginBinding's constructor, and each slot number must match
         // VIEW_IDS.
         super(dataBindingComponent, view, 0, (TextView) bindings[13],

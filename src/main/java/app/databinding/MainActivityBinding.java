@@ -16,9 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class MainActivityBinding extends ViewDataBinding {
     // views
     public final ImageCardBinding appBar;
+    public final ImageCardBinding actionbarHeader;
     public final com.vallelia.loader.view.customview.DateFilterView dateFilter;
     public final EditText searchText;
-    public final ImageView btnMenu;
+    public final ImageView menuIcon;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mainContent;
     public final TabLayout tabLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
@@ -45,9 +46,10 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
+        this.actionbarHeader = appBar;
         this.dateFilter = dateFilter;
         this.searchText = searchText;
-        this.btnMenu = btnMenu;
+        this.menuIcon = btnMenu;
         this.mainContent = mainContent;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;

@@ -48,7 +48,7 @@ public class MainListBindingImpl extends ConsignmentBaseBinding  {
     private MainListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, so the full-rebind flag moves up to 0x2.
         super(bindingComponent, root, 1
-                , (ActionBarHeaderBinding) bindings[1]
+                , (ImageCardBinding) bindings[1]
                 , (RecyclerView) bindings[3]
                 , (TextView) bindings[6]
                 , (TextView) bindings[7]

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NavDrawerBinding extends ViewDataBinding {
     // views
-    public final AppTripContentBinding tripContent;
+    public final BaseActivityTripDetailsBinding tripContent;
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     public final com.google.android.material.navigation.NavigationView navView;
 
     public NavDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppTripContentBinding tripContent
+        , BaseActivityTripDetailsBinding tripContent
         , androidx.drawerlayout.widget.DrawerLayout drawerLayout
         , com.google.android.material.navigation.NavigationView navView
     ) {

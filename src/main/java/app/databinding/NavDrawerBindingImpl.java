@@ -32,7 +32,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
 
     private NavDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (AppTripContentBinding) bindings[1]
+            , (BaseActivityTripDetailsBinding) bindings[1]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.google.android.material.navigation.NavigationView) bindings[2]
         );

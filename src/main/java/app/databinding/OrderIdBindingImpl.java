@@ -22,11 +22,11 @@ public class OrderIdBindingImpl extends OrderIdBinding {
 
     public long dirtyFlags = -1;
 
-    public OrderIdBindingImpl(c_2 dataBindingComponent, View view) {
+    public OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
         this(dataBindingComponent, view, c0(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
-    private OrderIdBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
         // Slot 1 is passed but OrderIdBinding doesn't keep it, so only orderLayout is reachable
         // through this binding.
         super(dataBindingComponent, view, 0, (TextView) bindings[1],

@@ -42,7 +42,7 @@ public class PackageListBindingImpl extends ListActionHeaderBinding {
     private PackageListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The constructor receives slots 1, 4, 3, 2, following the parent's parameter order rather
         // than the slot order.
-        super(component, root, 1, (ActionBarHeaderBinding) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        super(component, root, 1, (ImageCardBinding) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // Sets all 64 bits; Z() below replaces this with 2 before the constructor returns.
         this.mDirtyFlags = -1;
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a list together with its error views. It has no local fields.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
-    public static final int LOCAL_FIELD_COUNT = 0;
+    public static final int DEFAULT_VALUE = 0;
     // views
     public final ImageView imgIcon;
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
     public final TextView txtError;
     public final TextView txtSubError;
 
@@ -31,7 +31,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgIcon = imgIcon;
-        this.recycler = recycler;
+        this.recyclerView = recycler;
         this.txtError = txtError;
         this.txtSubError = txtSubError;
     }

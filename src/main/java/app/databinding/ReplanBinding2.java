@@ -44,7 +44,7 @@ public class ReplanBinding2 extends ReplanLayoutBase {
     }
 
     private ReplanBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
-        // Passed in superclass order, so img_close (11) fills actionbarHeader and txtOrderId
+        // Passed in superclass order, so img_close (11) fills actionbarHeader and shipmentText
         // receives slot 7, which the id map gives to txt_shipment_id.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[11]

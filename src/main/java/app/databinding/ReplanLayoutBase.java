@@ -4,17 +4,18 @@ import android.view.View;
 
 /**
  * Fields are final and set once from the constructor arguments, in the order given. ReplanBinding2
- * supplies them from its slot array, so txtOrderId gets slot 7.
+ * supplies them from its slot array, so shipmentText gets slot 7.
  */
 public abstract class ReplanLayoutBase extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView actionbarHeader;
     public final android.widget.LinearLayout labelStatusContainer;
-    public final android.widget.TextView txtSubHeaderOne;
+    public final android.widget.LinearLayout toteContainer;
+    public final android.widget.TextView titleText;
     public final android.widget.TextView txtSubHeaderTwo;
-    public final android.widget.TextView txtOrderId;
-    public final android.widget.TextView txtOrderType;
-    public final android.widget.TextView txtStagedStatus;
+    public final android.widget.TextView shipmentText;
+    public final android.widget.TextView stagingText;
+    public final android.widget.TextView completedText;
     public ReplanLayoutBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView actionbarHeader
         , android.widget.LinearLayout labelStatusContainer
@@ -29,11 +30,12 @@ public abstract class ReplanLayoutBase extends androidx.databinding.ViewDataBind
         super(bindingComponent, root, localFieldCount);
         this.actionbarHeader = actionbarHeader;
         this.labelStatusContainer = labelStatusContainer;
-        this.txtSubHeaderOne = txtSubHeaderOne;
+        this.toteContainer = labelStatusContainer;
+        this.titleText = txtSubHeaderOne;
         this.txtSubHeaderTwo = txtSubHeaderTwo;
-        this.txtOrderId = txtOrderId;
-        this.txtOrderType = txtOrderType;
-        this.txtStagedStatus = txtStagedStatus;
+        this.shipmentText = txtOrderId;
+        this.stagingText = txtOrderType;
+        this.completedText = txtStagedStatus;
     }
 
     public static final int sLayoutVariant = 0;

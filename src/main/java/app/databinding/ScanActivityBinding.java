@@ -46,7 +46,7 @@ public class ScanActivityBinding
 
     private ScanActivityBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ActionBarHeaderBinding) bindings[1],
+        super(bindingComponent, root, 1, (ImageCardBinding) bindings[1],
                 (MovableFloatingActionButton) bindings[6], (RecyclerView) bindings[4], (ScannerView) bindings[3],
                 (TextView) bindings[7], (TextView) bindings[5], (ViewConsignmentHUStatus) bindings[2]);
         if (this.actionBar != null) {

@@ -15,11 +15,12 @@ import com.vallelia.loader.view.customview.ViewTripHuStatus;
  * constructor.
  */
 public abstract class ScanActivityBindingBase extends ViewDataBinding {
-  public final ActionBarHeaderBinding actionbarHeader;
+  public final ImageCardBinding actionbarHeader;
 
   public final MovableFloatingActionButton fab;
 
   public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
   public final ToteCardBinding scanToteInfo;
 
@@ -36,13 +37,14 @@ public abstract class ScanActivityBindingBase extends ViewDataBinding {
    * share a type, so a swap still compiles.
    */
   public ScanActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarHeaderBinding actionbarHeader, MovableFloatingActionButton fab,
+      ImageCardBinding actionbarHeader, MovableFloatingActionButton fab,
       RecyclerView rvList, ToteCardBinding scanToteInfo, ScannerView scannerView, TextView txtActionOne,
       TextView txtError, ViewTripHuStatus viewLabelStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarHeader = actionbarHeader;
     this.fab = fab;
     this.rvList = rvList;
+    this.recyclerView = rvList;
     this.scanToteInfo = scanToteInfo;
     this.scannerView = scannerView;
     this.txtActionOne = txtActionOne;

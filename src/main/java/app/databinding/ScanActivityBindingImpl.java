@@ -49,7 +49,7 @@ public class ScanActivityBindingImpl extends ScanActivityBindingBase  {
     private ScanActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, so the full-rebind flag moves up to 0x4.
         super(bindingComponent, root, 2
-                , (ActionBarHeaderBinding) bindings[1]
+                , (ImageCardBinding) bindings[1]
                 , (MovableFloatingActionButton) bindings[7]
                 , (RecyclerView) bindings[5]
                 , (ToteCardBinding) bindings[2]

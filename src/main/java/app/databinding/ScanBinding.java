@@ -17,10 +17,10 @@ import com.vallelia.loader.view.customview.ViewConsignmentHUStatus;
  */
 public abstract class ScanBinding extends ViewDataBinding {
   @NonNull
-  public final ActionBarHeaderBinding actionBar;
+  public final ImageCardBinding actionBar;
 
   @NonNull
-  public final MovableFloatingActionButton fabScan;
+  public final MovableFloatingActionButton scanFab;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -29,25 +29,25 @@ public abstract class ScanBinding extends ViewDataBinding {
   public final ScannerView scanner;
 
   @NonNull
-  public final TextView txtLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView txtValue;
+  public final TextView valueText;
 
   @NonNull
   public final ViewConsignmentHUStatus viewHuStatus;
 
   public ScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarHeaderBinding actionBar, MovableFloatingActionButton fabScan,
+      ImageCardBinding actionBar, MovableFloatingActionButton fabScan,
       RecyclerView recyclerList, ScannerView scanner, TextView txtLabel, TextView txtValue,
       ViewConsignmentHUStatus viewHuStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
-    this.fabScan = fabScan;
+    this.scanFab = fabScan;
     this.recyclerList = recyclerList;
     this.scanner = scanner;
-    this.txtLabel = txtLabel;
-    this.txtValue = txtValue;
+    this.labelText = txtLabel;
+    this.valueText = txtValue;
     this.viewHuStatus = viewHuStatus;
   }
 }

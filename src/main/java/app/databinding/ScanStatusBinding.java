@@ -18,7 +18,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
         // Sized 33, the same slot count passed to c0 in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.c_2(33);
         // Each entry's three arrays run in parallel, so they must stay the same length. Slot 3
-        // here is the one the constructor casts to ActionBarHeaderBinding.
+        // here is the one the constructor casts to ImageCardBinding.
         sIncludes.a(
             0,
             new String[] {"actionbar_header"},
@@ -86,7 +86,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
         // (delivery_zone_id) comes third. The 2 is the local field count that the bit in Z() sits
         // above.
         super(bindingComponent, root, 2
-                , (ActionBarHeaderBinding) bindings[3]
+                , (ImageCardBinding) bindings[3]
                 , (com.vallelia.loader.view.customview.DateFilterView) bindings[8]
                 , (android.widget.TextView) bindings[25]
                 , (android.widget.TextView) bindings[27]
@@ -114,7 +114,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
                 , (android.widget.RelativeLayout) bindings[21]
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.RelativeLayout) bindings[1]
-                , (FooterBinding) bindings[4]
+                , (ShimmerBindingBase) bindings[4]
                 );
         // Each include binding gets K0 pointed at this binding. The null checks skip a slot that
         // holds nothing.

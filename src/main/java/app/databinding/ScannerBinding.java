@@ -42,7 +42,7 @@ public class ScannerBinding extends SearchBarBinding {
         this.dirtyFlags = -1L;
         // rootLayout is bindings[0]. Its plain tag is cleared, and the binding goes under its own
         // key next.
-        this.rootLayout.setTag(null);
+        this.barSearch.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

@@ -65,7 +65,7 @@ public class SearchAppBarBinding extends MainActivityBinding {
         if (viewDataBinding != null) {
             viewDataBinding.K0 = this;
         }
-        this.coordinatorLayout.setTag(null);
+        this.mainContent.setTag(null);
         this.toolbar.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();

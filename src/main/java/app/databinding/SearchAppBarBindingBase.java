@@ -12,36 +12,36 @@ import com.vallelia.loader.view.customview.MovableFloatingActionButton;
 import com.vallelia.loader.view.customview.ViewConsignmentHUStatus;
 
 /**
- * actionbarHeader is a child binding, not a view. Every view argument except linearLayout is kept
+ * actionBarHeader is a child binding, not a view. Every view argument except linearLayout is kept
  * in a final field.
  */
 public abstract class SearchAppBarBindingBase extends ViewDataBinding {
 
-    public final ImageCardBinding actionbarHeader;
+    public final ImageCardBinding actionBarHeader;
 
-    public final MovableFloatingActionButton movableFloatingActionButton;
+    public final MovableFloatingActionButton scanFab;
 
     public final RecyclerView recyclerView;
 
-    public final ScannerView scannerView;
+    public final ScannerView scanner;
 
-    public final TextView textView;
+    public final TextView label1;
 
-    public final TextView textView2;
+    public final TextView label2;
 
-    public final TextView textView3;
+    public final TextView label3;
 
-    public final ViewConsignmentHUStatus viewConsignmentHUStatus;
+    public final ViewConsignmentHUStatus huStatus;
 
     public SearchAppBarBindingBase(Object obj, View view, int i, ImageCardBinding imageCardBinding, MovableFloatingActionButton movableFloatingActionButton, RecyclerView recyclerView, ScannerView scannerView, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, ViewConsignmentHUStatus viewConsignmentHUStatus) {
         super(obj, view, i);
-        this.actionbarHeader = imageCardBinding;
-        this.movableFloatingActionButton = movableFloatingActionButton;
+        this.actionBarHeader = imageCardBinding;
+        this.scanFab = movableFloatingActionButton;
         this.recyclerView = recyclerView;
-        this.scannerView = scannerView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.viewConsignmentHUStatus = viewConsignmentHUStatus;
+        this.scanner = scannerView;
+        this.label1 = textView;
+        this.label2 = textView2;
+        this.label3 = textView3;
+        this.huStatus = viewConsignmentHUStatus;
     }
 }

@@ -15,12 +15,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchBarBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
-    public final ImageView imgBack;
+    public final ImageView backIcon;
     public final RelativeLayout barSearch;
-    public final FrameLayout frameSearch;
-    public final EditText edtSearch;
-    public final TextView txtSearch;
-    public final RelativeLayout viewSearchClose;
+    public final FrameLayout scannerContainer;
+    public final EditText searchInput;
+    public final EditText scanInput;
+    public final TextView hintText;
+    public final RelativeLayout clearLayout;
 
     /**
      * Every argument is stored, so this parameter order is the only place the argument order has
@@ -35,11 +36,12 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         , RelativeLayout viewSearchClose
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgBack = imgBack;
+        this.backIcon = imgBack;
         this.barSearch = barSearch;
-        this.frameSearch = frameSearch;
-        this.edtSearch = edtSearch;
-        this.txtSearch = txtSearch;
-        this.viewSearchClose = viewSearchClose;
+        this.scannerContainer = frameSearch;
+        this.searchInput = edtSearch;
+        this.scanInput = edtSearch;
+        this.hintText = txtSearch;
+        this.clearLayout = viewSearchClose;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * this constructor.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-  public static final int NONE = 0;
+  public static final int DEFAULT_VALUE = 0;
 
   public final ImageView imgLogo;
 

@@ -38,9 +38,9 @@ public class StagingZoneBinding extends SimpleCardBinding {
         // passed second, ahead of the texts in slots 2 and 3.
         super(component, view, 0, (CardView) bindings[0], (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[1]);
         this.dirtyFlags = -1L;
-        // cardView is bindings[0]. Its plain tag is cleared, and the binding goes under its own
+        // card is bindings[0]. Its plain tag is cleared, and the binding goes under its own
         // key next.
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

@@ -16,13 +16,13 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
     public final CardView card;
-    public final ImageView imgFirst;
-    public final ImageView imgSecond;
-    public final ImageView imgThird;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
     public final TextView txtFirst;
-    public final TextView txtSecond;
-    public final LinearLayout viewFirst;
-    public final LinearLayout viewSecond;
+    public final TextView secondText;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
 
     /**
      * Eleven arguments, in the order the binding implementation must cast them. viewSummary is
@@ -43,12 +43,12 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.imgFirst = imgFirst;
-        this.imgSecond = imgSecond;
-        this.imgThird = imgThird;
+        this.firstIcon = imgFirst;
+        this.secondIcon = imgSecond;
+        this.thirdIcon = imgThird;
         this.txtFirst = txtTotal;
-        this.txtSecond = txtTotals;
-        this.viewFirst = viewFirst;
-        this.viewSecond = viewSecond;
+        this.secondText = txtTotals;
+        this.firstLayout = viewFirst;
+        this.secondLayout = viewSecond;
     }
 }

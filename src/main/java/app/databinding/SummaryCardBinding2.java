@@ -43,4 +43,8 @@ public abstract class SummaryCardBinding2 extends ViewDataBinding {
         this.missingText = missingText;
         this.missingValueText = missingValueText;
     }
+
+    public static SummaryCardBinding2 inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
+        return (SummaryCardBinding2) ViewDataBinding.Y(layoutInflater, com.vallelia.loader.R.layout.view_zone, viewGroup, z, null);
+    }
 }

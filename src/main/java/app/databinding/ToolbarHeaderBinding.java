@@ -44,7 +44,7 @@ public class ToolbarHeaderBinding extends ImageCardBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.cardLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends at 0x1 rather than all bits
         // set.

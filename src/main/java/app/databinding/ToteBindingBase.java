@@ -12,10 +12,10 @@ import com.vallelia.loader.view.customview.ViewTote;
 public abstract class ToteBindingBase extends ViewDataBinding {
     public static final int defaultValue = 0;
 
-    public final ViewTote viewTote;
+    public final ViewTote tote;
 
     public ToteBindingBase(Object obj, View view, int i, ViewTote viewTote) {
         super(obj, view, i);
-        this.viewTote = viewTote;
+        this.tote = viewTote;
     }
 }

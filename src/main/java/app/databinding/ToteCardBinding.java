@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToteCardBinding extends ViewDataBinding {
     // views
     public final CardView card;
-    public final ImageView imgToteIcon;
+    public final ImageView markImage;
     public final TextView txtToteNumber;
 
     /**
@@ -26,7 +26,7 @@ public abstract class ToteCardBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.imgToteIcon = imgToteIcon;
+        this.markImage = imgToteIcon;
         this.txtToteNumber = txtToteNumber;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ToteCardBindingBase extends ViewDataBinding {
      */
     public static final int ZERO;
     @NonNull
-    public final ImageView imgToteIcon;
+    public final ImageView ivStatus;
     @NonNull
     public final LinearLayout layActionHeader;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ToteCardBindingBase extends ViewDataBinding {
             , LinearLayout viewChild
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imgToteIcon = imgToteIcon;
+        this.ivStatus = imgToteIcon;
         this.layActionHeader = layActionHeader;
         this.txtToteNumber = txtToteNumber;
         this.txtError = txtError;

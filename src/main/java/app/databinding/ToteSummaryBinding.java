@@ -11,13 +11,13 @@ public abstract class ToteSummaryBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final TextView txtOrderId;
+  public final TextView orderIdText;
 
   @NonNull
-  public final TextView txtPendingTote;
+  public final TextView pendingToteText;
 
   @NonNull
-  public final TextView txtTotalTote;
+  public final TextView totalToteText;
 
   @NonNull
   public final LinearLayout viewSummary;
@@ -34,9 +34,9 @@ public abstract class ToteSummaryBinding extends ViewDataBinding {
       TextView txtOrderId, TextView txtPendingTote, TextView txtTotalTote,
       LinearLayout viewSummary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.txtOrderId = txtOrderId;
-    this.txtPendingTote = txtPendingTote;
-    this.txtTotalTote = txtTotalTote;
+    this.orderIdText = txtOrderId;
+    this.pendingToteText = txtPendingTote;
+    this.totalToteText = txtTotalTote;
     this.viewSummary = viewSummary;
   }
 }

@@ -16,16 +16,16 @@ public abstract class TripCardBinding2 extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextView txtActionRemove;
+  public final TextView actionRemoveText;
 
   @NonNull
-  public final TextView txtActionScan;
+  public final TextView actionScanText;
 
   @NonNull
   public final TextView txtTripDate;
 
   @NonNull
-  public final TextView txtTripId;
+  public final TextView tripIdText;
 
   @NonNull
   public final TextView txtTripType;
@@ -48,10 +48,10 @@ public abstract class TripCardBinding2 extends ViewDataBinding {
       RelativeLayout viewTripDetails) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.txtActionRemove = txtActionRemove;
-    this.txtActionScan = txtActionScan;
+    this.actionRemoveText = txtActionRemove;
+    this.actionScanText = txtActionScan;
     this.txtTripDate = txtTripDate;
-    this.txtTripId = txtTripId;
+    this.tripIdText = txtTripId;
     this.txtTripType = txtTripType;
     this.txtVehicleNo = txtVehicleNo;
   }

@@ -28,7 +28,7 @@ public class ValueBinding extends TextRowBinding  {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
                 );
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         Z();
     }

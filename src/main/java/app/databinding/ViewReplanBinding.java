@@ -41,7 +41,7 @@ public class ViewReplanBinding extends ReplanBinding {
     super(bindingComponent, root, 0
         , (ViewReplan) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
-    viewReplan.setTag(null);
+    replanView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -35,7 +35,7 @@ public class WebViewBinding extends WebViewLayoutBase  {
     private WebViewBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes the flag bit 1 << 1 = 0x2.
         super(bindingComponent, root, 1
-                , (ActionBarHeaderBinding) bindings[1]
+                , (ImageCardBinding) bindings[1]
                 , (android.widget.RelativeLayout) bindings[0]
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.webkit.WebView) bindings[3]

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public abstract class WebViewLayoutBase extends androidx.databinding.ViewDataBinding {
 
-    public final ActionBarHeaderBinding actionbarHeader;
+    public final ImageCardBinding actionbarHeader;
     public final android.widget.RelativeLayout rootLayout;
     public final android.webkit.WebView webView;
     public WebViewLayoutBase(Object bindingComponent, View root, int localFieldCount
-        , ActionBarHeaderBinding actionbarHeader
+        , ImageCardBinding actionbarHeader
         , android.widget.RelativeLayout rootLayout
         , android.widget.LinearLayout viewSort
         , android.webkit.WebView webView

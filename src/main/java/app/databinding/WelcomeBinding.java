@@ -57,7 +57,7 @@ public class WelcomeBinding extends TwoTextBinding {
         , (TextView) bindings[1]
         , (LinearLayout) bindings[0]
         );
-    layoutRoot.setTag(null);
+    rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

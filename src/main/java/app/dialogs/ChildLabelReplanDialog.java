@@ -18,6 +18,7 @@ import app.label2.Shipment;
  * closes on any click.
  */
 public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
 	
 	public ReplanLayoutBase binding;
 	public Shipment viewModel;

@@ -74,10 +74,10 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
             return;
         }
 
-        binding.titleText.setText(consignment.getDestinationNode());
-        binding.subtitleText.setText(
+        binding.txtError.setText(consignment.getDestinationNode());
+        binding.txtSubError.setText(
                 C(R.string.completed_values, consignment.getMarkedCount(), consignment.getTotalHUs()));
-        binding.iconView.setOnClickListener(this);
+        binding.imgIcon.setOnClickListener(this);
 
         UiPackage data = consignment;
 

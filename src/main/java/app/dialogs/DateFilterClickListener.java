@@ -42,7 +42,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
 							filterView.startDate = model;
 							filterView.filterModel.setStartDate(model);
 						}
-						filterView.binding.txtStartDate.setText(filterView.startDate.getDisplayText());
+						filterView.binding.txtFromDateValue.setText(filterView.startDate.getDisplayText());
 						DateFilterView.OnDateChangeListener changeListener = filterView.dateChangeListener;
 						if (changeListener != null) {
 							changeListener.onStartDateChanged(model);
@@ -56,7 +56,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
 							filterView.endDate = model;
 							filterView.filterModel.setEndDate(model);
 						}
-						filterView.binding.txtEndDate.setText(filterView.endDate.getDisplayText());
+						filterView.binding.txtToDateValue.setText(filterView.endDate.getDisplayText());
 						DateFilterView.OnDateChangeListener changeListener = filterView.dateChangeListener;
 						if (changeListener != null) {
 							changeListener.onEndDateChanged(model);

@@ -20,6 +20,7 @@ import app.ui.actions.ResourceDispatcher;
  * host closes it.
  */
 public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+    public static final int DEFAULT_ARG = 0;
 	
 	public ListHeaderBindingBase binding;
 	public HubStaticsAdapter adapter;
@@ -39,8 +40,8 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 		super.H(savedInstanceState);
 		if (g() instanceof BaseConsignmentActivity) {
 			activity = (BaseConsignmentActivity) g();
-			binding.headerText.setText(activity.consignmentViewModel.getConsignmentStatusText());
-			binding.closeButton.setOnClickListener(this);
+			binding.txtHeader.setText(activity.consignmentViewModel.getConsignmentStatusText());
+			binding.imgClose.setOnClickListener(this);
 			ConsignmentViewModel viewModel = activity.consignmentViewModel;
 			if (viewModel == null) {
 				return;

@@ -52,14 +52,14 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 				container, false, null);
 		
 		binding.okButton.setOnClickListener(this);
-		binding.closeImage.setOnClickListener(this);
+		binding.imgClose.setOnClickListener(this);
 		binding.inputBox.setOnEditorActionListener(new EditorActionListener(this, 3));
 		
 		// A missing bundle becomes an empty one, so every getString below falls back to its string
 		// resource.
 		Bundle bundle = (s == null) ? new Bundle() : s;
 		
-		binding.titleText.setText(bundle.getString("DIALOG_HEADER",
+		binding.textTitle.setText(bundle.getString("DIALOG_HEADER",
 				B(R.string.enter_label_manually)));
 		
 		binding.inputBox.setHint(bundle.getString("DIALOG_HINT_TEXT",

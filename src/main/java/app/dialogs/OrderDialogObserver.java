@@ -57,9 +57,9 @@ public final class OrderDialogObserver implements androidx.lifecycle.q_2 {
                dialog.binding.stagingText.setVisibility(8);
             }
 
-            dialog.binding.orderTypeText.setText(dialog.x().getString(R.string.order_type, new Object[]{dialog.viewModel.getOrderTypeLabel()}));
+            dialog.binding.txtSubHeaderTwo.setText(dialog.x().getString(R.string.order_type, new Object[]{dialog.viewModel.getOrderTypeLabel()}));
             dialog.binding.completedText.setText(dialog.viewModel.getCompletedDisplay());
-            dialog.binding.closeButton.setOnClickListener(dialog);
+            dialog.binding.actionbarHeader.setOnClickListener(dialog);
             Shipment data = dialog.viewModel;
             // Old tote views are cleared first, so repeated updates don't stack duplicates; one
             // ViewReplanTote is added per label.

@@ -21,6 +21,7 @@ import pending.PendingZoneData;
  * Bottom sheet listing the pending totes taken from pendingZoneData in the toolbar config.
  */
 public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
 	
 	public ListHeaderBindingBase2 binding;
 	public PendingToteAdapter adapter;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
 import adapter.PendingLabelAdapter;
 import adapter.RflSummaryAdapter;
@@ -26,14 +26,14 @@ import app.consignment3.ContainerDetail;
 import app.consignment3.ContainerItem;
 import app.consignment3.ContainerSummary;
 import app.consignment3.LoadingSummary;
-import app.consignment3.PackageUpdateRequest;
+import app.consignment3.PackageActionState;
 import app.consignment3.UiPackage;
 
 import app.label2.LabelCounts;
 import app.label2.LabelNode;
-import app.label2.LabelUpdateRequest;
+import app.label2.LabelStatusInfo;
 import app.label2.OrderInfoHolder;
-import app.label2.ReplanTote;
+import app.label2.ShipmentLabel;
 import app.label2.Shipment;
 
 import app.repository.LabelRepository;
@@ -43,7 +43,7 @@ import app.repository.TripRepository;
 
 import app.trip.TripListRequest;
 
-import app.ui.DelayedAction;
+import task.DelayedAction;
 import app.ui.actions.BottomPopupHelper;
 
 import app.util2.CollectionUtils;
@@ -136,7 +136,7 @@ import java.util.zip.GZIPOutputStream;
  * Shared callback implementation: {@code kind} selects the behaviour and {@code target} is the
  * object the callback works on.
  */
-public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_2.a_3, n2.a_2, g_2, l.a_2, q_2, d_2 {
+public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_2.a_3, n2.a_2, g_2, androidx.arch.core.util.Function, Observer, d_2 {
     /**
      * kind is fixed at construction and selects the branch in every interface method. target must
      * be of the type that branch casts to, or a ClassCastException is thrown.
@@ -150,6 +150,11 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
     public TaskDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return a(input);
     }
 
     @Override
@@ -249,33 +254,33 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 }
                 // A null input or a null target yields null instead of LiveData.
                 default: {
-                    q5.b_2.a_2 mapper = (q5.b_2.a_2) this.target;
+                    app.cache.LiveDataCache.Source mapper = (app.cache.LiveDataCache.Source) this.target;
                     LiveData liveData = null;
                     if (input != null && mapper != null) {
                         ResultMapper resultMapper = (ResultMapper) mapper;
                         // Kind 5 loads a trip list. Every other kind searches labels.
-                        switch (resultMapper.kind) {
+                        switch (resultMapper.requestId) {
                             case 5: {
-                                MainViewModel viewModel = resultMapper.viewModel;
+                                MainViewModel viewModel = resultMapper.the;
                                 TripListRequest request = (TripListRequest) input;
                                 Objects.requireNonNull(viewModel);
                                 TripRepository repository = TripRepository.getInstance();
                                 Objects.requireNonNull(repository);
-                                liveData = new TripListFetcher(repository, request, request).getAsLiveData();
+                                liveData = new TripListFetcher(repository, request).getAsLiveData();
                                 break;
                             }
                             default: {
-                                MainViewModel viewModel = resultMapper.viewModel;
+                                MainViewModel viewModel = resultMapper.the;
                                 TripListRequest request = (TripListRequest) input;
                                 Objects.requireNonNull(viewModel);
                                 LabelRepository repository = LabelRepository.getInstance();
                                 Objects.requireNonNull(repository);
-                                // An empty label list returns null without querying the
+                                // An empty status list returns null without querying the
                                 // repository.
-                                if (CollectionUtils.isEmpty(request.getLabelList())) {
+                                if (CollectionUtils.isEmpty(request.getStatus())) {
                                     break;
                                 }
-                                liveData = new SearchLabelProcessor(repository, request).getAsLiveData();
+                                liveData = new SearchLabelProcessor(repository, request, request).getAsLiveData();
                                 break;
                             }
                         }
@@ -635,7 +640,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
      * setVisibility(8) is View.GONE and setVisibility(0) is View.VISIBLE.
      */
     @Override
-    public void g(Object input) {
+    public void onChanged(Object input) {
         switch (this.kind) {
             case 12: {
                 BaseScannerActivity activity = (BaseScannerActivity) this.target;
@@ -663,12 +668,12 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                             ContainerDetail detail = (ContainerDetail) data;
                             // An empty item list shows a message that names packageLabel, and the
                             // current list is left as it is.
-                            if (CollectionUtils.isEmpty(detail.getItems())) {
+                            if (CollectionUtils.isEmpty(detail.getContainerItems())) {
                                 activity.showMessage(activity.getString(R.string.no_article_error, activity.packageLabel));
                                 return;
                             }
-                            activity.binding.noDataView.setVisibility(8);
-                            ArrayList<ContainerItem> items = detail.getItems();
+                            activity.binding.textOne.setVisibility(8);
+                            ArrayList<ContainerItem> items = detail.getContainerItems();
                             // The adapter is created only when it is missing or detached from the
                             // list. Otherwise only its items are swapped.
                             if (activity.articleViewModel == null || activity.binding.recyclerView.getAdapter() == null) {
@@ -679,7 +684,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                             }
                             ToteArticleAdapter adapter = activity.articleViewModel;
                             adapter.items = items;
-                            adapter.n.b();
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -697,18 +702,18 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 // While loading, the list is emptied by setting itemCount to 0. Statuses other
                 // than LOADING and COMPLETED change nothing.
                 if (status == ResourceDP.DPStatus.LOADING) {
-                    PendingLabelAdapter adapter = activity.pendingAdapter;
-                    adapter.itemCount = 0;
-                    adapter.n.b();
+                    PendingLabelAdapter adapter = activity.adapter;
+                    adapter.count = 0;
+                    adapter.notifyDataSetChanged();
                 } else if (status == ResourceDP.DPStatus.COMPLETED) {
                     OrderInfoHolder orders = (OrderInfoHolder) resource.data;
-                    activity.orderInfo = orders;
-                    if (orders != null && !CollectionUtils.isEmpty(orders.getOrders())) {
-                        OrderInfoHolder current = activity.orderInfo;
-                        if (current != null && !CollectionUtils.isEmpty(current.getOrders())) {
-                            activity.binding.header.tvTitle.setText(activity.getString(R.string.partial_pending_order,
-                                    Integer.valueOf(activity.orderInfo.getOrders().size())));
-                            activity.showOrders(activity.orderInfo);
+                    activity.orderList = orders;
+                    if (orders != null && !CollectionUtils.isEmpty(orders.getOrderInformationList())) {
+                        OrderInfoHolder current = activity.orderList;
+                        if (current != null && !CollectionUtils.isEmpty(current.getOrderInformationList())) {
+                            activity.binding.actionbarHeader.titleText.setText(activity.getString(R.string.partial_pending_order,
+                                    Integer.valueOf(activity.orderList.getOrderInformationList().size())));
+                            activity.updateOrders(activity.orderList);
                         }
                     } else {
                         // A completed load with no orders closes the screen.
@@ -725,15 +730,15 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 // Every non-loading status, error included, stores resource.data in the view
                 // model, even when it is null. The navigator is told before the list is shown.
                 if (resource.status != Resource.APIStatus.LOADING) {
-                    LoadViewModel viewModel = activity.viewModel;
-                    viewModel.isLoading = false;
+                    LoadViewModel viewModel = activity.loadViewModel;
+                    viewModel.enabled = false;
                     ConsignmentResponse labelDetail = viewModel.labelDetail = (ConsignmentResponse) resource.data;
-                    viewModel.getNavigator().onLabelDetailLoaded(labelDetail);
+                    viewModel.getLabelInfo().setResponse(labelDetail);
                     ConsignmentResponse response = (ConsignmentResponse) resource.data;
-                    if (response != null && !CollectionUtils.isEmpty(response.getLabels())) {
-                        activity.binding.noDataView.setVisibility(8);
-                        activity.binding.recyclerView.setVisibility(0);
-                        activity.showLabels(response);
+                    if (response != null && !CollectionUtils.isEmpty(response.getPackages())) {
+                        activity.binding.errorText.setVisibility(8);
+                        activity.binding.recyclerList.setVisibility(0);
+                        activity.showContainers(response);
                     } else {
                         activity.showError(activity.getString(R.string.no_label_given_date_error_message));
                     }
@@ -755,28 +760,28 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                     // same no-label message as an empty summary.
                     if (status == Resource.APIStatus.SUCCESS) {
                         LoadingSummary summary = (LoadingSummary) resource.data;
-                        if (summary != null && !CollectionUtils.isEmpty(summary.getContainers())) {
-                            activity.binding.tvNoData.setVisibility(8);
-                            activity.binding.ivNoData.setVisibility(8);
-                            activity.binding.headerLayout.setVisibility(0);
+                        if (summary != null && !CollectionUtils.isEmpty(summary.getDetails())) {
+                            activity.binding.txtContinue.setVisibility(8);
+                            activity.binding.txtError.setVisibility(8);
+                            activity.binding.dateFilter.setVisibility(0);
                             activity.binding.recyclerView.setVisibility(0);
-                            ArrayList<ContainerSummary> containers = summary.getContainers();
-                            HashMap<String, Integer> countMap = summary.getCountMap();
+                            ArrayList<ContainerSummary> containers = summary.getDetails();
+                            HashMap<String, Integer> countMap = summary.getSummaryMap();
                             if (containers != null && countMap != null) {
-                                if (activity.summaryAdapter == null || activity.binding.recyclerView.getAdapter() == null) {
-                                    activity.summaryAdapter = new RflSummaryAdapter(activity);
+                                if (activity.adapter == null || activity.binding.recyclerView.getAdapter() == null) {
+                                    activity.adapter = new RflSummaryAdapter(activity);
                                     LinearLayoutManagerSmoothScroll linearLayoutManagerSmoothScroll = new LinearLayoutManagerSmoothScroll(activity);
                                     activity.binding.recyclerView.setLayoutManager(linearLayoutManagerSmoothScroll);
-                                    activity.binding.recyclerView.setAdapter(activity.summaryAdapter);
+                                    activity.binding.recyclerView.setAdapter(activity.adapter);
                                 }
-                                RflSummaryAdapter adapter = activity.summaryAdapter;
-                                adapter.countMap = countMap;
-                                adapter.mode = activity.viewModel3.mode;
+                                RflSummaryAdapter adapter = activity.adapter;
+                                adapter.counts = countMap;
+                                adapter.filter = activity.loadViewModel.repository;
                                 adapter.items = containers;
-                                adapter.n.b();
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
-                            activity.showError(activity.getString(R.string.no_label_given_date_error_message));
+                            activity.showMessage(activity.getString(R.string.no_label_given_date_error_message));
                             return;
                         }
                         message = activity.getString(R.string.no_label_given_date_error_message);
@@ -788,7 +793,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                         }
                         message = resource.getMessage();
                     }
-                    activity.showError(message);
+                    activity.showMessage(message);
                 }
                 return;
             }
@@ -802,23 +807,23 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 } else {
                     // The action button is re-enabled for any non-loading status, error included.
                     // Only COMPLETED updates the tree.
-                    activity.binding.actionButton.setEnabled(true);
+                    activity.binding.txtActionOne.setEnabled(true);
                     if (labelData.status == ResourceDP.DPStatus.COMPLETED) {
                         LabelNode node = (LabelNode) labelData.data;
                         // The node is stored and the checkmark updated even when the node is null.
-                        activity.viewModel4.labelNode = node;
+                        activity.searchViewModel.label = node;
                         activity.updateCheckmark(node);
-                        if (node != null && !CollectionUtils.isEmpty(node.getChildren())) {
+                        if (node != null && !CollectionUtils.isEmpty(node.getChildLabels())) {
                             activity.binding.recyclerView.setVisibility(0);
-                            activity.binding.noDataView.setVisibility(8);
+                            activity.binding.txtError.setVisibility(8);
                             activity.showLabel(node);
-                            if (!TextUtils.isEmpty(activity.viewModel4.scrollTarget)) {
+                            if (!TextUtils.isEmpty(activity.searchViewModel.errorText)) {
                                 // The scroll is posted only when a scroll target is set, so it
                                 // runs after the list is laid out.
                                 activity.binding.recyclerView.post(new DelayedAction(activity, 8));
                             }
                         } else {
-                            String toteNumber = activity.viewModel4.toteNumber;
+                            String toteNumber = activity.searchViewModel.text;
                             activity.showMessage(TextUtils.isEmpty(toteNumber) ? activity.getString(R.string.no_bag_avail_msg_tote_empty)
                                     : activity.getString(R.string.no_bag_avail_msg, toteNumber));
                         }
@@ -838,7 +843,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                     Object data = resource.data;
                     // The popup shows for 2500 ms, and only when the data is Boolean true.
                     if (data != null && (Boolean) data) {
-                        BottomPopupHelper.show(activity, activity.getString(R.string.sas_local_data_cleared), true, 2500L, null);
+                        BottomPopupHelper.showBottomPopup(activity, activity.getString(R.string.sas_local_data_cleared), true, 2500L, null);
                     }
                 }
                 return;
@@ -846,29 +851,29 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
             case 19: {
                 BaseCustomView view = (BaseCustomView) this.target;
                 int defaultState = BaseCustomView.DEFAULT_STATE;
-                view.onDataReceived(input);
+                view.onDataBound(input);
                 return;
             }
             case 20: {
                 ViewBag view = (ViewBag) this.target;
                 ResourceDP resource = (ResourceDP) input;
-                if (view.label != null) {
+                if (view.bag != null) {
                     Object request = resource.req;
-                    if (request != null && ((LabelUpdateRequest) request).getLabel() != null) {
-                        LabelNode updated = ((LabelUpdateRequest) resource.req).getLabel();
+                    if (request != null && ((LabelStatusInfo) request).getLabelData() != null) {
+                        LabelNode updated = ((LabelStatusInfo) resource.req).getLabelData();
                         // An update applies only to the view whose label has the same id. LOADING
                         // clears the bound data, COMPLETED refreshes, and ERROR is ignored.
-                        if (view.label.getId().equals(updated.getId())) {
+                        if (view.bag.getLabelId().equals(updated.getLabelId())) {
                             ResourceDP.DPStatus status = resource.status;
                             if (status == ResourceDP.DPStatus.LOADING) {
-                                view.bindData(null);
+                                view.setData(null);
                             } else if (status == ResourceDP.DPStatus.COMPLETED) {
                                 // On completion, the label is replaced unless its id also equals
                                 // the update's parent id. It is refreshed in both cases.
-                                if (!view.label.getId().equals(updated.getParentId())) {
-                                    view.label = updated;
+                                if (!view.bag.getLabelId().equals(updated.getParentLabelId())) {
+                                    view.bag = updated;
                                 }
-                                view.refreshView();
+                                view.updateViews();
                             }
                         }
                     }
@@ -880,18 +885,18 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 ResourceDP resource = (ResourceDP) input;
                 if (view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((PackageUpdateRequest) request).getItem() != null) {
-                        UiPackage updated = ((PackageUpdateRequest) resource.req).getItem();
+                    if (request != null && ((PackageActionState) request).getUiPackageData() != null) {
+                        UiPackage updated = ((PackageActionState) resource.req).getUiPackageData();
                         // This follows the same id rule as label views, applied to package items.
-                        if (view.item.getId().equals(updated.getId())) {
+                        if (view.item.getPackageId().equals(updated.getPackageId())) {
                             ResourceDP.DPStatus status = resource.status;
                             if (status == ResourceDP.DPStatus.LOADING) {
-                                view.bindData(null);
+                                view.setData(null);
                             } else if (status == ResourceDP.DPStatus.COMPLETED) {
-                                if (!view.item.getId().equals(updated.getParentId())) {
+                                if (!view.item.getPackageId().equals(updated.getParentPackageId())) {
                                     view.item = updated;
                                 }
-                                view.refreshView();
+                                view.bindItemViews();
                             }
                         }
                     }
@@ -904,20 +909,20 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 int defaultState = ViewConsignmentHUStatus.DEFAULT_STATE;
                 Objects.requireNonNull(view);
                 // A null response or an empty status map hides the view.
-                if (response != null && !CollectionUtils.isMapEmpty(response.getStatusMap())) {
+                if (response != null && !CollectionUtils.isMapEmpty(response.getPackageStaticData())) {
                     view.setVisibility(0);
                     try {
-                        LabelCounts counts = response.getStatusCounts(view.getResources().getString(R.string.label_static_key_label_l2));
-                        int total = counts.getTotalCount();
-                        int scanned = counts.getScannedCount();
-                        int missing = counts.getMissingCount();
-                        int damaged = counts.getDamagedCount();
-                        int vehicleFull = counts.getVehicleFullCount();
-                        view.binding.tvStatus.setText(view.getContext()
+                        LabelCounts counts = response.getLabelCounts(view.getResources().getString(R.string.label_static_key_label_l2));
+                        int total = counts.getTotalLabel();
+                        int scanned = counts.getMarkedLabel();
+                        int missing = counts.getMissingLabel();
+                        int damaged = counts.getDamagedLabel();
+                        int vehicleFull = counts.getVehicleLabel();
+                        view.binding.txtReason.setText(view.getContext()
                                 .getString(R.string.status_values, Integer.valueOf(scanned), Integer.valueOf(total)));
-                        view.binding.tvMissing.setText(view.getContext().getString(R.string.satis_missing, Integer.valueOf(missing)));
-                        view.binding.tvDamaged.setText(view.getContext().getString(R.string.satis_damaged, Integer.valueOf(damaged)));
-                        view.binding.tvVehicleFull.setText(view.getContext().getString(R.string.satis_vehicle_full, Integer.valueOf(vehicleFull)));
+                        view.binding.txtError.setText(view.getContext().getString(R.string.satis_missing, Integer.valueOf(missing)));
+                        view.binding.txtToteNumber.setText(view.getContext().getString(R.string.satis_damaged, Integer.valueOf(damaged)));
+                        view.binding.txtHus.setText(view.getContext().getString(R.string.satis_vehicle_full, Integer.valueOf(vehicleFull)));
                         // The icon is green when every item is scanned (including 0 of 0), gold
                         // when some are, and white when none are. For example, 10 of 10 is green,
                         // 3 of 10 gold, and 0 of 10 white.
@@ -941,20 +946,20 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 ResourceDP resource = (ResourceDP) input;
                 int defaultState = ViewDeliveryZone.DEFAULT_STATE;
                 Objects.requireNonNull(view);
-                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.label != null) {
+                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((LabelUpdateRequest) request).getLabel() != null) {
-                        LabelNode updated = ((LabelUpdateRequest) resource.req).getLabel();
+                    if (request != null && ((LabelStatusInfo) request).getLabelData() != null) {
+                        LabelNode updated = ((LabelStatusInfo) resource.req).getLabelData();
                         // The view only refreshes when the update's parent id is this label's id.
                         // When the update's own id matches instead, the label is replaced first.
                         // Any other update is ignored.
-                        if (!view.label.getId().equals(updated.getParentId())) {
-                            if (!view.label.getId().equals(updated.getId())) {
+                        if (!view.item.getLabelId().equals(updated.getParentLabelId())) {
+                            if (!view.item.getLabelId().equals(updated.getLabelId())) {
                                 return;
                             }
-                            view.label = updated;
+                            view.item = updated;
                         }
-                        view.updateView();
+                        view.updateZoneViews();
                     }
                 }
                 return;
@@ -966,16 +971,16 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 Objects.requireNonNull(view);
                 if (resource.status == ResourceDP.DPStatus.COMPLETED && view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((PackageUpdateRequest) request).getItem() != null) {
-                        UiPackage updated = ((PackageUpdateRequest) resource.req).getItem();
+                    if (request != null && ((PackageActionState) request).getUiPackageData() != null) {
+                        UiPackage updated = ((PackageActionState) resource.req).getUiPackageData();
                         // This is the same parent-or-self rule, applied to package items.
-                        if (!view.item.getId().equals(updated.getParentId())) {
-                            if (!view.item.getId().equals(updated.getId())) {
+                        if (!view.item.getPackageId().equals(updated.getParentPackageId())) {
+                            if (!view.item.getPackageId().equals(updated.getPackageId())) {
                                 return;
                             }
                             view.item = updated;
                         }
-                        view.updateView();
+                        view.bindItemViews();
                     }
                 }
                 return;
@@ -987,15 +992,15 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 Objects.requireNonNull(view);
                 if (resource.status == ResourceDP.DPStatus.COMPLETED && view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((PackageUpdateRequest) request).getItem() != null) {
-                        UiPackage updated = ((PackageUpdateRequest) resource.req).getItem();
-                        if (!view.item.getId().equals(updated.getParentId())) {
-                            if (!view.item.getId().equals(updated.getId())) {
+                    if (request != null && ((PackageActionState) request).getUiPackageData() != null) {
+                        UiPackage updated = ((PackageActionState) resource.req).getUiPackageData();
+                        if (!view.item.getPackageId().equals(updated.getParentPackageId())) {
+                            if (!view.item.getPackageId().equals(updated.getPackageId())) {
                                 return;
                             }
                             view.item = updated;
                         }
-                        view.refreshData();
+                        view.bindItemViews();
                     }
                 }
                 return;
@@ -1005,15 +1010,15 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 ResourceDP resource = (ResourceDP) input;
                 if (view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((PackageUpdateRequest) request).getItem() != null) {
-                        UiPackage updated = ((PackageUpdateRequest) resource.req).getItem();
-                        if (view.item.getId().equals(updated.getId())) {
+                    if (request != null && ((PackageActionState) request).getUiPackageData() != null) {
+                        UiPackage updated = ((PackageActionState) resource.req).getUiPackageData();
+                        if (view.item.getPackageId().equals(updated.getPackageId())) {
                             ResourceDP.DPStatus status = resource.status;
                             // Any status other than LOADING and ERROR writes resource.data, as a
                             // String, into the item's status and rebinds it.
                             if (status != ResourceDP.DPStatus.LOADING && status != ResourceDP.DPStatus.ERROR) {
                                 view.item.setStatus((String) resource.data);
-                                view.bindData(view.item);
+                                view.setData(view.item);
                             }
                         }
                     }
@@ -1027,10 +1032,10 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 Objects.requireNonNull(view);
                 // The shipment is replaced by the map entry under its own id. The view is
                 // unchanged when the map lacks that id.
-                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.shipment != null && !CollectionUtils.isMapEmpty((Map) resource.data)
-                        && ((HashMap) resource.data).containsKey(view.shipment.getShipmentId())) {
-                    view.shipment = (Shipment) ((HashMap) resource.data).get(view.shipment.getShipmentId());
-                    view.updateView();
+                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.item != null && !CollectionUtils.isMapEmpty((Map) resource.data)
+                        && ((HashMap) resource.data).containsKey(view.item.getShipmentNo())) {
+                    view.item = (Shipment) ((HashMap) resource.data).get(view.item.getShipmentNo());
+                    view.updateItemInfo();
                 }
                 return;
             }
@@ -1041,11 +1046,11 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 Objects.requireNonNull(view);
                 try {
                     if (resource.status == ResourceDP.DPStatus.COMPLETED) {
-                        ReplanTote tote = view.tote;
+                        ShipmentLabel tote = view.item;
                         // The request must be a String tote id. Any failure here, such as a null
                         // or non-String request, is printed and swallowed.
-                        if (tote != null && ((String) resource.req).equals(tote.getToteId())) {
-                            view.updateView();
+                        if (tote != null && ((String) resource.req).equals(tote.getLabelId())) {
+                            view.updateItemInfo();
                         }
                     }
                 } catch (Exception exc4) {
@@ -1058,18 +1063,18 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 ResourceDP resource = (ResourceDP) input;
                 int defaultState = ViewRollCage.DEFAULT_STATE;
                 Objects.requireNonNull(view);
-                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.label != null) {
+                if (resource.status == ResourceDP.DPStatus.COMPLETED && view.item != null) {
                     Object request = resource.req;
-                    if (request != null && ((LabelUpdateRequest) request).getLabel() != null) {
-                        LabelNode updated = ((LabelUpdateRequest) resource.req).getLabel();
+                    if (request != null && ((LabelStatusInfo) request).getLabelData() != null) {
+                        LabelNode updated = ((LabelStatusInfo) resource.req).getLabelData();
                         // This follows the same parent-or-self rule as the delivery zone view.
-                        if (!view.label.getId().equals(updated.getParentId())) {
-                            if (!view.label.getId().equals(updated.getId())) {
+                        if (!view.item.getLabelId().equals(updated.getParentLabelId())) {
+                            if (!view.item.getLabelId().equals(updated.getLabelId())) {
                                 return;
                             }
-                            view.label = updated;
+                            view.item = updated;
                         }
-                        view.refreshData();
+                        view.updateViews();
                     }
                 }
                 return;

@@ -57,15 +57,15 @@ public class LabelGeneratorHelper {
             return;
         }
         LabelRepository2 labelRepository = LabelRepository2.getInstance();
-        ShipmentLabel shipmentLabel = labelDataManager.getShipmentLabel();
+        ShipmentLabel shipmentLabel = labelDataManager.getShipmentLabels();
         // Without a top label or child labels, only the trip's labels are set (in SDP mode)
-        if (shipmentLabel == null || CollectionUtils.isEmpty(shipmentLabel.getChildren())) {
-            if (labelRepository.isSdpMode()) {
+        if (shipmentLabel == null || CollectionUtils.isEmpty(shipmentLabel.getChildShipmentLabels())) {
+            if (labelRepository.isFluidLabelSupported()) {
                 // buildTopLabel() can itself return null when there is no trip activity or no
                 // destination.
-                labelDataManager.setLabelViewData(buildTopLabel());
+                labelDataManager.setUiLabelData(buildTopLabel());
             } else {
-                labelDataManager.setLabelViewData(null);
+                labelDataManager.setUiLabelData(null);
             }
 
             trace.stop();
@@ -74,11 +74,11 @@ public class LabelGeneratorHelper {
 
         LabelNode topLabel = new LabelNode("LABEL_TOP", "APP_TYPE", null);
         List<LabelNode> labelData = null;
-        if (labelRepository.isSdpMode()) {
-            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildren();
+        if (labelRepository.isFluidLabelSupported()) {
+            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildShipmentLabels();
             List<Shipment> shipments = labelDataManager.getShipments();
-            HashMap<String, TreeSet<Shipment>> shipmentDetailsCache = labelDataManager.getShipmentMap();
-            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isEmptyMap(shipmentDetailsCache)) {
+            HashMap<String, TreeSet<Shipment>> shipmentDetailsCache = labelDataManager.getLabelShipmentData();
+            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isMapEmpty(shipmentDetailsCache)) {
 
                 LinkedHashMap<String, LinkedHashMap<String, ArrayList<LabelNode>>> nodeMap = new LinkedHashMap<>();
                 List<ShipmentLabel> childrenCopy = new ArrayList<>(shipmentLabelList);
@@ -86,49 +86,49 @@ public class LabelGeneratorHelper {
                 // The real children hang under a fresh LABEL_TOP root, so the walk starts above
                 // them and the incoming top label's own id is never looked up in the shipment map.
                 ShipmentLabel parentShipmentDetail = new ShipmentLabel("LABEL_TOP");
-                parentShipmentDetail.setChildren(childrenCopy);
+                parentShipmentDetail.setChildShipmentLabels(childrenCopy);
 
                 addSdpLabels(parentShipmentDetail,
                         nodeMap,
                         shipmentDetailsCache, processedChildren);
-                if (!CollectionUtils.isEmptyMap(nodeMap)) {
+                if (!CollectionUtils.isMapEmpty(nodeMap)) {
                     labelData = new ArrayList<>();
                     for (Map.Entry<String, LinkedHashMap<String, ArrayList<LabelNode>>> parent : nodeMap.entrySet()) {
 
                         LabelNode sdpParent = new LabelNode(parent.getKey(), "SDP", "LABEL_TOP");
-                        sdpParent.setSdp(sdpParent.getId());
+                        sdpParent.setDestinationNode(sdpParent.getLabelId());
                         labelData.add(sdpParent);
 
                         List<LabelNode> zoneSdpLabels = new ArrayList<>();
                         LinkedHashMap<String, ArrayList<LabelNode>> zoneNodes = parent.getValue();
 
-                        if (CollectionUtils.isEmptyMap(zoneNodes)) {
+                        if (CollectionUtils.isMapEmpty(zoneNodes)) {
                             continue;
                         }
                         for (Map.Entry<String, ArrayList<LabelNode>> child : zoneNodes.entrySet()) {
                             // The zone id joins SDP and location, e.g. SDP S1 and location Z4 give
                             // S1:Z4. This is the same format buildTopLabel uses.
-                            LabelNode zoneLabel = new LabelNode(sdpParent.getId() + ":" + child.getKey(), "Staging-Zone", sdpParent.getId());
+                            LabelNode zoneLabel = new LabelNode(sdpParent.getLabelId() + ":" + child.getKey(), "Staging-Zone", sdpParent.getLabelId());
                             zoneLabel.setLocationId(child.getKey());
-                            zoneLabel.setSdp(sdpParent.getId());
-                            zoneLabel.setChildren(child.getValue());
+                            zoneLabel.setDestinationNode(sdpParent.getLabelId());
+                            zoneLabel.setChildLabels(child.getValue());
                             zoneSdpLabels.add(zoneLabel);
-                            if (CollectionUtils.isEmpty(zoneLabel.getChildren())) {
+                            if (CollectionUtils.isEmpty(zoneLabel.getChildLabels())) {
                                 continue;
                             }
                             // Tote nodes were created with the bare location key as parent (Z4),
                             // so they are re-parented to the composite zone id (S1:Z4).
-                            for (LabelNode totes : zoneLabel.getChildren()) {
-                                totes.setParentId(zoneLabel.getId());
+                            for (LabelNode totes : zoneLabel.getChildLabels()) {
+                                totes.setParentLabelId(zoneLabel.getLabelId());
                             }
                         }
-                        sdpParent.setChildren(zoneSdpLabels);
+                        sdpParent.setChildLabels(zoneSdpLabels);
                     }
                     // labelData is only handed to applicationLabel as its child list for the
                     // merge. It is labelData, not applicationLabel, that is placed under topLabel
                     // below.
                     LabelNode applicationLabel = new LabelNode("LABEL_TOP", "APP_TYPE", null);
-                    applicationLabel.setChildren(labelData);
+                    applicationLabel.setChildLabels(labelData);
                     LabelNode mmWMSLabel = buildTopLabel();
                     DataSyncHelper.mergeLabels(applicationLabel, mmWMSLabel, "LABEL_TOP");
 
@@ -139,35 +139,35 @@ public class LabelGeneratorHelper {
                 // Only the top level of labelData is sorted; zones and totes keep insertion order.
                 Collections.sort(labelData, new EmptyFieldComparator(1));
             }
-        } else if (labelRepository.isZoneSdpMode()) {
-            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildren();
+        } else if (labelRepository.isFluidFeatureEnabled()) {
+            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildShipmentLabels();
             List<Shipment> shipments = labelDataManager.getShipments();
-            HashMap<String, TreeSet<Shipment>> labelShipmentData = labelDataManager.getShipmentMap();
-            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isEmptyMap(labelShipmentData)) {
+            HashMap<String, TreeSet<Shipment>> labelShipmentData = labelDataManager.getLabelShipmentData();
+            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isMapEmpty(labelShipmentData)) {
 
                 LinkedHashMap<String, ArrayList<LabelNode>> nodeMap = new LinkedHashMap<>();
                 List<ShipmentLabel> childrenCopy = new ArrayList<>(shipmentLabelList);
                 List<String> processedChildren = new ArrayList<>();
                 ShipmentLabel parentShipmentDetail = new ShipmentLabel("LABEL_TOP");
-                parentShipmentDetail.setChildren(childrenCopy);
+                parentShipmentDetail.setChildShipmentLabels(childrenCopy);
 
 
                 addZoneSdpLabels(parentShipmentDetail, nodeMap, labelShipmentData, processedChildren);
-                if (!CollectionUtils.isEmptyMap(nodeMap)) {
+                if (!CollectionUtils.isMapEmpty(nodeMap)) {
                     labelData = new ArrayList<>();
                     for (Map.Entry<String, ArrayList<LabelNode>> parent : nodeMap.entrySet()) {
 
                         LabelNode label = new LabelNode(parent.getKey(), "ZoneSDP", "LABEL_TOP");
-                        label.setChildren(parent.getValue());
+                        label.setChildLabels(parent.getValue());
                         labelData.add(label);
-                        if (CollectionUtils.isEmpty(label.getChildren())) {
+                        if (CollectionUtils.isEmpty(label.getChildLabels())) {
                             continue;
                         }
                         // locationId and sdp come from the first tote's own label, while the
                         // grouping key was built from the shipment's sdp.
-                        LabelNode firstBin = label.getChildren().get(0);
+                        LabelNode firstBin = label.getChildLabels().get(0);
                         label.setLocationId(firstBin.getLocationId());
-                        label.setSdp(firstBin.getSdp());
+                        label.setDestinationNode(firstBin.getDestinationNode());
                     }
                 }
             }
@@ -177,30 +177,30 @@ public class LabelGeneratorHelper {
                 Collections.sort(labelData, new EmptyFieldComparator(1));
             }
 
-        } else if (labelRepository.isDeliveryZoneMode()) {
-            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildren();
+        } else if (labelRepository.canSubmitLabels()) {
+            List<ShipmentLabel> shipmentLabelList = shipmentLabel.getChildShipmentLabels();
             List<Shipment> shipments = labelDataManager.getShipments();
-            HashMap<String, TreeSet<Shipment>> labelShipmentData = labelDataManager.getShipmentMap();
-            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isEmptyMap(labelShipmentData)) {
+            HashMap<String, TreeSet<Shipment>> labelShipmentData = labelDataManager.getLabelShipmentData();
+            if (!CollectionUtils.isEmpty(shipmentLabelList) && !CollectionUtils.isEmpty(shipments) && !CollectionUtils.isMapEmpty(labelShipmentData)) {
 
                 LinkedHashMap<String, ArrayList<LabelNode>> nodeMap = new LinkedHashMap<>();
                 List<ShipmentLabel> childrenCopy = new ArrayList<>(shipmentLabelList);
                 List<String> processedChildren = new ArrayList<>();
                 ShipmentLabel parentShipmentDetail = new ShipmentLabel("LABEL_TOP");
-                parentShipmentDetail.setChildren(childrenCopy);
+                parentShipmentDetail.setChildShipmentLabels(childrenCopy);
 
                 addDeliveryZoneLabels(parentShipmentDetail, nodeMap, labelShipmentData, processedChildren);
-                if (!CollectionUtils.isEmptyMap(nodeMap)) {
+                if (!CollectionUtils.isMapEmpty(nodeMap)) {
                     labelData = new ArrayList<>();
                     for (Map.Entry<String, ArrayList<LabelNode>> parent : nodeMap.entrySet()) {
 
                         LabelNode label = new LabelNode(parent.getKey(), "Deliver-Zone", "LABEL_TOP");
-                        label.setChildren(parent.getValue());
+                        label.setChildLabels(parent.getValue());
                         labelData.add(label);
-                        if (CollectionUtils.isEmpty(label.getChildren())) {
+                        if (CollectionUtils.isEmpty(label.getChildLabels())) {
                             continue;
                         }
-                        LabelNode firstBin = label.getChildren().get(0);
+                        LabelNode firstBin = label.getChildLabels().get(0);
                         // A null first bin leaves the group's delivery zone unset.
                         if (firstBin != null) {
                             label.setDeliveryZone(firstBin.getDeliveryZone());
@@ -218,12 +218,12 @@ public class LabelGeneratorHelper {
             labelData = new ArrayList<>();
             List<ShipmentLabel> nodes = new ArrayList<>();
             NodeRepository nodeRepository = NodeRepository.getInstance();
-            if (nodeRepository.isToteMode()) {
+            if (nodeRepository.isHubNode()) {
                 // Each match is copied with its whole subtree and listed directly under LABEL_TOP.
                 // A match nested inside another match appears both at the top and inside its
                 // ancestor's copy.
                 collectMatchingNodes(shipmentLabel, nodes, TripStatusLists.toteTypes);
-            } else if (nodeRepository.isZoneMode()) {
+            } else if (nodeRepository.isFCNode()) {
                 collectMatchingNodes(shipmentLabel, nodes, TripStatusLists.zoneTypes);
             }
 
@@ -234,15 +234,15 @@ public class LabelGeneratorHelper {
                 }
             }
         }
-        topLabel.setChildren(labelData);
-        labelDataManager.setLabelViewData(topLabel);
+        topLabel.setChildLabels(labelData);
+        labelDataManager.setUiLabelData(topLabel);
         trace.stop();
     }
 
     /**
      * Groups labels by delivery zone. The key is the delivery_zone string resource filled with the
      * shipment's zone, or with "Default-Delivery Zone" when the zone is empty, so every grouped
-     * label gets a key. Walks the whole subtree depth-first; tote-flagged labels are not grouped,
+     * label gets a key. Walks the whole subtree depth-first; excluded labels are not grouped,
      * but their children are still visited.
      */
     public static void addDeliveryZoneLabels(ShipmentLabel shipmentLabel,
@@ -250,19 +250,19 @@ public class LabelGeneratorHelper {
                                              HashMap<String, TreeSet<Shipment>> labelShipmentData,
                                              List<String> processedChildren) {
         if (shipmentLabel == null
-                || CollectionUtils.isEmptyMap(labelShipmentData)) {
+                || CollectionUtils.isMapEmpty(labelShipmentData)) {
             return;
         }
-        if (!shipmentLabel.isTote()) {
+        if (!shipmentLabel.isExcluded()) {
             // load node information
-            if (!TextUtils.isEmpty(shipmentLabel.getId())) {
+            if (!TextUtils.isEmpty(shipmentLabel.getLabelId())) {
 
                 // Without a processed list nothing is grouped, though the children are still
                 // walked.
                 if (processedChildren != null) {
-                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getId());
+                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getLabelId());
 
-                    if (!CollectionUtils.isEmptySet(shipments)) {
+                    if (!CollectionUtils.isSetEmpty(shipments)) {
                         for (Shipment shipment : shipments) {
                             if (shipment == null) {
                                 continue;
@@ -273,14 +273,14 @@ public class LabelGeneratorHelper {
                             String labelType = shipmentLabel.getType();
                             // A label is grouped once only: the first shipment in the TreeSet's
                             // order decides its zone, and later shipments mapped to the same label
-                            // are ignored. Grouped labels must be non-tote-flagged yet have a type
+                            // are ignored. Grouped labels must be non-excluded and have a type
                             // in toteTypes.
                             if (nodeTypes.contains(labelType) &&
-                                    !processedChildren.contains(shipmentLabel.getId())) {
+                                    !processedChildren.contains(shipmentLabel.getLabelId())) {
                                 // add the label to the processed list
-                                processedChildren.add(shipmentLabel.getId());
+                                processedChildren.add(shipmentLabel.getLabelId());
 
-                                String zoneId = shipment.getDeliveryZone();
+                                String zoneId = shipment.getDeliveryZoneId();
                                 String deliveryZone;
                                 if (!TextUtils.isEmpty(zoneId)) {
                                     deliveryZone = RILApp.getAppString(R.string.delivery_zone, zoneId);
@@ -297,11 +297,11 @@ public class LabelGeneratorHelper {
         }//End of not a tote check
 
 
-        if (CollectionUtils.isEmpty(shipmentLabel.getChildren())) {
+        if (CollectionUtils.isEmpty(shipmentLabel.getChildShipmentLabels())) {
             return;
         }
         // load children information
-        for (ShipmentLabel child : shipmentLabel.getChildren()) {
+        for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
             addDeliveryZoneLabels(child,
                     nodeMap,
                     labelShipmentData, processedChildren);
@@ -318,43 +318,43 @@ public class LabelGeneratorHelper {
                                     HashMap<String, TreeSet<Shipment>> labelShipmentData,
                                     List<String> processedChildren) {
         if (shipmentLabel == null
-                || CollectionUtils.isEmptyMap(labelShipmentData)) {
+                || CollectionUtils.isMapEmpty(labelShipmentData)) {
             return;
         }
-        if (!shipmentLabel.isTote()) {
+        if (!shipmentLabel.isExcluded()) {
             // load node information
-            if (!TextUtils.isEmpty(shipmentLabel.getId())) {
+            if (!TextUtils.isEmpty(shipmentLabel.getLabelId())) {
 
                 if (processedChildren != null) {
-                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getId());
+                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getLabelId());
 
-                    if (!CollectionUtils.isEmptySet(shipments)) {
+                    if (!CollectionUtils.isSetEmpty(shipments)) {
                         for (Shipment shipment : shipments) {
                             if (shipment == null) {
                                 continue;
                             }
                             List<String> nodeTypes;
 
-                            String sdp = shipment.getSdp();
+                            String sdp = shipment.getDestinationNode();
                             String locationId = shipmentLabel.getLocationId();
                             // Runs for every non-null shipment mapped to this label, before the
                             // type and duplicate checks. Each such shipment records the unstaged
                             // label, even when the label is grouped only once or not at all.
                             if (TextUtils.isEmpty(locationId)) {
-                                shipment.addNotStagedLabel(shipmentLabel.getId());
+                                shipment.addNotStagedLabel(shipmentLabel.getLabelId());
                             }
 
                             nodeTypes = TripStatusLists.toteTypes;
                             String labelType = shipmentLabel.getType();
                             if (nodeTypes.contains(labelType) &&
-                                    !processedChildren.contains(shipmentLabel.getId())) {
-                                processedChildren.add(shipmentLabel.getId());
+                                    !processedChildren.contains(shipmentLabel.getLabelId())) {
+                                processedChildren.add(shipmentLabel.getLabelId());
 
                                 sdp = TextUtils.isEmpty(sdp) ? "Default-SDP" : sdp;
                                 locationId = TextUtils.isEmpty(locationId) ? "Default-Zone" : locationId;
 
                                 LinkedHashMap<String, ArrayList<LabelNode>> locationLabels = nodeMap.get(sdp);
-                                if (CollectionUtils.isEmptyMap(locationLabels)) {
+                                if (CollectionUtils.isMapEmpty(locationLabels)) {
                                     locationLabels = new LinkedHashMap<>();
                                     nodeMap.put(sdp, locationLabels);
                                 }
@@ -368,10 +368,10 @@ public class LabelGeneratorHelper {
         }//End of not a tote check
 
 
-        if (CollectionUtils.isEmpty(shipmentLabel.getChildren())) {
+        if (CollectionUtils.isEmpty(shipmentLabel.getChildShipmentLabels())) {
             return;
         }
-        for (ShipmentLabel child : shipmentLabel.getChildren()) {
+        for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
             addSdpLabels(child, nodeMap,
                     labelShipmentData, processedChildren);
         }
@@ -387,37 +387,37 @@ public class LabelGeneratorHelper {
                                         HashMap<String, TreeSet<Shipment>> labelShipmentData,
                                         List<String> processedChildren) {
         if (shipmentLabel == null
-                || CollectionUtils.isEmptyMap(labelShipmentData)) {
+                || CollectionUtils.isMapEmpty(labelShipmentData)) {
             return;
         }
-        if (!shipmentLabel.isTote()) {
+        if (!shipmentLabel.isExcluded()) {
             // load node information
-            if (!TextUtils.isEmpty(shipmentLabel.getId())) {
+            if (!TextUtils.isEmpty(shipmentLabel.getLabelId())) {
 
                 //check if the node is available on labelShipmentData
                 if (processedChildren != null) {
-                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getId());
+                    TreeSet<Shipment> shipments = labelShipmentData.get(shipmentLabel.getLabelId());
 
-                    if (!CollectionUtils.isEmptySet(shipments)) {
+                    if (!CollectionUtils.isSetEmpty(shipments)) {
                         for (Shipment shipment : shipments) {
                             if (shipment == null) {
                                 continue;
                             }
                             List<String> nodeTypes;
 
-                            String sdp = shipment.getSdp();
+                            String sdp = shipment.getDestinationNode();
                             String locationId = shipmentLabel.getLocationId();
 
                             if (TextUtils.isEmpty(locationId)) {
-                                shipment.addNotStagedLabel(shipmentLabel.getId());
+                                shipment.addNotStagedLabel(shipmentLabel.getLabelId());
                             }
 
                             nodeTypes = TripStatusLists.toteTypes;
                             String labelType = shipmentLabel.getType();
                             if (nodeTypes.contains(labelType) &&
-                                    !processedChildren.contains(shipmentLabel.getId())) {
+                                    !processedChildren.contains(shipmentLabel.getLabelId())) {
                                 // add the label to the processed list
-                                processedChildren.add(shipmentLabel.getId());
+                                processedChildren.add(shipmentLabel.getLabelId());
 
                                 String displayName = null;
                                 if (!TextUtils.isEmpty(locationId)
@@ -443,10 +443,10 @@ public class LabelGeneratorHelper {
         }//End of not a tote check
 
 
-        if (CollectionUtils.isEmpty(shipmentLabel.getChildren())) {
+        if (CollectionUtils.isEmpty(shipmentLabel.getChildShipmentLabels())) {
             return;
         }
-        for (ShipmentLabel child : shipmentLabel.getChildren()) {
+        for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
             addZoneSdpLabels(child, nodeMap,
                     labelShipmentData, processedChildren);
         }
@@ -479,9 +479,9 @@ public class LabelGeneratorHelper {
      * name and staging locations without an id are skipped.
      */
     public static LabelNode buildTopLabel() {
-        TripActivity tripActivity = TripRepository.getInstance().getTripActivity();
+        TripActivity tripActivity = TripRepository.getInstance().getSelectedTrip();
         if (tripActivity == null
-                || CollectionUtils.isEmpty(tripActivity.getDestinations())) {
+                || CollectionUtils.isEmpty(tripActivity.getConnections())) {
             return null;
         }
 
@@ -489,17 +489,17 @@ public class LabelGeneratorHelper {
                 "APP_TYPE", null);
         // build SDP labels
         List<LabelNode> destinationNodes;
-        List<TripConnection> destinations = tripActivity.getDestinations();
+        List<TripConnection> destinations = tripActivity.getConnections();
         LabelNode destinationNode;
         destinationNodes = new ArrayList<>();
         for (TripConnection destination : destinations) {
-            if (TextUtils.isEmpty(destination.getSdpName())) {
+            if (TextUtils.isEmpty(destination.getDestinationNode())) {
                 continue;
             }
-            String sdpName = destination.getSdpName();
+            String sdpName = destination.getDestinationNode();
             destinationNode = new LabelNode(sdpName,
-                    "SDP", topLabel.getId());
-            destinationNode.setSdp(sdpName);
+                    "SDP", topLabel.getLabelId());
+            destinationNode.setDestinationNode(sdpName);
             destinationNodes.add(destinationNode);
             // build staging zones
             if (CollectionUtils.isEmpty(destination.getStagingLocations())) {
@@ -511,15 +511,15 @@ public class LabelGeneratorHelper {
                     continue;
                 }
                 LabelNode zoneNode = new LabelNode(sdpName + ":" + stagingLocation.getLocationId(),
-                        "Staging-Zone", destinationNode.getId());
+                        "Staging-Zone", destinationNode.getLabelId());
                 zoneNode.setLocationId(stagingLocation.getLocationId());
-                zoneNode.setSdp(sdpName);
+                zoneNode.setDestinationNode(sdpName);
                 stagingLabels.add(zoneNode);
             }
-            destinationNode.setChildren(stagingLabels);
+            destinationNode.setChildLabels(stagingLabels);
         }
 
-        topLabel.setChildren(destinationNodes);
+        topLabel.setChildLabels(destinationNodes);
         return topLabel;
     }
 
@@ -534,31 +534,31 @@ public class LabelGeneratorHelper {
         LabelNode childLabel = new LabelNode();
 
         // copy values from the shipment label
-        childLabel.setId(shipmentLabel.getId());
+        childLabel.setLabelId(shipmentLabel.getLabelId());
         childLabel.setType(shipmentLabel.getType());
-        childLabel.setName(shipmentLabel.getName());
+        childLabel.setLabelTypeIdentifier(shipmentLabel.getLabelTypeIdentifier());
         childLabel.setStatus(shipmentLabel.getStatus());
-        childLabel.setBarcode(shipmentLabel.getBarcode());
-        childLabel.setDescription(shipmentLabel.getDescription());
-        childLabel.setCategory(shipmentLabel.getCategory());
-        childLabel.setSequence(shipmentLabel.getSequence());
+        childLabel.setViewStatus(shipmentLabel.getViewStatus());
+        childLabel.setMasterOrderNo(shipmentLabel.getMasterOrderNo());
+        childLabel.setOrderType(shipmentLabel.getOrderType());
+        childLabel.setOrderTypeLabel(shipmentLabel.getOrderTypeLabel());
         childLabel.setDeliveryZone(shipmentLabel.getDeliveryZone());
         childLabel.setLocationId(shipmentLabel.getLocationId());
-        childLabel.setReference(shipmentLabel.getReference());
-        childLabel.setSdp(shipmentLabel.getSdp());
-        childLabel.setFormationId(shipmentLabel.getFormationId());
+        childLabel.setWeight(shipmentLabel.getWeight());
+        childLabel.setDestinationNode(shipmentLabel.getDestinationNode());
+        childLabel.setOriginalParentLabelId(shipmentLabel.getParentLabelId());
 
         // set the given label id as parent
-        childLabel.setParentId(parent);
+        childLabel.setParentLabelId(parent);
 
-        childLabel.setTote(shipmentLabel.isTote());
+        childLabel.setExcluded(shipmentLabel.isExcluded());
         addChildLabels(shipmentLabel, childLabel);
         return childLabel;
     }
 
     /**
      * Pre-order walk: a node is added before its descendants, and the descendants of a match are
-     * still searched. shipmentLabel must not be null; isLeaf() guards the child loop.
+     * still searched. shipmentLabel must not be null; hasNoChildren() guards the child loop.
      */
     public static void collectMatchingNodes(ShipmentLabel shipmentLabel,
                                             List<ShipmentLabel> nodes,
@@ -566,11 +566,11 @@ public class LabelGeneratorHelper {
         if (nodeTypes.contains(shipmentLabel.getType())) {
             nodes.add(shipmentLabel);
         }
-        if (shipmentLabel.isLeaf()) {
+        if (shipmentLabel.hasNoChildren()) {
             return;
         }
         // load children information
-        for (ShipmentLabel child : shipmentLabel.getChildren()) {
+        for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
             collectMatchingNodes(child, nodes, nodeTypes);
         }
     }
@@ -581,14 +581,14 @@ public class LabelGeneratorHelper {
             return;
         }
         // With no children, the node is set to null children, not an empty list.
-        if (CollectionUtils.isEmpty(shipmentLabel.getChildren())) {
-            labelNode.setChildren(null);
+        if (CollectionUtils.isEmpty(shipmentLabel.getChildShipmentLabels())) {
+            labelNode.setChildLabels(null);
             return;
         }
 
-        for (ShipmentLabel child : shipmentLabel.getChildren()) {
-            LabelNode childLabel = createLabel(labelNode.getId(), child);
-            labelNode.addChild(childLabel);
+        for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
+            LabelNode childLabel = createLabel(labelNode.getLabelId(), child);
+            labelNode.addChildLabel(childLabel);
             addChildLabels(child, childLabel);
         }
     }

@@ -6,12 +6,12 @@ import app.consignment3.ConsignmentResponse;
 import app.consignment3.LoadingSummary;
 import app.consignment3.PackageNode;
 import app.consignment3.UiPackage;
-import app.dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.label2.LabelCounts;
 import app.perf.PerfTraceFactory;
 import app.repository.ConsignmentRepository;
 import app.repository.NodeRepository;
-import app.repository.Repository;
+import app.repository.TripRepository;
 import app.trip.TripActivity;
 import app.trip.TripConnection;
 import app.util2.CollectionUtils;
@@ -212,7 +212,7 @@ public class LabelHelper {
 
     public static UiPackage buildLabelTree() {
 
-        TripActivity tripActivity = Repository.getInstance().getSelectedTrip();
+        TripActivity tripActivity = TripRepository.getInstance().getSelectedTrip();
 
         if (tripActivity == null || CollectionUtils.isEmpty(tripActivity.getConnections()))
             return null;
@@ -300,16 +300,16 @@ public class LabelHelper {
         if (consignmentResponse == null)
             return;
 
-        PackageNode tree = consignmentResponse.getPackageRoot();
+        PackageNode tree = consignmentResponse.getConsignmentPackages();
         ArrayList<UiPackage> hubLabels = null;
 
         // Without packages, outbound trips still get the empty FC skeleton from the trip
         // connections, and inbound trips get no label root.
-        if (consignmentResponse.getPackageRoot() == null) {
+        if (consignmentResponse.getConsignmentPackages() == null) {
             if (tripActivity.isOutBound())
-                consignmentResponse.setLabelRoot(buildLabelTree());
+                consignmentResponse.setUiPackages(buildLabelTree());
             else
-                consignmentResponse.setLabelRoot(null);
+                consignmentResponse.setUiPackages(null);
             return;
         }
 
@@ -387,7 +387,7 @@ public class LabelHelper {
             List<PackageNode> totePackages = new ArrayList<>();
             // This pre-order walk also returns totes nested in other totes. Such a tote appears
             // both as its own top entry and inside its parent's copied subtree.
-            collectMatching(consignmentResponse.getPackageRoot(), totePackages, TripStatusLists.toteTypes);
+            collectMatching(consignmentResponse.getConsignmentPackages(), totePackages, TripStatusLists.toteTypes);
 
             if (!CollectionUtils.isEmpty(totePackages)) {
 
@@ -402,7 +402,7 @@ public class LabelHelper {
 
         // Trips matching neither branch get a top label with an empty child list.
         topLabelParent.setChildPackages(childLabels);
-        consignmentResponse.setLabelRoot(topLabelParent);
+        consignmentResponse.setUiPackages(topLabelParent);
     }
 
     public static void setStatusRecursive(UiPackage uiPackage, String packageStatus) {
@@ -613,7 +613,7 @@ public class LabelHelper {
         String packageId = uiPackage.getPackageId();
         ArrayList<String> defaultItems = new ArrayList<>();
 
-        Repository repository = Repository.getInstance();
+        TripRepository repository = TripRepository.getInstance();
 
         // Outbound items are [load trip id, package id, status] and inbound items are [package id,
         // status]. On a trip that is neither, the reason and positive text stay empty and the
@@ -742,8 +742,8 @@ public class LabelHelper {
         if (docket == null)
             return;
 
-        if (docket.getLabelRoot() == null) {
-            docket.setLabelCountMap(null);
+        if (docket.getUiPackages() == null) {
+            docket.setPackageStaticData(null);
             return;
         }
 
@@ -753,7 +753,7 @@ public class LabelHelper {
         countMap.put(RILApp.getStringRes(R.string.label_static_key_label_l2), new LabelCounts(RILApp.getStringRes(R.string.label_static_key_label_l2)));
 
         // The root serves as its own parent. Its counts are reset before its children add to them.
-        computeStats(docket.getLabelRoot(), docket.getLabelRoot(), countMap);
+        computeStats(docket.getUiPackages(), docket.getUiPackages(), countMap);
 
         //Ensure that inbound label is updated with RFL counts for FC & HU.
         if (repository.isFluidTrip()) {
@@ -764,7 +764,7 @@ public class LabelHelper {
             // of FC parent HU totals. With no FC parents it stays 0.
             inboundCount.setTotalLabel(0);
 
-            UiPackage uiPackage = docket.getLabelRoot();
+            UiPackage uiPackage = docket.getUiPackages();
             List<String> packageTypes = Collections.singletonList("UI_FC_PARENT");
 
             collected = new ArrayList<>();
@@ -777,7 +777,7 @@ public class LabelHelper {
 
             if (!CollectionUtils.isEmpty(packageLabels)) {
 
-                LoadingSummary loadingSummary = Repository.getInstance().getSelectedTripLocation();
+                LoadingSummary loadingSummary = TripRepository.getInstance().getSelectedTripLocation();
 
                 for (UiPackage node : packageLabels) {
 
@@ -820,6 +820,6 @@ public class LabelHelper {
             }
         }
 
-        docket.setLabelCountMap(countMap);
+        docket.setPackageStaticData(countMap);
     }
 }

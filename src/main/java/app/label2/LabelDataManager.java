@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util2.CollectionUtils;
 
-import base.BaseModel;
+import app.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +133,7 @@ public class LabelDataManager extends BaseModel {
             }
         }
 
-        if (CollectionUtils.isCollectionEmpty(uniqueSet)) {
+        if (CollectionUtils.isSetEmpty(uniqueSet)) {
             return "-";
         }
 
@@ -207,7 +207,7 @@ public class LabelDataManager extends BaseModel {
             uniqueSet.add(shipmentInfo.getNextLoadTripId());
         }
 
-        if (CollectionUtils.isCollectionEmpty(uniqueSet)) {
+        if (CollectionUtils.isSetEmpty(uniqueSet)) {
             return "-";
         }
 

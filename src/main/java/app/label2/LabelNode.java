@@ -320,7 +320,7 @@ public class LabelNode {
 
 
     /**
-     * The location check applies only while the repository requires a location or staging.
+     * The location check applies only while the fluid feature is on.
      */
     public int getViewStatusIcon() {
 
@@ -328,8 +328,8 @@ public class LabelNode {
 
         LabelRepository2 r = LabelRepository2.getInstance();
 
-        // An unstaged label is flagged when either repository mode requires a location
-        if ((r.isLocationMandatory() || r.isStagingMandatory()) && TextUtils.isEmpty(locationId)) {
+        // An unstaged label is flagged when the fluid feature requires a location
+        if (r.isFluidFeatureEnabled() && TextUtils.isEmpty(locationId)) {
             statusIcon = R.drawable.vec_right_mark_violate;
         } else {
 
@@ -500,6 +500,10 @@ public class LabelNode {
      */
     public String getOrderType() {
         return TextUtils.isEmpty(orderType) ? "B2B" : orderType;
+    }
+
+    public String getMasterOrderNo() {
+        return masterOrderNo;
     }
 
     public String getOrderTypeLabel() {

@@ -1,6 +1,6 @@
 package app.label2;
 
-import pending.PendingLabelData;
+import app.pending.PendingLabelData;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package app.label2;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 
-import app.dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.repository.TripRepository;
-import app.response.LabelListResponse;
+import app.model.LabelListResponse;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
 
@@ -87,8 +87,8 @@ public class ScanErrorDialogFactory {
                 final TreeSet<String> actionPendingLabels = new TreeSet<>();
 
                 TripRepository tripRepository = TripRepository.getInstance();
-                boolean isOutboundTrip = tripRepository.isOutboundTrip();
-                boolean isInboundTrip = tripRepository.isInboundTrip();
+                boolean isOutboundTrip = tripRepository.isOutBound();
+                boolean isInboundTrip = tripRepository.isInbound();
 
                 // On a trip that is neither outbound nor inbound nothing is added, so both counts
                 // stay zero and the error list stays empty.
@@ -99,19 +99,19 @@ public class ScanErrorDialogFactory {
                         continue;
 
                     if (isOutboundTrip) {
-                        final int orderTotalLabels = sh.getTotalLabelCount();
+                        final int orderTotalLabels = sh.getLabelCount();
 
                         // An order flagged for auto replan, or one with no positive label total,
                         // is auto-replanned without looking at its marked or missing counts.
-                        if (sh.isAutoReplanOrder() || orderTotalLabels <= 0) {
+                        if (sh.isReplanned() || orderTotalLabels <= 0) {
                             autoReplanCount++;
-                            autoReplanLabels.addAll(sh.getLabelIds());
+                            autoReplanLabels.addAll(sh.getLabels());
                             shipmentArrayList.add(sh);
                             continue;
                         }
 
-                        final int markedManifestedLabels = sh.getMarkedLabelCount();
-                        final int missingLabels = sh.getMissingLabelCount();
+                        final int markedManifestedLabels = sh.getMarkedCount();
+                        final int missingLabels = sh.getMissingCount();
 
                         // Example: total 10, marked 7, missing 3 gives 10 == 10, so all remaining
                         // labels are missing and the order auto-replans. With marked 5 the sum is
@@ -127,23 +127,23 @@ public class ScanErrorDialogFactory {
 
                         if (autoReplan) {
                             autoReplanCount++;
-                            autoReplanLabels.addAll(sh.getLabelIds());
+                            autoReplanLabels.addAll(sh.getLabels());
                             shipmentArrayList.add(sh);
                         }
 
                         if (actionPending) {
                             actionPendingCount++;
                             pendingShipment.add(sh);
-                            actionPendingLabels.addAll(sh.getLabelIds());
+                            actionPendingLabels.addAll(sh.getLabels());
                         }
 
                         if (actionAdded) {
                             pendingShipment.add(sh);
-                            actionPendingLabels.addAll(sh.getLabelIds());
+                            actionPendingLabels.addAll(sh.getLabels());
                         }
                     } else if (isInboundTrip) {
-                        final int orderTotalLabels = sh.getTotalLabelCount();
-                        final int missingLabels = sh.getMissingLabelCount();
+                        final int orderTotalLabels = sh.getLabelCount();
+                        final int missingLabels = sh.getMissingCount();
 
                         // Any missing count from 1 up to the total makes an inbound shipment
                         // pending. Example: with total 4, missing 2 or 4 is pending, but missing 0
@@ -153,7 +153,7 @@ public class ScanErrorDialogFactory {
                         if (actionPending) {
                             actionPendingCount++;
                             pendingShipment.add(sh);
-                            actionPendingLabels.addAll(sh.getLabelIds());
+                            actionPendingLabels.addAll(sh.getLabels());
                         }
                     }
 
@@ -195,7 +195,7 @@ public class ScanErrorDialogFactory {
                 scanErrorDialog = new ActionDialog();
                 scanErrorDialog.setTitle(RILApp.getResString(R.string.app_name));
                 scanErrorDialog.setMessage(RILApp.getFormattedString(activity.isInbound()
-                        ? R.string.complete_unload_warning : R.string.complete_load_warning, activity.getTripId()));
+                        ? R.string.complete_unload_warning : R.string.complete_load_warning, activity.getLoadTripId()));
                 scanErrorDialog.setNegativeText(RILApp.getResString(R.string.cancel));
                 scanErrorDialog.setNegativeAction(R.string.action_cancel);
                 scanErrorDialog.setPositiveText(RILApp.getResString(R.string.complete));
@@ -216,8 +216,8 @@ public class ScanErrorDialogFactory {
                             // Counts are refreshed before they are read, so the sub-message uses
                             // current missing counts. The sum is taken per shipment, with no
                             // merging of shared label ids.
-                            model.updateLabelCounts();
-                            pendingB2cLabels = pendingB2cLabels + model.getMissingLabelCount();
+                            model.updateCounts();
+                            pendingB2cLabels = pendingB2cLabels + model.getMissingCount();
                         }
                         scanErrorDialog.setTitle(RILApp.getResString(R.string.partial_store_b2c_header));
                         scanErrorDialog.setMessage(RILApp.getFormattedString(R.string.partial_store_b2c_desc, String.valueOf(errorShipmentModels.size())));
@@ -244,13 +244,13 @@ public class ScanErrorDialogFactory {
 
                         int pendingLabels = 0;
 
-                        if (!CollectionUtils.isEmptySet(totalPendingLabels)) {
+                        if (!CollectionUtils.isSetEmpty(totalPendingLabels)) {
                             pendingLabels = totalPendingLabels.size();
                         }
 
                         scanErrorDialog.setSubMessage(RILApp.getFormattedString(R.string.pending_labels, String.valueOf(pendingLabels)));
 
-                        if (activity.isOutbound()) {
+                        if (activity.isOutBound()) {
                             scanErrorDialog.setTitle(RILApp.getResString(R.string.partial_outbound_header));
                             scanErrorDialog.setMessage(RILApp.getFormattedString(R.string.partial_outbound_desc, String.valueOf(errorShipmentModels.size())));
                             scanErrorDialog.setFooter(RILApp.getResString(R.string.partial_outbound_footer));
@@ -314,7 +314,7 @@ public class ScanErrorDialogFactory {
                             scanErrorDialog.setFooter(RILApp.getResString(R.string.auto_replan_footer));
 
                             int pendingLabels = 0;
-                            if (!CollectionUtils.isEmptySet(totalPendingLabels)) {
+                            if (!CollectionUtils.isSetEmpty(totalPendingLabels)) {
                                 pendingLabels = totalPendingLabels.size();
                             }
                             scanErrorDialog.setSubMessage(RILApp.getFormattedString(R.string.pending_labels, String.valueOf(pendingLabels)));
@@ -351,7 +351,7 @@ public class ScanErrorDialogFactory {
                         scanErrorDialog.setMessage(RILApp.getResString(R.string.scan_error_pause_continue));
                         scanErrorDialog.setNegativeAction(R.string.action_pause);
                         scanErrorDialog.setNegativeText(RILApp.getResString(R.string.pause));
-                    } else if(activity.isOutbound()){
+                    } else if(activity.isOutBound()){
                         scanErrorDialog.setMessage(RILApp.getResString(R.string.scan_error_replan_continue));
                         scanErrorDialog.setNegativeAction(R.string.action_replan);
                         scanErrorDialog.setNegativeText(RILApp.getResString(R.string.replan));
@@ -399,7 +399,7 @@ public class ScanErrorDialogFactory {
         if (!CollectionUtils.isEmpty(errorShipmentModels)) {
             ActionDialog alertDialog = new ActionDialog();
             int pendingLabels = 0;
-            if (!CollectionUtils.isEmptySet(totalPendingLabels)) {
+            if (!CollectionUtils.isSetEmpty(totalPendingLabels)) {
                 pendingLabels = totalPendingLabels.size();
             }
             alertDialog.setTitle(RILApp.getResString(R.string.partial_outbound_header));

@@ -85,11 +85,11 @@ public class Shipment implements Comparable, Serializable {
      * Otherwise the labels are merged in.
      */
     public void addLabels(TreeSet<String> labels) {
-        if (CollectionUtils.isCollectionEmpty(labels)) {
+        if (CollectionUtils.isSetEmpty(labels)) {
             return;
         }
 
-        if (CollectionUtils.isCollectionEmpty(this.labels)) {
+        if (CollectionUtils.isSetEmpty(this.labels)) {
             this.labels = labels;
             return;
         }
@@ -167,7 +167,7 @@ public class Shipment implements Comparable, Serializable {
             totalItems = labelShipmentData.size();
         }
 
-        if (!CollectionUtils.isCollectionEmpty(notStagedLabels) && totalItems > 0) {
+        if (!CollectionUtils.isSetEmpty(notStagedLabels) && totalItems > 0) {
             for (ShipmentLabel item : labelShipmentData) {
                 if (TripStatusLists.toteTypes.contains(item.getType()) && notStagedLabels.contains(item.getLabelId())) {
                     notStagedCount++;
@@ -220,7 +220,7 @@ public class Shipment implements Comparable, Serializable {
 
         // Tested first, so with the fluid feature on, any not-staged label gives this icon
         // whatever the marked counts are.
-        if (LabelRepository2.getInstance().isFluidFeatureEnabled() && !CollectionUtils.isCollectionEmpty(notStagedLabels)) {
+        if (LabelRepository2.getInstance().isFluidFeatureEnabled() && !CollectionUtils.isSetEmpty(notStagedLabels)) {
             return R.drawable.vec_right_mark_violate;
         }
 
@@ -291,7 +291,7 @@ public class Shipment implements Comparable, Serializable {
         }
 
         // Also makes a new set when the existing one is empty, which loses nothing.
-        if(CollectionUtils.isCollectionEmpty(notStagedLabels)){
+        if(CollectionUtils.isSetEmpty(notStagedLabels)){
             this.notStagedLabels = new TreeSet<>();
         }
 

@@ -43,6 +43,7 @@ public class ShipmentLabel {
 
     private boolean isExcluded;
     private boolean isViewStatusNotMandatory;
+    private transient boolean isCustomerSegment;
     private boolean isResetValue;
 
     /**
@@ -160,6 +161,10 @@ public class ShipmentLabel {
         this.isViewStatusNotMandatory = isViewStatusNotMandatory;
     }
 
+    public void setCustomerSegment(boolean isCustomerSegment) {
+        this.isCustomerSegment = isCustomerSegment;
+    }
+
     public void addChildShipmentLabel(final ShipmentLabel childShipmentLabel) {
         // A null or empty list is replaced with a new one, so an empty list passed in earlier is
         // never appended to.
@@ -218,7 +223,7 @@ public class ShipmentLabel {
         }
 
 
-        scanEntry.setSourceId(sourceId);
+        scanEntry.setScannedAtNode(sourceId);
 
         // The reason code follows the status that was finally set. It is null for an empty, Loaded
         // or Unloaded status.
@@ -229,7 +234,7 @@ public class ShipmentLabel {
             if (!updatedStatus.equalsIgnoreCase("Loaded")
                     && !updatedStatus.equalsIgnoreCase("Unloaded")) {
 
-                TripActivity activity = TripRepository.getInstance().getCurrentTrip();
+                TripActivity activity = TripRepository.getInstance().getSelectedTrip();
                 NodeRepository nodeRepo = NodeRepository.getInstance();
 
                 if (updatedStatus.equalsIgnoreCase("Missing")) {
@@ -243,12 +248,12 @@ public class ShipmentLabel {
 
                     if (!reasonCheck || getReasonCode() == null) {
 
-                        if (nodeRepo.isFcNode()) {
+                        if (nodeRepo.isFCNode()) {
                             reason = "FcLoadMissing";
                         } else if (nodeRepo.isHubNode()) {
                             if (activity.isInbound()) {
                                 reason = "HubUnloadMissing";
-                            } else if (activity.isOutbound()) {
+                            } else if (activity.isOutBound()) {
                                 reason = "HubLoadMissing";
                             } else {
                                 reason = getReasonCode();
@@ -266,12 +271,12 @@ public class ShipmentLabel {
                             && (status.equalsIgnoreCase("Damaged"));
 
                     if (!reasonCheck || getReasonCode() == null) {
-                        if (nodeRepo.isFcNode()) {
+                        if (nodeRepo.isFCNode()) {
                             reason = "FcLoadDamaged";
                         } else if (nodeRepo.isHubNode()) {
                             if (activity.isInbound()) {
                                 reason = "HubUnloadDamaged";
-                            } else if (activity.isOutbound()) {
+                            } else if (activity.isOutBound()) {
                                 reason = "HubLoadDamaged";
                             } else {
                                 reason = getReasonCode();

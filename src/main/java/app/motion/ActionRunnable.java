@@ -33,16 +33,16 @@ import com.vallelia.loader.view.activity.BaseConsignmentActivity;
 import com.vallelia.loader.view.activity.BaseTripListActivity;
 import com.scandit.recognition.Barcode;
 
-import config.NodeConfiguration;
+import app.model.NodeConfiguration;
 import deferred.DeferredProvider;
 import deferred.DeferredSet;
 import events.Event;
 import events.EventListener;
 import perf.PerfPrefsHolder;
 import provider.Deferred.ProviderCallback;
-import provider.Provider;
+import app.inject.Provider;
 import app.util2.ReportManager;
-import tasks.DelayedAction;
+import task.DelayedAction;
 import trace.TraceController;
 import trace.TraceEvent;
 
@@ -150,7 +150,7 @@ public final class ActionRunnable implements Runnable {
                 traceController.process(traceEvent.key, traceEvent.value);
                 return;
             case 7:
-                ConsignmentRepository.postConsignment((ConsignmentRepository) this.target, (ConsignmentResponse) this.argument);
+                ((ConsignmentRepository) this.target).getConsignmentResponse().setValue((ConsignmentResponse) this.argument);
                 return;
             case 8:
                 LabelRepository2.postLabelResponse((LabelRepository2) this.target, (LabelDataManager) this.argument);
@@ -192,9 +192,9 @@ public final class ActionRunnable implements Runnable {
                     e.printStackTrace();
                 }
                 if (barcodeScanner.scanEnabled) {
-                    // timedOut is set before onScanTimeout runs, so the handler sees it.
+                    // timedOut is set before pauseOnTimeout runs, so the handler sees it.
                     barcodeScanner.timedOut = true;
-                    barcodeScanner.onScanTimeout();
+                    barcodeScanner.pauseOnTimeout();
                     return;
                 }
                 return;
@@ -257,7 +257,7 @@ public final class ActionRunnable implements Runnable {
             default:
                 TripLabelCallback trip_label_callback = (TripLabelCallback) this.target;
                 Object scannedTrip = this.argument;
-                trip_label_callback.onIgnored.onScanned((String) scannedTrip);
+                trip_label_callback.activity.onScanned((String) scannedTrip);
                 return;
         }
     }

@@ -3,6 +3,8 @@ package app.motion;
 import android.support.v4.media.a_2;
 import app.util.CustomAttribute;
 import easing.Interpolator;
+import installations.internal.KeyFrameData;
+import provider.CountProvider;
 import java.util.LinkedHashMap;
 
 /**

@@ -3,11 +3,11 @@ package app.provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import g5.Metric;
+import app.metric.Metric;
 
-import h1.PerfSession;
+import app.session.PerfSession;
 
-import j3.ApiClient;
+import app.api.ApiClient;
 
 import java.util.Objects;
 
@@ -15,9 +15,9 @@ import installations.internal.Timer2;
 
 import r6.InstanceProvider;
 
-import u4.PerfConfig;
+import app.config.PerfConfig;
 
-import m4.Provider;
+import app.inject.Provider;
 
 /**
  * Chooses the dependency by providerId: 0 PerfConfig, 1 apiClient, 2 timer, 3 GaugeManager, 5

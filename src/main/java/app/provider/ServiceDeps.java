@@ -1,14 +1,14 @@
 package app.provider;
 
-import g5.Metric;
+import app.metric.Metric;
 
-import h1.PerfSession;
+import app.session.PerfSession;
 
-import j3.ApiClient;
+import app.api.ApiClient;
 
 import installations.internal.Timer2;
 
-import m4.Provider;
+import app.inject.Provider;
 
  /**
   * Holds the dependencies ProviderFactory returns. All fields are final and are set once here.

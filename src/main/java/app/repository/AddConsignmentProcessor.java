@@ -86,8 +86,8 @@ public class AddConsignmentProcessor extends NetworkProcessor {
             LabelHelper.refreshLabels(TripRepository.getInstance().getSelectedTrip(), rootNode);
             LabelHelper.computeStats(rootNode);
             consignmentRepository.updateConsignmentAsync(rootNode);
-            response.setConsignmentResponse(rootNode);
-            UiPackage root = rootNode.getUiPackage();
+            response.setConsignmentLabelResponse(rootNode);
+            UiPackage root = rootNode.getUiPackages();
             List<String> nameSet = payload.getPackageIds();
             // collected is a static list that collectByName fills. It is replaced before each
             // search so earlier results are not returned.
@@ -95,10 +95,10 @@ public class AddConsignmentProcessor extends NetworkProcessor {
             if ((root != null) && !CollectionUtils.isEmpty(nameSet)) {
                 LabelHelper.collectByName(root, nameSet);
             }
-            response.setCollected(LabelHelper.collected);
-            UiPackage root1 = rootNode.getUiPackage();
+            response.setUiPackageDataList(LabelHelper.collected);
+            UiPackage root1 = rootNode.getUiPackages();
             // The response's UI package goes to the front only when the root already has children.
-            UiPackage newSubTree = response.getUiPackage();
+            UiPackage newSubTree = response.getFirstUiPackage();
             if ((root1 != null) && !root1.hasNoChildPackages()) {
                 if( newSubTree != null) {
                     LabelHelper.moveToFront(root1, newSubTree);

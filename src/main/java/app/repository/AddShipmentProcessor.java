@@ -4,9 +4,10 @@ import app.data.TripLabelRepository;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
 import app.label2.Shipment;
+import app.label2.ShipmentLabel;
 import app.label.LabelGeneratorHelper;
-import app.network.ApiCall;
-import app.network.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.perf.PerfTraceFactory;
 import app.sync.DataSyncHelper;
 import app.trip.LabelScanState;
@@ -23,7 +24,7 @@ import java.util.LinkedHashMap;
  * Adds a scanned shipment on the server and merges the returned label data into the current label.
  * The result is then posted in memory and written to the local store.
  */
-public class AddShipmentProcessor extends NetworkProcessor<LabelDataManager> {
+public class AddShipmentProcessor extends NetworkProcessor<LabelScanState, LabelDataManager> {
     private final LabelRepository2 repository;
     private final ShipmentScanInfo req;
     public AddShipmentProcessor(LabelRepository2 repository, String barcode, Object payload, ShipmentScanInfo req) {
@@ -99,17 +100,17 @@ public class AddShipmentProcessor extends NetworkProcessor<LabelDataManager> {
                 if (currentLabel.getShipmentLabels() == null) {
                     currentLabel.setShipmentLabels(fetchedLabel.getShipmentLabels());
                 } else {
-                    // Merge LabelNode tree when existing tree is present.
-                    LabelNode labelNodeResponse = fetchedLabel.getShipmentLabels();
-                    CollectionUtils.mergeLabelNodes(currentLabel.getShipmentLabels(), labelNodeResponse, "LABEL_TOP");
+                    // Merge the label tree when an existing tree is present.
+                    ShipmentLabel labelNodeResponse = fetchedLabel.getShipmentLabels();
+                    CollectionUtils.mergeFluidLabelData(currentLabel.getShipmentLabels(), labelNodeResponse, "LABEL_TOP");
                 }
             }
             labelHelperTrace.stop();
 
             // Counts are recalculated after the merge and before the UI view data is generated, so
             // that data reflects the merged shipments.
-            CollectionUtils.syncLabelCounts(currentLabel, currentLabel);
-            CollectionUtils.recalculateCounts(currentLabel);
+            CollectionUtils.updateLocalServerData(currentLabel, currentLabel);
+            CollectionUtils.prepareLabelData(currentLabel);
             LabelGeneratorHelper.generateUiViewData(currentLabel);
             DataSyncHelper.syncLabelData(currentLabel);
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import okhttp3.Response;
+
 import app.data.AppSecurePrefs;
 import app.model.AppSettings;
 import app.trip.TripGroup;
@@ -99,5 +101,18 @@ public class AppPreferences extends BaseViewModel {
         mDeviceId = deviceId;
         iAppSecPref.editor.putString("APP_DEVICE_ID", deviceId);
         iAppSecPref.editor.apply();
+    }
+
+    /**
+     * A 401/403 answer: the session is cleared and the response is posted to the session error
+     * observers.
+     */
+    public void handleSessionExpired(Response response) {
+        clearSession(response);
+        postSessionError(response);
+    }
+
+    public void clearSession(Response response) {
+        NodeRepository.getInstance().logout();
     }
 }

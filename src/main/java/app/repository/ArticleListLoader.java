@@ -1,7 +1,7 @@
 package app.repository;
 
-import api.ApiCall;
-import api.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.consignment3.ContainerDetail;
 import app.consignment3.ContainerInfo;
 import com.vallelia.loader.model.network.NetworkProcessor;

@@ -3,8 +3,8 @@ package app.repository;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
 
-import app.network.ApiCall;
-import app.network.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.trip.TripActionRequest2;
 import app.trip.TripActivity;
 import app.trip.TripModification;
@@ -42,7 +42,7 @@ public class AssignTripProcessor extends NetworkProcessor {
                 // the response.
                 if(tripActivity.getLoadTripId().equals(tripId)) {
                     tripActivity.setActivityStatus(tripModification.getModifiedName());
-                    tripModification.applyTo(tripModification.getModifiedResource(), tripActivity);
+                    tripModification.mergeAssociatedActivities(tripModification.getModifiedResource(), tripActivity);
                 } else {
                     // Inbound Scenario
                     if(tripRepository.isInbound()) {

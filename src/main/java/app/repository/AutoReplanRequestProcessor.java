@@ -32,24 +32,24 @@ public class AutoReplanRequestProcessor  extends DataProcessor {
         if (completeRequest == null) {
             w.stop();
         } else {  ScanErrorDialogFactory errorDialogFactory = new ScanErrorDialogFactory();
-            errorDialogFactory.setFluidLoadingEnabled(LabelCache.getInstance().isFluidLabelSupported());
-            LabelDataManager labelData=LabelCache.getInstance().getCurrentLabel();
+            errorDialogFactory.setFluidLoadingEnabled(LabelRepository2.getInstance().isFluidLabelSupported());
+            LabelDataManager labelData=LabelRepository2.getInstance().getCurrentLabel();
             ScanErrorDialogFactory req=val$req;
             LabelActionRequest dataRequest = null;
             Trace w2 = PerfTraceFactory.startTrace("LabelHelper : getAutoReplanUpdateLabelReq");
             // Without a current label, a request, or any shipments, the update request stays null
             // while success is still true.
-            if (labelData == null || req == null || CollectionUtils.isEmpty(req.getShipments())) {
+            if (labelData == null || req == null || CollectionUtils.isEmpty(req.getErrorShipmentModels())) {
                 dataRequest = null;
             } else {
                 dataRequest = new LabelActionRequest();
                 dataRequest.setAction("Complete");
                 // The user profile must be non-null here.
-                dataRequest.setUser(Navigator.getInstance().getUserProfile().getUserId());
+                dataRequest.setUser(NodeRepository.getInstance().getUserNodeData().getLoginId());
                 dataRequest.buildLabels(labelData);
                 ArrayList<String> shipmentNos = new ArrayList<>();
                 // Shipment numbers keep the request's iteration order, and duplicates are kept.
-                for (Shipment s : req.getShipments()) {
+                for (Shipment s : req.getErrorShipmentModels()) {
                     shipmentNos.add(s.getShipmentNo());
                 }
                 dataRequest.setReplannedShipments(shipmentNos);

@@ -1,32 +1,44 @@
 package app.repository;
 
-import androidx.lifecycle.p_2;
+import android.app.Application;
 
-import app.net.Response;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel {
+import okhttp3.Response;
 
-    private p_2<Response> sessionErrorHandling;
+public abstract class BaseViewModel extends ViewModel {
+
+    private MutableLiveData<Response> sessionErrorHandling;
+    // The screen a view model serves, set by its constructor before initialize().
+    public String screenName, activityName, key;
 
     public BaseViewModel() {
-        this.sessionErrorHandling = new p_2<>();
+        this.sessionErrorHandling = new MutableLiveData<>();
+    }
+
+    public BaseViewModel(Application application) {
+        this();
+    }
+
+    public void initialize() {
     }
 
     public String getSessionId() {
-       return Navigator.getInstance().getSessionId();
+       return NodeRepository.getInstance().getAccessToken();
     }
 
 
-    public p_2<Response> getSessionErrorHandling() {
+    public MutableLiveData<Response> getSessionErrorHandling() {
         return sessionErrorHandling;
     }
 
     public void postSessionError(final Response response) {
         try {
-            // If l throws IllegalStateException, the same response is passed to j instead.
-            sessionErrorHandling.l(response);
+            // If setValue throws IllegalStateException (off the main thread), the same response is posted instead.
+            sessionErrorHandling.setValue(response);
         }catch (IllegalStateException e) {
-            sessionErrorHandling.j(response);
+            sessionErrorHandling.postValue(response);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.DataProcessor;
 
-import app.common.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.PackageActionState;
 import app.consignment3.PackageNode;
@@ -76,7 +76,7 @@ public class ChangeResponseProcessor extends DataProcessor {
                                 ConsignmentResponse consignmentResponse = ConsignmentRepository.getInstance().getConsignment();
                                 // No configured limit, no consignment or no labels means the
                                 // change is allowed.
-                                if ((config <= 0) || (consignmentResponse == null) || CollectionUtils.isMapEmpty(consignmentResponse.getLabelList())) {
+                                if ((config <= 0) || (consignmentResponse == null) || CollectionUtils.isMapEmpty(consignmentResponse.getPackageStaticData())) {
                                     errorWarning = null;    //Allowing operation
                                 } else {
                                     LabelCounts counts = consignmentResponse.getLabelCounts(RILApp.getAppString(R.string.label_static_key_label_l2));
@@ -116,7 +116,7 @@ public class ChangeResponseProcessor extends DataProcessor {
                 }else{
                     // If the package id is not in the tree, nothing changes, but the consignment
                     // is still returned.
-                    final PackageNode packageNode = TreeUtils.searchNode(response.getPackageNode(), root.getUiPackageData().getPackageId());
+                    final PackageNode packageNode = TreeUtils.searchNode(response.getConsignmentPackages(), root.getUiPackageData().getPackageId());
                     if (packageNode != null) {
                         // The UI package and the tree node get the same status so the two trees
                         // agree.
@@ -126,10 +126,10 @@ public class ChangeResponseProcessor extends DataProcessor {
                         UiPackage parent = root.getUiPackageData();
                         if (parent != null) {
                             LabelHelper.setStatusRecursive(parent, parent.getViewStatus());
-                            LabelHelper.updateParentStatus(response.getUiPackage(), parent);
+                            LabelHelper.updateParentStatus(response.getUiPackages(), parent);
                         }
                         if (root.isSortRequire()) {
-                            UiPackage root1 = response.getUiPackage();
+                            UiPackage root1 = response.getUiPackages();
                             UiPackage root2 = root.getUiPackageData();
                             if ((root1 != null) && !root1.hasNoChildPackages()) {
                                 if (root2 != null) {

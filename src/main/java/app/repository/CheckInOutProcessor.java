@@ -3,6 +3,9 @@ package app.repository;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
 
+import app.api.ApiResponse;
+import app.api.ApiCall;
+
 import app.trip.InboundResourceMerger;
 import app.trip.TripActionRequest;
 
@@ -16,9 +19,9 @@ public class CheckInOutProcessor extends NetworkProcessor {
     }
 
     @Override
-    public w7.b_2<InboundResourceMerger> createCall() {
+    public ApiCall<InboundResourceMerger> createCall() {
         // Eligibility is evaluated from the trip data each time the call is created.
-        return RestClient.getAPIInterface().performCheckInOut(this.repository.getSessionId(), Navigator.getInstance().getLoadingPointId(), this.request.getTripId(), this.repository.isTripEligible(this.request.getTripData()), this.request);
+        return RestClient.getAPIInterface().performCheckInOut(this.repository.getSessionId(), NodeRepository.getInstance().getNodeId(), this.request.getTripId(), this.repository.isTripEligible(this.request.getTripData()), this.request);
 
     }
 
@@ -29,9 +32,9 @@ public class CheckInOutProcessor extends NetworkProcessor {
     }
 
     @Override
-    public Object processResponse(w7.t_2 requestType) {
+    public Object processResponse(ApiResponse requestType) {
         // The body is returned as is, even if null. A null requestType throws
         // NullPointerException.
-        return (InboundResourceMerger) requestType.b;
+        return (InboundResourceMerger) requestType.body;
     }
 }

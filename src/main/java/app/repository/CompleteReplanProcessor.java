@@ -137,23 +137,23 @@ public class CompleteReplanProcessor extends DataProcessor {
                     ((TripLabelRepository) LabelRepository.getLocalLabelHelper(repository)).saveLocalDataAsync(tripActivity, labelDataManager, response);
 
                     // Any more labels left to be loaded
-                    dialogFactory.setMoreLabelsPresent(CollectionUtils.hasMoreLabels(labelDataManager));
+                    dialogFactory.setMoreLabelsPresent(CollectionUtils.isMoreLabelsPresent(labelDataManager));
 
                     // Any more order left to unload for complete action
                     if (!dialogFactory.hasScanErrors()) {
                         // Each later check runs only while no scan error has been raised by the
                         // earlier ones.
-                        dialogFactory.setMoreOrderPresent(CollectionUtils.hasMoreOrders(labelDataManager));
+                        dialogFactory.setMoreOrderPresent(CollectionUtils.isMoreForwardOrderPresentForNoLabel(labelDataManager));
                     }
 
                     // Any shipment left partially handled for complete action
                     if (!dialogFactory.hasScanErrors()) {
-                        dialogFactory.setPartialStoreB2C(!CollectionUtils.isEmpty(CollectionUtils.getPartialShipments(labelDataManager)));
+                        dialogFactory.setPartialStoreB2C(!CollectionUtils.isEmpty(CollectionUtils.findPartialLabels(labelDataManager)));
                     }
 
                     // The update-label request is built only when no scan error remains.
                     if (!dialogFactory.hasScanErrors()) {
-                        dialogFactory.setUpdateLabelReq(CollectionUtils.buildUpdateLabelRequest(labelDataManager));
+                        dialogFactory.setUpdateLabelReq(CollectionUtils.getUpdateLabelReq(labelDataManager));
                         dialogFactory.setSuccess(true);
                     } else {
                         dialogFactory.setSuccess(false);

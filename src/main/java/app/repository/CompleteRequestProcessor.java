@@ -32,26 +32,26 @@ public class CompleteRequestProcessor extends DataProcessor {
             w.stop();
         }else{
             errorDialogFactory = new ScanErrorDialogFactory();
-            errorDialogFactory.setFluidLoadingEnabled(LabelCache.getInstance().isFluidLabelSupported());
+            errorDialogFactory.setFluidLoadingEnabled(LabelRepository2.getInstance().isFluidLabelSupported());
             // These flags read the labelResponse given at construction, while the update request
             // below is built from the response data.
-            errorDialogFactory.setMoreLabelsPresent(CollectionUtils.hasMoreLabels(labelResponse));
+            errorDialogFactory.setMoreLabelsPresent(CollectionUtils.isMoreLabelsPresent(labelResponse));
             // The more-orders flag is checked only when there are no scan errors and the selected
             // trip is outbound. The selected trip must be non-null here.
-            if(!errorDialogFactory.hasScanErrors() && TripRepository.getInstance().getSelectedTrip().isOutBoundTrip()) {
-                errorDialogFactory.setMoreOrderPresent(CollectionUtils.hasMoreOrders(labelResponse));
+            if(!errorDialogFactory.hasScanErrors() && TripRepository.getInstance().getSelectedTrip().isOutBound()) {
+                errorDialogFactory.setMoreOrderPresent(CollectionUtils.isMoreForwardOrderPresentForNoLabel(labelResponse));
             }
 
             // Shipments are classified only when more labels or more orders were flagged.
             if (errorDialogFactory.isMoreLabelsPresent() || errorDialogFactory.isMoreOrderPresent()) {
-                errorDialogFactory.classifyShipments(CollectionUtils.buildReplanResponse(labelResponse,false));
+                errorDialogFactory.classifyShipments(CollectionUtils.generateShipmentReplan(labelResponse,false));
             }
 
 
             // Error shipments are loaded when there are no scan errors, or when auto-replan labels
             // exist.
             if (!errorDialogFactory.hasScanErrors() || errorDialogFactory.hasAutoReplanLabels()) {
-                errorDialogFactory.initErrorShipments(CollectionUtils.getErrorShipments(labelResponse));
+                errorDialogFactory.initErrorShipments(CollectionUtils.findPartialLabels(labelResponse));
             }
 
             // The update request is built only without scan errors. Otherwise success is false and
@@ -59,7 +59,7 @@ public class CompleteRequestProcessor extends DataProcessor {
             if (errorDialogFactory.hasScanErrors()) {
                 errorDialogFactory.setSuccess(false);
             } else {
-                errorDialogFactory.setUpdateLabelReq(CollectionUtils.buildUpdateLabelReq(labelData));
+                errorDialogFactory.setUpdateLabelReq(CollectionUtils.getUpdateLabelReq(labelData));
                 errorDialogFactory.setSuccess(true);
             }
 

@@ -1,25 +1,25 @@
 package app.repository;
 
-import androidx.lifecycle.p_2;
-import api.ApiResponse;
+import androidx.lifecycle.MutableLiveData;
+import app.api.ApiResponse;
 import app.consignment3.ConsignmentResponse;
 import app.data.ReturnTripLabelRepository;
 import app.trip.TripActivity;
 import app.util.TreeUtils;
 import auth.UserProfile;
 import com.vallelia.loader.model.network.RestClient;
-import executors.AppExecutors;
-import helper.ILocalPackageHelper;
-import model.ActionDialog;
-import model.BaseModel;
+import app.executor.AppExecutors;
+import source.ReturnLabelSource;
+import app.model.ActionDialog;
+import app.model.BaseModel;
 
 /**
  * Singleton holding the current consignment as an observable value, plus the local package helper.
  */
 public class ConsignmentRepository extends BaseViewModel {
 
-    private p_2<ConsignmentResponse> consignmentResponse = new p_2<>();
-    private ILocalPackageHelper iLocalPackageHelper;
+    private MutableLiveData<ConsignmentResponse> consignmentResponse = new MutableLiveData<>();
+    private ReturnLabelSource iLocalPackageHelper;
     private static ConsignmentRepository sInstance = null;
     private ActionDialog errorWarningListModel;
 
@@ -42,12 +42,16 @@ public class ConsignmentRepository extends BaseViewModel {
     }
 
 
-    public p_2<ConsignmentResponse> getConsignmentResponse() {
+    public static ReturnLabelSource getLocalPackageHelper(ConsignmentRepository repository) {
+        return repository.iLocalPackageHelper;
+    }
+
+    public MutableLiveData<ConsignmentResponse> getConsignmentResponse() {
         return consignmentResponse;
     }
 
     public ConsignmentResponse getConsignment() {
-        return consignmentResponse.d();
+        return consignmentResponse.getValue();
     }
 
     /**
@@ -59,7 +63,7 @@ public class ConsignmentRepository extends BaseViewModel {
     }
 
     private void postConsignment(final ConsignmentResponse packages) {
-        consignmentResponse.l(packages);
+        consignmentResponse.setValue(packages);
     }
 
     /**

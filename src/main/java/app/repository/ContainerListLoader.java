@@ -1,7 +1,7 @@
 package app.repository;
 
-import api.ApiCall;
-import api.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.ContainerList;
 import app.consignment3.ContainerRequest;
@@ -38,12 +38,12 @@ public class ContainerListLoader extends NetworkProcessor {
         return RestClient.getAPIInterface().fetchContainerList(
                 repository.getSessionId(),
                 NodeRepository.getInstance().getNodeId(),
-                request.getTripId(),
-                request.getActivityType(),
-                request.getPackageId(),
-                request.getStatusFilter(),
+                request.getDestinationNode(),
+                request.getContainerStatusString(),
+                request.getStartDate(),
+                request.getEndDate(),
                 request.getPageSize(),
-                request.getPageNumber());
+                request.getPageIndex());
     }
 
     @Override
@@ -52,12 +52,12 @@ public class ContainerListLoader extends NetworkProcessor {
         // has no packages.
         ConsignmentResponse iResponse = new ConsignmentResponse();
         if (apiResponse != null && apiResponse.body != null
-                && !CollectionUtils.isEmpty(((ContainerList) apiResponse.body).getPackages())) {
+                && !CollectionUtils.isEmpty(((ContainerList) apiResponse.body).getContainers())) {
            ContainerList response = (ContainerList) apiResponse.body;
            // prepare() runs before the packages are copied out, so the response receives them in
            // their prepared form.
-           response.prepare();
-           iResponse.setPackages(response.getPackages());
+           response.initContainers();
+           iResponse.setPackages(response.getContainers());
 
             // The top label is applied first. The return-trip branch below may then replace it or
             // null it out.
@@ -68,15 +68,15 @@ public class ContainerListLoader extends NetworkProcessor {
             // TripStatusLists.toteTypes.
             if (TripRepository.getInstance().getSelectedTrip().isReturnTrip())
             {
-                if (iResponse.getRootPackages()==null){
-                    iResponse.setTopLabel(null);
+                if (iResponse.getConsignmentPackages()==null){
+                    iResponse.setUiPackages(null);
                 }
                else
             {
                 UiPackage label = new UiPackage("LABEL_TOP", "APP_TYPE", null);
                 ArrayList<UiPackage> packageList = new ArrayList<>();
                 ArrayList<PackageNode> packageNodeList = new ArrayList<>();
-                LabelHelper.collectMatching(iResponse.getRootPackages(), packageNodeList, TripStatusLists.toteTypes);
+                LabelHelper.collectMatching(iResponse.getConsignmentPackages(), packageNodeList, TripStatusLists.toteTypes);
                 if (!CollectionUtils.isEmpty(packageNodeList)) {
                     for (PackageNode node1 : packageNodeList) {
                         packageList.add(LabelHelper.toLabel("LABEL_TOP",
@@ -85,19 +85,19 @@ public class ContainerListLoader extends NetworkProcessor {
                 }
                 // The holder is still set when nothing matches; it just has an empty child list.
                 label.setChildPackages(packageList);
-                iResponse.setTopLabel(label);
+                iResponse.setUiPackages(label);
             }
             }
 
             // Statuses from the previous label tree are collected into a map and applied onto the
             // new tree. This is skipped when either tree is missing or the collected map is empty.
-            if (request.getPreviousResponse() != null) {
-                ConsignmentResponse dataKey = request.getPreviousResponse();
-                if (dataKey != null && dataKey.getLabelTree() != null) {
+            if (request.getResponse() != null) {
+                ConsignmentResponse dataKey = request.getResponse();
+                if (dataKey != null && dataKey.getUiPackages() != null) {
                     HashMap<String, UiPackage> packageNodeMap = new HashMap<>();
-                    LabelHelper.collectNodes(dataKey.getLabelTree(), packageNodeMap);
-                    if (iResponse.getLabelTree() != null && !CollectionUtils.isMapEmpty(packageNodeMap)) {
-                        LabelHelper.applyStatusFrom(iResponse.getLabelTree(), packageNodeMap);
+                    LabelHelper.collectNodes(dataKey.getUiPackages(), packageNodeMap);
+                    if (iResponse.getUiPackages() != null && !CollectionUtils.isMapEmpty(packageNodeMap)) {
+                        LabelHelper.applyStatusFrom(iResponse.getUiPackages(), packageNodeMap);
                     }
                 }
             }

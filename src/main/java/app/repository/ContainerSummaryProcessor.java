@@ -3,6 +3,9 @@ package app.repository;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
 
+import app.api.ApiCall;
+
+import app.api.ApiResponse;
 import app.consignment3.LoadingSummary;
 import app.consignment3.TripContainerRequest;
 
@@ -17,10 +20,10 @@ public class ContainerSummaryProcessor extends NetworkProcessor {
     }
 
     @Override
-    public w7.b_2<LoadingSummary> createCall() {
+    public ApiCall<LoadingSummary> createCall() {
         // Every query parameter except the session and loading point comes from the request, which
         // must be non-null.
-        return RestClient.getAPIInterface().fetchContainerSummary(this.repository.getSessionId(),Navigator.getInstance().getLoadingPointId(),val$req.getTripId(),val$req.getCategory(),val$req.getStatus(),val$req.getSearchKey());
+        return RestClient.getAPIInterface().fetchContainerSummary(this.repository.getSessionId(),NodeRepository.getInstance().getNodeId(),val$req.getDestinationNode(),val$req.getContainerStatusString(),val$req.getStartDate(),val$req.getEndDate());
     }
 
     @Override
@@ -30,21 +33,21 @@ public class ContainerSummaryProcessor extends NetworkProcessor {
     }
 
     @Override
-    public Object processResponse(w7.t_2 result) {
-        if ((result != null && result.b != null) && ((LoadingSummary) result.b).isSuccess()) {
-            LoadingSummary response = (LoadingSummary) result.b;
+    public Object processResponse(ApiResponse result) {
+        if ((result != null && result.body != null) && ((LoadingSummary) result.body).isSuccess()) {
+            LoadingSummary response = (LoadingSummary) result.body;
             // Ready counts are refreshed before the response is stored and returned. The store is
             // optional.
             response.refreshReadyCounts();
-            if (val$req.getTripContainerStore() != null) {
-                val$req.getTripContainerStore().setContainerSummaryResponse(response);
+            if (val$req.getTripData() != null) {
+                val$req.getTripData().setContainerSummaryResponse(response);
             }
             return response;
 
         }
         // On failure the stored summary is cleared, so old data doesn't stay in the store.
-        if (val$req.getTripContainerStore() != null) {
-            val$req.getTripContainerStore().setContainerSummaryResponse(null);
+        if (val$req.getTripData() != null) {
+            val$req.getTripData().setContainerSummaryResponse(null);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import com.vallelia.loader.model.network.DataProcessor;
 import com.vallelia.loader.model.network.RestClient;
 
 import app.api.ApiResponse;
-import app.common.BaseModel;
+import app.model.BaseModel;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.LoadingDialogFactory;
 import app.consignment3.LoadingSummary;
@@ -48,12 +48,12 @@ public class ContainerSummaryProcessor2 extends DataProcessor {
             if (dialog.isFluidLoadingEnabled() && !hasPendingShipmentOrHus) {
                 TripActivity trip = TripRepository.getInstance().getSelectedTrip();
                 BaseViewModel tripRepository = TripRepository.getInstance();
-                TripContainerRequest containerRequest = TripContainerRequest.from(trip);
+                TripContainerRequest containerRequest = TripContainerRequest.createForTrip(trip);
                 LoadingSummary ch = null;
                 try {
                     ApiResponse resp = RestClient.getAPIInterface().fetchContainerSummary(tripRepository.getSessionId(), NodeRepository.getInstance().getNodeId(),
-                            containerRequest.getLoadTripId(), containerRequest.getActivityType(),
-                            containerRequest.getSourceNode(), containerRequest.getDestinationNode()).execute();
+                            containerRequest.getDestinationNode(), containerRequest.getContainerStatusString(),
+                            containerRequest.getStartDate(), containerRequest.getEndDate()).execute();
                     // A parsed error body counts as a summary, so stats are still recomputed
                     // below.
                     if (!resp.isSuccessful()) {
@@ -70,9 +70,9 @@ public class ContainerSummaryProcessor2 extends DataProcessor {
                     // A summary read from the error body is used as is
                     if (ch == null && resp.body != null) {
                         LoadingSummary summary = (LoadingSummary) resp.body;
-                        summary.prepare();
-                        if (containerRequest.getTrip() != null) {
-                            containerRequest.getTrip().setContainerSummary(summary);
+                        summary.refreshReadyCounts();
+                        if (containerRequest.getTripData() != null) {
+                            containerRequest.getTripData().setContainerSummaryResponse(summary);
                         }
                         ch = summary;
                     }
@@ -92,7 +92,7 @@ public class ContainerSummaryProcessor2 extends DataProcessor {
             boolean checkPending = dialog.isFluidLoadingEnabled() && !isFluidCheckDone;
             if (checkPending) {
                 int count = 0;
-                if ((consignmentResponse == null) || (consignmentResponse.getPackageNode() == null) || consignmentResponse.getPackageNode().hasNoChildPackages()) {
+                if ((consignmentResponse == null) || (consignmentResponse.getConsignmentPackages() == null) || consignmentResponse.getConsignmentPackages().hasNoChildPackages()) {
                     count = 0;
                 } else {
                     LabelCounts counts = consignmentResponse.getLabelCounts(RILApp.getAppString(R.string.label_static_key_label_l2));
@@ -105,10 +105,10 @@ public class ContainerSummaryProcessor2 extends DataProcessor {
             // Flagged packages are checked unless pending packages were already found
             if (!checkPending || !dialog.hasPendingPackages()) {
                 boolean exist;
-                if ((consignmentResponse == null) || (consignmentResponse.getPackageNode() == null)) {
+                if ((consignmentResponse == null) || (consignmentResponse.getConsignmentPackages() == null)) {
                     exist = false;
                 } else {
-                    exist = TreeUtils.hasFlaggedNode(consignmentResponse.getPackageNode());
+                    exist = TreeUtils.hasFlaggedNode(consignmentResponse.getConsignmentPackages());
                 }
                 dialog.setMorePackagePresent(exist);
                 if (exist) {

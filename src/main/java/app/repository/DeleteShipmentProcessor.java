@@ -4,10 +4,10 @@ import app.data.TripLabelRepository;
 import app.label2.LabelDataManager;
 import app.label2.Shipment;
 import app.label2.ShipmentLabel;
-import app.label2.UiLabelData;
+import app.label2.LabelNode;
 import app.model.BaseModel;
-import app.network.ApiCall;
-import app.network.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.sync.DataSyncHelper;
 import app.trip.LabelScanState;
 import app.trip.ShipmentScanInfo;
@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * Deletes one or several shipments on the server. On success it removes them and their labels from
  * the current label data.
  */
-public class DeleteShipmentProcessor extends NetworkProcessor<BaseModel> {
+public class DeleteShipmentProcessor extends NetworkProcessor<LabelScanState, BaseModel> {
     private final LabelRepository2 repository;
     private final ShipmentScanInfo req;
 
@@ -77,7 +77,7 @@ public class DeleteShipmentProcessor extends NetworkProcessor<BaseModel> {
      * Removes the given shipments and their labels from the label data and clears the selected label.
      * Returns true when the label data was changed.
      */
-    private boolean deleteShipment(LabelDataManager local, ArrayList<Shipment> shipments, UiLabelData uiLabelData, boolean statusChanged) {
+    private boolean deleteShipment(LabelDataManager local, ArrayList<Shipment> shipments, LabelNode uiLabelData, boolean statusChanged) {
         // Missing data or no shipments means nothing changed.
         if (local == null || uiLabelData == null || CollectionUtils.isEmpty(shipments)) {
             return false;
@@ -101,7 +101,7 @@ public class DeleteShipmentProcessor extends NetworkProcessor<BaseModel> {
                 if (!shipmentNos.contains(shipment.getShipmentNo())) {
                     continue;
                 }
-                if (!CollectionUtils.isNullOrEmpty(shipment.getLabels())) {
+                if (!CollectionUtils.isSetEmpty(shipment.getLabels())) {
                     for (String label : shipment.getLabels()) {
                         local.getLabelShipmentData().remove(label);
                     }
@@ -111,26 +111,27 @@ public class DeleteShipmentProcessor extends NetworkProcessor<BaseModel> {
                 iterator.remove();
             }
         }
-        if (CollectionUtils.isNullOrEmpty(removedLabels)) {
+        if (CollectionUtils.isSetEmpty(removedLabels)) {
             return false;
         }
-        ShipmentLabel selectedLabel = CollectionUtils.findLabel(local.getShipmentLabels(), uiLabelData.getSelectedLabelId());
+        ShipmentLabel selectedLabel = CollectionUtils.findLabelById(local.getShipmentLabels(), uiLabelData.getLabelId());
         // If the selected label is not in the tree, false is returned, but the shipments removed
         // above stay removed.
         if (selectedLabel == null) {
             return false;
         }
-        // The selection is cleared on both the UI data and the label before the label is removed.
-        uiLabelData.setSelectedLabel(null);
-        selectedLabel.setSelection(null);
-        CollectionUtils.removeLabel(local, selectedLabel);
+        // The view status is cleared on both the UI data and the label before the label change is
+        // applied up the tree.
+        uiLabelData.setViewStatus(null);
+        selectedLabel.setViewStatus(null);
+        CollectionUtils.onChangeStatusOfLabel(local, selectedLabel);
         DataSyncHelper.removeUiLabel(local, uiLabelData);
         if (statusChanged) {
             DataSyncHelper.updateLabelStatus(local.getUiLabelData(), uiLabelData);
         }
         // Each call gets its own copy of the set, so one removal cannot change what the other
         // sees.
-        CollectionUtils.removeLabels(local.getShipmentLabels(), new TreeSet<>(removedLabels));
+        CollectionUtils.recursionRemoveLabels(local.getShipmentLabels(), new TreeSet<>(removedLabels));
         DataSyncHelper.removeUiLabels(local.getUiLabelData(), new TreeSet<>(removedLabels));
         return true;
     }

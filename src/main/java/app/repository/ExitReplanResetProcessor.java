@@ -7,7 +7,7 @@ import app.label2.LabelDataManager;
 import app.label2.Shipment;
 import app.perf.PerfTraceFactory;
 import app.util2.CollectionUtils;
-import sync.DataSyncHelper;
+import app.sync.DataSyncHelper;
 
 /**
  * Clears the replanned flag on every shipment, then regenerates UI data, syncs labels, queues a

@@ -1,14 +1,14 @@
 package app.repository;
 
-import api.ApiCall;
-import api.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.label.LabelGeneratorHelper;
 import app.label2.LabelDataManager;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
-import sync.DataSyncHelper;
+import app.sync.DataSyncHelper;
 
 /**
  * Fetches the full label list for a trip, prepares it, builds UI data, syncs, and queues a save of

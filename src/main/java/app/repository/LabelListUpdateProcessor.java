@@ -3,8 +3,8 @@ package app.repository;
 import app.data.TripLabelRepository;
 import app.label2.LabelActionRequest;
 import app.label2.LabelCompletionState;
-import app.network.ApiCall;
-import app.network.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.trip.TripActivity;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
  * Sends the label list completion for the selected trip. On success it advances that trip's
  * activity status and drops its locally stored labels.
  */
-public class LabelListUpdateProcessor extends NetworkProcessor<LabelCompletionState> {
+public class LabelListUpdateProcessor extends NetworkProcessor<LabelCompletionState, LabelCompletionState> {
     private final LabelRepository2 repository;
     private final LabelActionRequest req;
     public LabelListUpdateProcessor(LabelRepository2 repository, LabelActionRequest req) {
@@ -61,7 +61,7 @@ public class LabelListUpdateProcessor extends NetworkProcessor<LabelCompletionSt
             labelCompletionState.setStatusCode(mApiResponse.getHttpResponse().code());
             labelCompletionState.setErrorMessage(mApiResponse.getHttpResponse().message());
             labelCompletionState.setSuccessful(mApiResponse.isSuccessful());
-            labelCompletionState.setLabelActionRequest(req);
+            labelCompletionState.setRequest(req);
             labelCompletionState.setStatus("Error");
             // mergeFetchedLabel runs a network fetch synchronously and gives null when it fails.
             labelCompletionState.setLabelResponse(repository.mergeFetchedLabel(repository.getCurrentLabel()));

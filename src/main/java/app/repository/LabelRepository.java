@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.data.LabelStatusRepository;
 import app.data.TripLabelRepository;
-import app.local.LocalLabelHelper;
-import app.local.LocalLabelStatusHelper;
+import source.TripLabelSource;
+import source.LabelStatusSource;
 import trip.label.TripRecord;
 
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
 public class LabelRepository extends BaseViewModel {
 
     private static LabelRepository sInstance;
-    private final LocalLabelHelper iLocalLabelHelper;
-    private final LocalLabelStatusHelper iLocalLabelStatusHelper;
+    private final TripLabelSource iLocalLabelHelper;
+    private final LabelStatusSource iLocalLabelStatusHelper;
 
     public LabelRepository() {
         iLocalLabelHelper = TripLabelRepository.getInstance();
@@ -42,11 +42,11 @@ public class LabelRepository extends BaseViewModel {
     /**
      * Static accessors let processors in this package reach the private helpers.
      */
-    public static LocalLabelHelper getLocalLabelHelper(LabelRepository labelRepository) {
+    public static TripLabelSource getLocalLabelHelper(LabelRepository labelRepository) {
         return labelRepository.iLocalLabelHelper;
     }
 
-    public static LocalLabelStatusHelper getLocalLabelStatusHelper(LabelRepository labelRepository) {
+    public static LabelStatusSource getLocalLabelStatusHelper(LabelRepository labelRepository) {
         return labelRepository.iLocalLabelStatusHelper;
     }
 

@@ -1,17 +1,17 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.LocalLabelHelper;
+import source.TripLabelSource;
 import app.data.TripLabelRepository;
 import app.label.LabelGeneratorHelper;
 import app.label2.LabelDataManager;
 import app.model.ActionDialog;
 import app.executor.AppExecutors;
 import auth.UserProfile;
-import app.network.ApiResponse;
-import app.shipment.LabelListResponse;
+import app.api.ApiResponse;
+import app.model.LabelListResponse;
 import app.sync.DataSyncHelper;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
@@ -23,13 +23,13 @@ import com.vallelia.loader.model.network.RestClient;
  */
 public class LabelRepository2 extends BaseViewModel {
     private static LabelRepository2 sInstance;
-    private LocalLabelHelper iLocalLabelHelper;
-    private p_2<LabelDataManager> labelResponse;
+    private TripLabelSource iLocalLabelHelper;
+    private MutableLiveData<LabelDataManager> labelResponse;
     private ActionDialog errorWarningListModel;
     private LabelListResponse shipmentReplan;
     public LabelRepository2() {
         iLocalLabelHelper = TripLabelRepository.getInstance();
-        labelResponse = new p_2<>();
+        labelResponse = new MutableLiveData<>();
     }
 
     /**
@@ -47,7 +47,7 @@ public class LabelRepository2 extends BaseViewModel {
     }
 
     public static void postLabelResponse(LabelRepository2 repository, LabelDataManager response) {
-        repository.labelResponse.l(response);
+        repository.labelResponse.setValue(response);
     }
 
     /**
@@ -56,14 +56,14 @@ public class LabelRepository2 extends BaseViewModel {
      */
     public void resetState() {
         iLocalLabelHelper = TripLabelRepository.getInstance();
-        labelResponse = new p_2<>();
+        labelResponse = new MutableLiveData<>();
     }
 
-    public static LocalLabelHelper getLocalLabelHelper(LabelRepository2 labelRepository) {
+    public static TripLabelSource getLocalLabelHelper(LabelRepository2 labelRepository) {
         return labelRepository.iLocalLabelHelper;
     }
 
-    public p_2<LabelDataManager> getLabelResponse() {
+    public MutableLiveData<LabelDataManager> getLabelResponse() {
         return labelResponse;
     }
 
@@ -87,7 +87,7 @@ public class LabelRepository2 extends BaseViewModel {
             if (currentLabel == null) return null;
             // The given label is the source of counts; the fresh server copy is the one updated
             // and returned.
-            CollectionUtils.syncLabelCounts(fetchedLabel, currentLabel);
+            CollectionUtils.updateLocalServerData(fetchedLabel, currentLabel);
             LabelGeneratorHelper.generateUiViewData(currentLabel);
             DataSyncHelper.syncLabelData(currentLabel);
             saveLabelAsync(currentLabel);
@@ -136,7 +136,7 @@ public class LabelRepository2 extends BaseViewModel {
         TripActivity tripActivity = TripRepository.getInstance().getSelectedTrip();
         UserProfile nodeData = NodeRepository.getInstance().getUserNodeData();
         // Every condition must hold, and the loading type is compared ignoring case.
-        return tripActivity != null && nodeData != null && nodeData.isFluidLoadingEnabled() && tripActivity.getLoadingType().equalsIgnoreCase("Fluid") && isFluidFeatureEnabled();
+        return tripActivity != null && nodeData != null && nodeData.isFluidLoadingEnabled() && tripActivity.getLoadType().equalsIgnoreCase("Fluid") && isFluidFeatureEnabled();
     }
 
     public boolean canSubmitLabels() {

@@ -23,7 +23,7 @@ public class LabelResponseProcessor extends DataProcessor {
         // Trip data is loaded before the message row is checked.
         ConsignmentResponse response=TripDataStore.loadTripData(tripDataStore,(TripActivity) data);
         ConsignmentRepository consignmentRepository=ConsignmentRepository.getInstance();
-        ActionDialog row= TripDataStore.getDataList(tripDataStore).d();
+        ActionDialog row= TripDataStore.getDataList(tripDataStore).buildConsignmentReport();
         // A row with a message replaces the loaded response, and the method returns the
         // repository's current consignment instead.
         if(row!=null && !TextUtils.isEmpty(row.getMessage())){

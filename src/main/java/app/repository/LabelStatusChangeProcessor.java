@@ -2,7 +2,8 @@ package app.repository;
 
 import android.text.TextUtils;
 
-import app.dialog.ActionDialog;
+import app.data.TripLabelRepository;
+import app.model.ActionDialog;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
 import app.label2.LabelStatusInfo;
@@ -15,13 +16,14 @@ import com.google.firebase.perf.metrics.Trace;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.DataProcessor;
+import com.vallelia.loader.utils.TripStatusLists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeSet;
 
 /**
- * Applies a status change to one label of the current label held by LabelStore, unless a pre-check
+ * Applies a status change to one label of the current label held by LabelRepository2, unless a pre-check
  * raises a dialog. It returns the current label, or null when the input or the store has none.
  */
 public class LabelStatusChangeProcessor extends DataProcessor {
@@ -48,7 +50,7 @@ public class LabelStatusChangeProcessor extends DataProcessor {
 
         Trace trace = PerfTraceFactory.startTrace("DPRepo : onChangeLabelStatus");
         if (label != null && label.getLabelData() != null) {
-            currentLabel = LabelStore.getInstance().getCurrentLabel();
+            currentLabel = LabelRepository2.getInstance().getCurrentLabel();
             if (currentLabel == null) {
                 trace.stop();
             } else {
@@ -62,13 +64,13 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                 } else {
                     // If the label id is not among the current label's shipment labels, nothing is
                     // changed or saved.
-                    ShipmentLabel shipLabel = CollectionUtils.findShipmentLabel(currentLabel.getShipmentLabels(), label.getLabelData().getLabelId());
+                    ShipmentLabel shipLabel = CollectionUtils.findLabelById(currentLabel.getShipmentLabels(), label.getLabelData().getLabelId());
                     if (shipLabel != null) {
                         // The status is set on both the tree node and the shipment label so the
                         // two copies agree before they are synced.
                         label.getLabelData().setViewStatus(label.getNewStatus());
                         shipLabel.setViewStatus(label.getNewStatus());
-                        CollectionUtils.updateShipmentLabel(currentLabel, shipLabel);
+                        CollectionUtils.onChangeStatusOfLabel(currentLabel, shipLabel);
 
                         // Order matters: state first, then the optional sort, then counts, so the
                         // counts reflect the new status. Saving comes last, to the store and to
@@ -78,8 +80,8 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                             DataSyncHelper.applySortOrder(currentLabel.getUiLabelData(), label.getLabelData());
                         }
                         DataSyncHelper.refreshCounts(currentLabel);
-                        LabelStore.getInstance().saveLabelAsync(currentLabel);
-                        repository.getLocalLabelHelper().saveLocalDataAsync(TripRepository.getInstance().getSelectedTrip(), currentLabel, null);
+                        LabelRepository2.getInstance().saveLabelAsync(currentLabel);
+                        ((TripLabelRepository) LabelRepository.getLocalLabelHelper(repository)).saveLocalDataAsync(TripRepository.getInstance().getSelectedTrip(), currentLabel, null);
                     }
                 }
 
@@ -97,27 +99,27 @@ public class LabelStatusChangeProcessor extends DataProcessor {
         ActionDialog dialog;
         // The checks run in a fixed order: staging, removal, tote, error. The first dialog found
         // wins and the later checks are skipped.
-        if (label.isStagingCheckRequired()) {
+        if (label.isStatusCompleted()) {
             dialog = checkIfAnyStagingError(currentLabel, label.getLabelData());
             if (dialog != null) {
                 return dialog;
             }
         }
-        if (label.isRemovalCheckRequired()) {
+        if (label.isLoadingAllowed()) {
             dialog = checkIfShipmentRemoval(currentLabel, label.getLabelData(), label.getNewStatus());
             if (dialog != null) {
-                // Only the removal check copies the dialog result back onto the request.
-                label.setResult(dialog.getResult());
+                // Only the removal check copies the affected shipments back onto the request.
+                label.setErrorShipmentModel(dialog.getItems());
                 return dialog;
             }
         }
-        if (label.isToteCheckRequired()) {
+        if (label.isKnownLabel()) {
             dialog = checkIfToteCantLoad(currentLabel, label.getLabelData(), label.getNewStatus());
             if (dialog != null) {
                 return dialog;
             }
         }
-        if (label.isErrorCheckRequired()) {
+        if (label.isPendingStatus()) {
             return DataSyncHelper.checkLabelError(currentLabel, label.getLabelData());
         }
         return null;
@@ -132,17 +134,17 @@ public class LabelStatusChangeProcessor extends DataProcessor {
         Trace trace = PerfTraceFactory.startTrace("UILabelHelper : checkIfAnyStagingError");
         ActionDialog dialog = null;
         if (labelData != null) {
-            TreeSet<Shipment> shipments = currentLabel.getShipmentsByLabel(labelData.getLabelId());
-            if (!CollectionUtils.isNullOrEmpty(shipments)) {
+            TreeSet<Shipment> shipments = currentLabel.getLabelShipmentsFor(labelData.getLabelId());
+            if (!CollectionUtils.isSetEmpty(shipments)) {
                 HashMap<String, Object> pendingShipments = new HashMap<>();
                 for (Shipment shipment : shipments) {
-                    if (shipment != null && !CollectionUtils.isNullOrEmpty(shipment.getStagingPendingLabels())) {
-                        pendingShipments.put(shipment.getDisplayId(), shipment.getStagingInfo());
+                    if (shipment != null && !CollectionUtils.isSetEmpty(shipment.getNotStagedLabels())) {
+                        pendingShipments.put(shipment.getDisplayOrderNo(), shipment.getShipmentStagingLabel());
                     }
                 }
                 if (!CollectionUtils.isMapEmpty(pendingShipments)) {
                     dialog = new ActionDialog();
-                    dialog.setTitle(RILApp.localizedFormat(R.string.header_staging_pending, labelData.getLabelName()));
+                    dialog.setTitle(RILApp.localizedFormat(R.string.header_staging_pending, labelData.getLabelId()));
                     dialog.setMessage(RILApp.localizedFormat(pendingShipments.size() > 1 ? R.string.desc_staging_pending_multiple
                             : R.string.desc_staging_pending, TextUtils.join("\n", pendingShipments.keySet())));
                     dialog.setPrimaryActionId(R.string.action_close);
@@ -165,8 +167,8 @@ public class LabelStatusChangeProcessor extends DataProcessor {
         Trace trace = PerfTraceFactory.startTrace("UILabelHelper : checkIfAnyStagingError");
         ActionDialog dialog = null;
         if (labelData != null) {
-            TreeSet<Shipment> shipments = currentLabel.getShipmentsByLabel(labelData.getLabelId());
-            if (!CollectionUtils.isNullOrEmpty(shipments)) {
+            TreeSet<Shipment> shipments = currentLabel.getLabelShipmentsFor(labelData.getLabelId());
+            if (!CollectionUtils.isSetEmpty(shipments)) {
                 TreeSet<String> affectedShipmentIds = new TreeSet<>();
                 String status = newStatus;
                 // Null is treated as empty, which counts the changed label as unloaded.
@@ -174,14 +176,14 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                     status = "";
                 }
                 for (Shipment shipment : shipments) {
-                    if (shipment != null && !CollectionUtils.isListEmpty(shipment.getLabels())
-                            && shipment.getLabelIds().contains(labelData.getLabelId())) {
+                    if (shipment != null && !CollectionUtils.isListEmpty(shipment.getLabelShipmentData())
+                            && shipment.getLabels().contains(labelData.getLabelId())) {
                         // The total comes from getLabelCount, not from the list size. If the two
                         // differ, neither count can match it.
                         int totalCount = shipment.getLabelCount();
                         int unloadedCount = 0;
                         int missingCount = 0;
-                        for (ShipmentLabel shipmentLabel : shipment.getLabels()) {
+                        for (ShipmentLabel shipmentLabel : shipment.getLabelShipmentData()) {
                             String labelId = labelData.getLabelId();
                             if (labelId.equals(shipmentLabel.getLabelId())) {
                                 // The changed label counts by its new status. Missing or Damaged
@@ -194,7 +196,7 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                                 if (!TextUtils.isEmpty(status)) {
                                     continue;
                                 }
-                            } else if (!shipmentLabel.isUnloaded() && !shipmentLabel.getStatus().equalsIgnoreCase("Unloaded")) {
+                            } else if (!"Unloaded".equalsIgnoreCase(shipmentLabel.getViewStatus()) && !shipmentLabel.getStatus().equalsIgnoreCase("Unloaded")) {
                                 if (shipmentLabel.isMissing() || shipmentLabel.isDamaged()) {
                                     missingCount++;
                                 }
@@ -204,11 +206,11 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                         }
                         // The shipment is affected once all of its labels end up unloaded or all missing/damaged.
                         if (unloadedCount == totalCount || missingCount == totalCount) {
-                            affectedShipmentIds.add(shipment.getShipmentId());
+                            affectedShipmentIds.add(shipment.getShipmentNo());
                         }
                     }
                 }
-                if (!CollectionUtils.isNullOrEmpty(affectedShipmentIds)) {
+                if (!CollectionUtils.isSetEmpty(affectedShipmentIds)) {
                     StringBuilder builder = new StringBuilder();
                     ArrayList<Shipment> affectedShipments = new ArrayList<>();
                     TreeSet<String> loadedLabelIds = new TreeSet<>();
@@ -216,16 +218,16 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                     // of affected shipments follows getShipments. Display ids go one per line, and
                     // trim drops the last newline.
                     for (Shipment shipment : currentLabel.getShipments()) {
-                        if (!affectedShipmentIds.contains(shipment.getShipmentId())) {
+                        if (!affectedShipmentIds.contains(shipment.getShipmentNo())) {
                             continue;
                         }
                         affectedShipments.add(shipment);
-                        builder.append(shipment.getDisplayId());
+                        builder.append(shipment.getDisplayOrderNo());
                         builder.append("\n");
-                        if (CollectionUtils.isListEmpty(shipment.getLabels())) {
+                        if (CollectionUtils.isListEmpty(shipment.getLabelShipmentData())) {
                             continue;
                         }
-                        for (ShipmentLabel shipmentLabel : shipment.getLabels()) {
+                        for (ShipmentLabel shipmentLabel : shipment.getLabelShipmentData()) {
                             // Loaded labels other than the changed one decide which of the two
                             // flags is set. Exactly one of them is always set.
                             if (!shipmentLabel.getLabelId().equals(labelData.getLabelId()) && shipmentLabel.isLoaded()) {
@@ -236,13 +238,13 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                     if (!CollectionUtils.isListEmpty(affectedShipments)) {
                         ArrayList<String> messageArgs = new ArrayList<>();
                         String shipmentNames = builder.toString().trim();
-                        String message = RILApp.localizedFormat(R.string.label_reset_message, labelData.getLabelId(), labelData.getOrderId(),
+                        String message = RILApp.localizedFormat(R.string.label_reset_message, labelData.getLabelId(), labelData.getMasterOrderNo(),
                                 RILApp.localizedFormat(R.string.order_remove_warning, shipmentNames));
                         // The message arguments go in this order: shipment names, label id, order
                         // id.
                         messageArgs.add(shipmentNames);
                         messageArgs.add(labelData.getLabelId());
-                        messageArgs.add(labelData.getOrderId());
+                        messageArgs.add(labelData.getMasterOrderNo());
                         dialog = new ActionDialog();
                         dialog.setShipments(affectedShipments);
                         dialog.setMessageArgs(messageArgs);
@@ -275,9 +277,9 @@ public class LabelStatusChangeProcessor extends DataProcessor {
     private ActionDialog checkIfToteCantLoad(LabelDataManager currentLabel, LabelNode labelData, String newStatus) {
         if (labelData != null && !TextUtils.isEmpty(newStatus) && (newStatus.equals("Missing") || newStatus.equals("Damaged"))) {
             LabelNode parentLabel = DataSyncHelper.findLabelNode(currentLabel.getUiLabelData(), labelData.getParentLabelId());
-            if (parentLabel != null && parentLabel.isTote() && !CollectionUtils.isListEmpty(parentLabel.getChildren())) {
+            if (parentLabel != null && TripStatusLists.toteTypes.contains(parentLabel.getType()) && !CollectionUtils.isListEmpty(parentLabel.getChildLabels())) {
                 int count = 0;
-                for (LabelNode child : parentLabel.getChildren()) {
+                for (LabelNode child : parentLabel.getChildLabels()) {
                     if (!child.getLabelId().equals(labelData.getLabelId())) {
                         if (child.isLoaded()) {
                             return null;
@@ -289,10 +291,10 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                     count++;
                 }
                 // Every child of the tote would be missing or damaged.
-                if (count == parentLabel.getChildren().size()) {
+                if (count == parentLabel.getChildLabels().size()) {
                     ActionDialog dialog = new ActionDialog();
                     dialog.setTitle(RILApp.localizedString(R.string.label_error));
-                    dialog.setMessage(RILApp.localizedFormat(R.string.l3_tote_cant_load, parentLabel.getLabelName(), labelData.getLabelName()));
+                    dialog.setMessage(RILApp.localizedFormat(R.string.l3_tote_cant_load, parentLabel.getLabelId(), labelData.getLabelId()));
                     dialog.setLabelNode(labelData);
                     dialog.setSingleAction(true);
                     return dialog;

@@ -1,7 +1,7 @@
 package app.repository;
 
-import api.ApiCall;
-import api.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.data.TripLabelRepository;
 import app.label2.LabelActionRequest;
 import app.label2.LabelCompletionState;
@@ -41,7 +41,7 @@ public class LabelUpdateLoader extends NetworkProcessor {
     public Object processResponse(ApiResponse apiResponse) {
         if (apiResponse != null) {
             // The trip changes only when the body exists and reports completion.
-            if (apiResponse.body != null && ((LabelCompletionState) apiResponse.body).isCompleted()) {
+            if (apiResponse.body != null && ((LabelCompletionState) apiResponse.body).isSuccess()) {
                 TripActivity selectedTripData = TripRepository.getInstance().getSelectedTrip();
                 // Inbound trips become "UnloadingPaused" and outbound trips "LoadingPaused". Any
                 // other trip keeps its status but is still reposted.

@@ -9,7 +9,7 @@ import app.label2.ShipmentLabel;
 import app.perf.PerfTraceFactory;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
-import sync.DataSyncHelper;
+import app.sync.DataSyncHelper;
 import trip.model.LabelSyncRequest;
 import trip.model.TripLabel;
 
@@ -52,7 +52,7 @@ public class LocalTripLabelProcessor extends DataProcessor {
                             }
                             ShipmentLabel labelData = new ShipmentLabel(label.getLabelId());
                             labelData.setViewStatus(label.getLabelStatus());
-                            labelData.setScannedAtNode(label.getLabelScannedAtNode());
+                            labelData.setViewScannedAtNode(label.getLabelScannedAtNode());
                             // Reset values 0 and 1 map to true and 2 maps to false. Any other
                             // value leaves the ShipmentLabel default untouched.
                             final int resetValue = label.getResetValue();
@@ -70,7 +70,7 @@ public class LocalTripLabelProcessor extends DataProcessor {
                             appliedMap.put(label.getLabelId(), labelData);
                         }
                     }
-                    CollectionUtils.applyLocalLabels(labelDataManager, appliedMap);
+                    CollectionUtils.updateLabelStatus(labelDataManager, appliedMap);
                     LabelGeneratorHelper.generateUiViewData(labelDataManager);
                     DataSyncHelper.syncLabels(labelDataManager);
                     // Every return path stops both traces opened at the start.

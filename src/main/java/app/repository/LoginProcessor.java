@@ -7,8 +7,8 @@ import com.vallelia.loader.model.network.RestClient;
 
 import app.executor.AppExecutors;
 import app.motion.ActionRunnable;
-import app.network.ApiCall;
-import app.network.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import auth.AuthResult;
 import auth.Credentials;
 

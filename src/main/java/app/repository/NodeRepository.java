@@ -2,16 +2,16 @@ package app.repository;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallelia.loader.model.network.RestClient;
 
 import app.data.UserSessionPrefs;
 import app.executor.AppExecutors;
-import app.local.UserPrefsHelper;
+import source.UserSessionSource;
 import app.model.NodeConfiguration;
 import app.motion.ActionRunnable;
-import app.network.ApiResponse;
+import app.api.ApiResponse;
 import auth.FeatureConfig;
 import auth.FeatureResponse;
 import auth.UserProfile;
@@ -33,8 +33,8 @@ public class NodeRepository extends BaseViewModel {
     private static boolean isFCNode;
 
     private final NodeConfiguration nodeConfiguration;
-    private final UserPrefsHelper iUserSecPref;
-    private final p_2<NodeConfiguration> nodeConfigurationLiveData;
+    private final UserSessionSource iUserSecPref;
+    private final MutableLiveData<NodeConfiguration> nodeConfigurationLiveData;
 
     public NodeRepository() {
         this.iUserSecPref = UserSessionPrefs.getInstance();
@@ -42,7 +42,7 @@ public class NodeRepository extends BaseViewModel {
         // cleared.
         updateNodeState(((UserSessionPrefs) iUserSecPref).getUserDetails());
         nodeConfiguration = new NodeConfiguration();
-        nodeConfigurationLiveData = new p_2<>();
+        nodeConfigurationLiveData = new MutableLiveData<>();
     }
 
     public static NodeRepository getInstance() {
@@ -60,7 +60,7 @@ public class NodeRepository extends BaseViewModel {
         return nodeConfiguration.getCount();
     }
 
-    public p_2<NodeConfiguration> getNodeConfigurationLiveData() {
+    public MutableLiveData<NodeConfiguration> getNodeConfigurationLiveData() {
         return nodeConfigurationLiveData;
     }
 
@@ -83,6 +83,10 @@ public class NodeRepository extends BaseViewModel {
 
     public boolean isHubNode() {
         return isHubNode;
+    }
+
+    public boolean isReturnEnabled() {
+        return nodeConfiguration.isFeatureEnabled("RETURN_CONTAINER_PACKING");
     }
 
     public boolean isNodeConfigured() {
@@ -116,7 +120,7 @@ public class NodeRepository extends BaseViewModel {
     }
 
     public static void postNodeConfiguration(NodeRepository nodeRepository, NodeConfiguration nodeConfiguration) {
-        nodeRepository.nodeConfigurationLiveData.l(nodeConfiguration);
+        nodeRepository.nodeConfigurationLiveData.setValue(nodeConfiguration);
     }
 
     public static void fetchNodeFeatureConfig2(NodeRepository nodeRepository) {

@@ -29,10 +29,10 @@ public class PackageIdProcessor extends DataProcessor {
         Object found;
         // packageId only gates the lookup: when it is empty the result is null, even though the
         // search uses the text.
-        if ((response == null) || (response.getUiPackage() == null) || TextUtils.isEmpty(packageId)) {
+        if ((response == null) || (response.getUiPackages() == null) || TextUtils.isEmpty(packageId)) {
             found = null;
         } else {
-            found = LabelHelper.findLabel(response.getUiPackage(), text);
+            found = LabelHelper.findLabel(response.getUiPackages(), text);
         }
         return found;
     }

@@ -3,14 +3,14 @@ package app.repository;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.PackageActionRequest;
 import app.data.ReturnTripLabelRepository;
-import helper.ILocalPackageHelper;
+import source.ReturnLabelSource;
 
 /**
  * Singleton that gives the processors access to the return-trip local package helper.
  */
 public class PackageRepository extends BaseViewModel {
 
-    private final ILocalPackageHelper iLocalPackageHelper;
+    private final ReturnLabelSource iLocalPackageHelper;
     private static PackageRepository sInstance = null;
 
     public PackageRepository() {
@@ -31,7 +31,7 @@ public class PackageRepository extends BaseViewModel {
     /**
      * Static accessor, so a processor reaches the helper of the repository instance it was given.
      */
-    public static ILocalPackageHelper getLocalPackageHelper(PackageRepository repository) {
+    public static ReturnLabelSource getLocalPackageHelper(PackageRepository repository) {
         return repository.iLocalPackageHelper;
     }
 

@@ -1,7 +1,7 @@
 package app.repository;
 
-import api.ApiCall;
-import api.ApiResponse;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.ContainerList;
 import app.consignment3.ContainerRequest;
@@ -30,40 +30,40 @@ public class PagedContainerLoader extends NetworkProcessor {
         return RestClient.getAPIInterface().fetchContainerList(
                 repository.getSessionId(),
                 NodeRepository.getInstance().getNodeId(),
-                request.getTripId(),
-                request.getActivityType(),
-                request.getPackageId(),
-                request.getStatusFilter(),
+                request.getDestinationNode(),
+                request.getContainerStatusString(),
+                request.getStartDate(),
+                request.getEndDate(),
                 request.getPageSize(),
-                request.getPageNumber());
+                request.getPageIndex());
     }
 
     @Override
     public Object processResponse(ApiResponse apiResponse) {
         // The previous response is reused, and its package list is appended to. A new response is
-        // started on refresh, or when there is no usable earlier data.
-        ConsignmentResponse iResponse = request.getPreviousResponse();
-        if (request.isRefresh() || iResponse == null || CollectionUtils.isEmpty(iResponse.getPackages())) {
+        // started for the first page, or when there is no usable earlier data.
+        ConsignmentResponse iResponse = request.getResponse();
+        if (request.isFirstPage() || iResponse == null || CollectionUtils.isEmpty(iResponse.getPackages())) {
             iResponse = new ConsignmentResponse();
         }
         if (apiResponse != null && apiResponse.body != null
-                && !CollectionUtils.isEmpty(((ContainerList) apiResponse.body).getPackages())) {
+                && !CollectionUtils.isEmpty(((ContainerList) apiResponse.body).getContainers())) {
             ContainerList response = (ContainerList) apiResponse.body;
             if (CollectionUtils.isEmpty(iResponse.getPackages())) {
-                iResponse.setPackages(response.getPackages());
+                iResponse.setPackages(response.getContainers());
             } else {
-                iResponse.getPackages().addAll(response.getPackages());
+                iResponse.getPackages().addAll(response.getContainers());
             }
             // The page number is recorded only when this page returned packages.
-            iResponse.setPageNumber(request.getPageNumber());
+            iResponse.setPageIndex(request.getPageIndex());
             // A full page means more data may follow.
-            if (response.getPackages().size() >= request.getPageSize()) {
+            if (response.getContainers().size() >= request.getPageSize()) {
                 return iResponse;
             }
         }
         // Reached for an empty or missing body, or for a short page, e.g. 12 packages with a page
         // size of 20. This page is then recorded as the last one.
-        iResponse.setLastPageNumber(request.getPageNumber());
+        iResponse.setTotalPage(request.getPageIndex());
         return iResponse;
     }
 

@@ -28,7 +28,7 @@ public class PauseRequestProcessor extends DataProcessor {
         if (response != null) {
             labelActionRequest = new LabelActionRequest();
             labelActionRequest.setAction("Pause");
-            labelActionRequest.setUser(NodeRepository.getInstance().getUserNodeData().getUserId());
+            labelActionRequest.setUser(NodeRepository.getInstance().getUserNodeData().getLoginId());
             labelActionRequest.buildLabels(response);
         }
         trace.stop();

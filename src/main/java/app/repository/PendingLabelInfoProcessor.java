@@ -55,7 +55,7 @@ public class PendingLabelInfoProcessor extends DataProcessor<LabelDataManager, O
             List<PendingLabelData> orderInformationList = new ArrayList<>();
             for (Shipment shipment : labelDataManager.getShipments()) {
                 // Skips shipments for other destinations and those without labels or label data.
-                if (!shipment.getDestinationNode().equals(sdpId) || CollectionUtils.isNullOrEmpty(shipment.getLabels()) || CollectionUtils.isEmpty(shipment.getLabelShipmentData())) {
+                if (!shipment.getDestinationNode().equals(sdpId) || CollectionUtils.isSetEmpty(shipment.getLabels()) || CollectionUtils.isEmpty(shipment.getLabelShipmentData())) {
                     continue;
                 }
                 // Counts are refreshed before the shipment is read.

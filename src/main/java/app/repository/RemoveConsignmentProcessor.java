@@ -58,7 +58,7 @@ public class RemoveConsignmentProcessor extends NetworkProcessor {
                 TreeSet<String> collected = new TreeSet<>();
                 collected.add(child.getPackageId());
                 if (!CollectionUtils.isSetEmpty(collected)) {
-                    PackageNode node = TreeUtils.searchNode(root.getPackageNode(), child.getPackageId());
+                    PackageNode node = TreeUtils.searchNode(root.getConsignmentPackages(), child.getPackageId());
                     if (node != null) {
                         // The status is cleared and pushed to the parents before the node is
                         // removed from both trees.
@@ -66,9 +66,9 @@ public class RemoveConsignmentProcessor extends NetworkProcessor {
                         node.setViewStatus(null);
                         TreeUtils.setLabel(root, node);
                         LabelHelper.setStatusRecursive(child, child.getViewStatus());
-                        LabelHelper.updateParentStatus(root.getUiPackage(), child);
-                        TreeUtils.removeNodes(root.getPackageNode(), new TreeSet<>(collected));
-                        LabelHelper.removeNames(root.getUiPackage(), new TreeSet<>(collected));
+                        LabelHelper.updateParentStatus(root.getUiPackages(), child);
+                        TreeUtils.removeNodes(root.getConsignmentPackages(), new TreeSet<>(collected));
+                        LabelHelper.removeLabels(root.getUiPackages(), new TreeSet<>(collected));
                         on = true;
                     }
                 }

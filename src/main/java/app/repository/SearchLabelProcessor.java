@@ -57,12 +57,12 @@ public class SearchLabelProcessor extends DataProcessor {
                 tripListResponse = new TripActivityPage();
                 tripListResponse.setPageIndex(tripActivityPage.getPageIndex());
                 tripListResponse.setTotalPage(tripActivityPage.getTotalPage());
-                tripListResponse.setPageSize(tripActivityPage.getPageSize());
+                tripListResponse.setFromDate(tripActivityPage.getFromDate());
                 tripListResponse.setRequest(listRequest);
-                tripListResponse.setRequestType(tripActivityPage.getRequestType());
-                tripListResponse.setTotalCount(tripActivityPage.getTotalCount());
-                tripListResponse.setStatusFilter(tripActivityPage.getStatusFilter());
-                tripListResponse.setSource(tripActivityPage.getSource());
+                tripListResponse.setToDate(tripActivityPage.getToDate());
+                tripListResponse.setSuccess(tripActivityPage.isSuccess());
+                tripListResponse.setStatus(tripActivityPage.getStatus());
+                tripListResponse.setMessage(tripActivityPage.getMessage());
 
                 // Case-insensitive substring match on load trip id or vehicle number. For example,
                 // the term "ab1" matches trip id "TRIP-AB12". Both fields must be non-null, and

@@ -5,7 +5,7 @@ import com.vallelia.loader.model.network.DataProcessor;
 
 import app.label2.LabelDataManager;
 import app.perf.PerfTraceFactory;
-import app.replan.LabelListResponse;
+import app.model.LabelListResponse;
 import app.util2.CollectionUtils;
 
 public class ShipmentReplanProcessor extends DataProcessor {
@@ -27,8 +27,8 @@ public class ShipmentReplanProcessor extends DataProcessor {
         // Null data returns null and leaves the cache unchanged. Otherwise the replan list is
         // built from the labelResponse given at construction, not from the data, and then cached.
         if(labelData!=null){
-            labelList = CollectionUtils.buildReplanResponse(labelResponse,true);
-            LabelCache.getInstance().setShipmentReplan(labelList);
+            labelList = CollectionUtils.generateShipmentReplan(labelResponse,true);
+            LabelRepository2.getInstance().setShipmentReplan(labelList);
         }
         // Both traces are stopped on every path.
         w.stop();

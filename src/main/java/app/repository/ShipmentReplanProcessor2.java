@@ -63,7 +63,7 @@ public class ShipmentReplanProcessor2 extends DataProcessor {
                     // A shipment is touched only if its label list contains the code and it has
                     // label data.
                     if (shipment != null
-                            && !CollectionUtils.isBlank(shipment.getLabels())
+                            && !CollectionUtils.isSetEmpty(shipment.getLabels())
                             && shipment.getLabels().contains(labelCode)
                             && !CollectionUtils.isEmpty(shipment.getLabelShipmentData())) {
                         for (ShipmentLabel shipmentLabel : shipment.getLabelShipmentData()) {
@@ -80,17 +80,17 @@ public class ShipmentReplanProcessor2 extends DataProcessor {
 
                 // Marking label unloaded
                 if (found) {
-                    ShipmentLabel label = CollectionUtils.findLabelByCode(labelDataManager.getShipmentLabels(), labelCode);
+                    ShipmentLabel label = CollectionUtils.findLabelById(labelDataManager.getShipmentLabels(), labelCode);
                     if (label != null) {
                         label.setViewStatus(null);
-                        CollectionUtils.removeLabel(labelDataManager, label);
+                        CollectionUtils.onChangeStatusOfLabel(labelDataManager, label);
                     }
                 }
             }
             trace2.stop();
             // An empty map becomes null, so callers see a single value for "nothing changed".
             // Marking, saving and storing replan data all happen only when something changed.
-            if (!CollectionUtils.isEmptyMap(shipmentHashMap)) {
+            if (!CollectionUtils.isMapEmpty(shipmentHashMap)) {
 
                 // Marking label list pending for sync
                 DataSyncHelper.markPending(labelDataManager);

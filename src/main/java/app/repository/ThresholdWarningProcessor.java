@@ -11,7 +11,7 @@ import app.util2.CollectionUtils;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.model.network.DataProcessor;
-import model.ActionDialog;
+import app.model.ActionDialog;
 
 import java.util.ArrayList;
 
@@ -48,13 +48,13 @@ public class ThresholdWarningProcessor extends DataProcessor {
                 if (!parentPackage.hasNoChildPackages() && !LabelHelper.isAllowed(newStatus,
                         selectedLabel.getViewStatus())) {
                     // A threshold of zero or less turns the check off.
-                    int remainingTotal = NodeRepository.getInstance().getThresholdLimit();
+                    int remainingTotal = NodeRepository.getInstance().getConfigCount();
                     ConsignmentResponse iResponse = ConsignmentRepository.getInstance().getConsignment();
-                    if (remainingTotal > 0 && iResponse != null && !CollectionUtils.isMapEmpty(iResponse.getLabelCountsMap())) {
+                    if (remainingTotal > 0 && iResponse != null && !CollectionUtils.isMapEmpty(iResponse.getPackageStaticData())) {
                         LabelCounts labelCounts = iResponse.getLabelCounts(
                                 RILApp.getResString(R.string.label_static_key_label_l2));
-                        int heldCount = labelCounts.getHeldCount();
-                        int fullCount =  labelCounts.getFullCount();
+                        int heldCount = labelCounts.getMissingLabel();
+                        int fullCount =  labelCounts.getVehicleLabel();
                         // Held plus full counts come from the stored consignment, e.g. 3 held + 2
                         // full = 5.
                         int missingCount = heldCount+fullCount;

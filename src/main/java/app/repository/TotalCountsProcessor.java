@@ -3,6 +3,9 @@ package app.repository;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.RestClient;
 
+import app.api.ApiResponse;
+import app.api.ApiCall;
+
 import app.trip.TripDataEvent;
 import app.trip.TripSdpTotals;
 
@@ -17,8 +20,8 @@ public class TotalCountsProcessor extends NetworkProcessor {
     }
 
     @Override
-    public w7.b_2<TripSdpTotals> createCall() {
-        return RestClient.getAPIInterface().fetchSDPTotalCounts(this.repository.getSessionId(), Navigator.getInstance().getLoadingPointId());
+    public ApiCall<TripSdpTotals> createCall() {
+        return RestClient.getAPIInterface().fetchSDPTotalCounts(this.repository.getSessionId(), NodeRepository.getInstance().getNodeId());
     }
 
     @Override
@@ -28,13 +31,13 @@ public class TotalCountsProcessor extends NetworkProcessor {
     }
 
     @Override
-    public Object processResponse(w7.t_2 requestType)
+    public Object processResponse(ApiResponse requestType)
     {
 
         // Only a non-null body reporting success is kept. Totals are computed from the trip data
         // before the response is stored.
-        if ((requestType != null && requestType.b != null) && ((TripSdpTotals) requestType.b).isSuccess()) {
-            TripSdpTotals response = (TripSdpTotals) requestType.b;
+        if ((requestType != null && requestType.body != null) && ((TripSdpTotals) requestType.body).isSuccess()) {
+            TripSdpTotals response = (TripSdpTotals) requestType.body;
             response.computeTotals(tripData.getTripData());
             tripData.getTripData().setTripSDPCountRes(response);
             return response;

@@ -7,7 +7,7 @@ import com.vallelia.loader.model.network.RestClient;
 import com.vallelia.loader.utils.TripStatusLists;
 
 import app.api.ApiResponse;
-import app.common.BaseModel;
+import app.model.BaseModel;
 import app.consignment3.ActionData;
 import app.consignment3.ConsignmentReportBuilder;
 import app.consignment3.ConsignmentResponse;
@@ -15,7 +15,7 @@ import app.consignment3.HubUnloadStatus;
 import app.consignment3.PackageActionRequest;
 import app.consignment3.PackageNode;
 import app.data.ReturnTripLabelRepository;
-import app.local.LocalPackageHelper;
+import source.ReturnLabelSource;
 import app.perf.PerfTraceFactory;
 import app.trip.TripActivity;
 import app.util.TreeUtils;
@@ -33,7 +33,7 @@ public class TripDataStore extends BaseViewModel {
 
     private static TripDataStore sInstance;
     private final ConsignmentReportBuilder dataList;               //In memory data store contains secondary trip id as key & entire ConsignmentResponse as value for merged hierarchy/label tree
-    private final LocalPackageHelper iLocalPackageHelper;
+    private final ReturnLabelSource iLocalPackageHelper;
 
     public TripDataStore() {
         dataList = new ConsignmentReportBuilder();
@@ -65,25 +65,25 @@ public class TripDataStore extends BaseViewModel {
             consignmentResponse = null;
         } else {
             // Cleared first so entries from a previously loaded trip don't mix with this one.
-            vm.dataList.clear();
+            vm.dataList.initConsignmentResponseMap();
             consignmentResponse = new ConsignmentResponse();
             ConsignmentRepository consignmentRepository = ConsignmentRepository.getInstance();
             if (tripData.hasAssociatedActivities()) {
                 for (TripActivity activity : tripData.getAssociatedLoadActivities()) {
                     ConsignmentResponse response = consignmentRepository.fetchConsignment(activity);
-                    if (response != null && response.getPackageNode()!=null) {
+                    if (response != null && response.getConsignmentPackages()!=null) {
                         TreeUtils.applyFlags(response, activity);
                         TreeUtils.mergeLabels(consignmentResponse, response);
                         TreeUtils.copyLabels(consignmentResponse, consignmentResponse);
                     }
                     // Stored even when the fetch gave null or no package node, so readers of the
                     // store must handle null values.
-                    vm.dataList.put(activity.getLoadTripId(), response);
+                    vm.dataList.addConsignmentResponse(activity.getLoadTripId(), response);
                 }
             } else {
                 consignmentResponse = consignmentRepository.fetchConsignment(tripData);
                 TreeUtils.applyFlags(consignmentResponse, tripData);
-                vm.dataList.put(tripData.getLoadTripId(), consignmentResponse);
+                vm.dataList.addConsignmentResponse(tripData.getLoadTripId(), consignmentResponse);
             }
         }
 
@@ -97,12 +97,12 @@ public class TripDataStore extends BaseViewModel {
      * when the store is empty or there is no current consignment.
      */
     public static HashMap getStatusMap(TripDataStore vm, String value){
-        if ((vm.dataList != null) && !vm.dataList.isEmpty()) {
-            vm.dataList.reset();
+        if ((vm.dataList != null) && !vm.dataList.isConsignmentResponseEmpty()) {
+            vm.dataList.initUpdateMaps();
             ConsignmentResponse mainResponse = ConsignmentRepository.getInstance().getConsignment();
             if (mainResponse != null) {
                 final HashMap updateMap = new HashMap();
-                HashMap<String, ConsignmentResponse> respMap = vm.dataList.getAll();
+                HashMap<String, ConsignmentResponse> respMap = vm.dataList.getConsignmentResponseMap();
                 boolean isComplete;
                 isComplete = value.equalsIgnoreCase("Pause");
                 final TripActivity trip = TripRepository.getInstance().getSelectedTrip();
@@ -114,7 +114,7 @@ public class TripDataStore extends BaseViewModel {
                         if (response == null) {
                             continue;
                         }
-                        if(response.getPackageNode()!=null) {
+                        if(response.getConsignmentPackages()!=null) {
                             // Labels from the current consignment are copied into the child
                             // response before its request is built, but only when it has a package
                             // node.
@@ -136,7 +136,7 @@ public class TripDataStore extends BaseViewModel {
      * original packageId.
      */
     public static void updateConsignments(TripDataStore vm, String packageId, PackageActionRequest request, TripActivity trip){
-        vm.dataList.putRequest(packageId, request);
+        vm.dataList.addUpdateRequest(packageId, request);
         ActionData actionData;
         if ((request == null) || (trip == null)) {
             actionData = null;
@@ -193,7 +193,7 @@ public class TripDataStore extends BaseViewModel {
             // id passed in.
             packageId = trip.getLoadTripId();
         }
-        vm.dataList.putResponse(packageId, actionData);
+        vm.dataList.addUpdateResponse(packageId, actionData);
     }
 
     /**
@@ -202,14 +202,14 @@ public class TripDataStore extends BaseViewModel {
      * activities.
      */
     public ArrayList<HubUnloadStatus> getLabelCounts(){
-        if ((dataList != null) && !dataList.isEmpty()) {
+        if ((dataList != null) && !dataList.isConsignmentResponseEmpty()) {
             final TripActivity trip = TripRepository.getInstance().getSelectedTrip();
             if ((trip!=null) && trip.hasAssociatedActivities()) {
                 HashMap<String, HubUnloadStatus> hubStatusMap = new HashMap<>();
                 for (TripActivity secondaryTrip : trip.getAssociatedLoadActivities()) {
-                    ConsignmentResponse response = dataList.get(secondaryTrip.getLoadTripId());
-                    if (response != null && response.getPackageNode() != null) {
-                        PackageNode label = response.getPackageNode();
+                    ConsignmentResponse response = dataList.getConsignmentResponse(secondaryTrip.getLoadTripId());
+                    if (response != null && response.getConsignmentPackages() != null) {
+                        PackageNode label = response.getConsignmentPackages();
                         List<String> strList = TripStatusLists.toteTypes;
                         final Trace trace = PerfTraceFactory.startTrace("LabelHelper : findLabelByIds");
                         // collectedNodes is a static list that collectMatching fills. It is
@@ -267,7 +267,7 @@ public class TripDataStore extends BaseViewModel {
         return vm.dataList;
     }
 
-    public static LocalPackageHelper getLocalPackageHelper(TripDataStore vm) {
+    public static ReturnLabelSource getLocalPackageHelper(TripDataStore vm) {
         return vm.iLocalPackageHelper;
     }
 }

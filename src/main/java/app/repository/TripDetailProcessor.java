@@ -42,7 +42,7 @@ public class TripDetailProcessor extends DataProcessor {
 
             ConsignmentResponse consignmentResponse = TripDataStore.loadTripData(store, tripActivity);
 
-            ActionDialog errorDialog = TripDataStore.getDataList(store).getErrorDialog();
+            ActionDialog errorDialog = TripDataStore.getDataList(store).buildConsignmentReport();
 
             // When the error dialog has a message, it is surfaced and an empty ConsignmentResponse
             // is handed to the repository. The result is whatever getConsignment then returns.

@@ -11,6 +11,7 @@ import app.consignment3.LoadingSummary;
 import app.executor.AppExecutors;
 import app.trip.TripActivity;
 import app.trip.TripActivityPage;
+import app.util2.CollectionUtils;
 import auth.UserProfile;
 import com.vallelia.loader.model.network.NetworkProcessor;
 import com.vallelia.loader.model.network.Resource;
@@ -143,7 +144,7 @@ public class TripRepository extends BaseViewModel {
                 public Object processResponse(ApiResponse response) {
                     TripActivity tripDetails = null;
                     if (response != null && response.data != null) {
-                        if (((TripActivityPage) response.data).hasData())
+                        if (!CollectionUtils.isEmpty(((TripActivityPage) response.data).getLoadActivities()))
                             tripDetails = ((TripActivityPage) response.data).fillFromLoaded(tripData);
                     }
                     return tripDetails;

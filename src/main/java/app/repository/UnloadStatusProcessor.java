@@ -38,7 +38,7 @@ public class UnloadStatusProcessor extends DataProcessor {
 
         if (!TextUtils.isEmpty(newData)) {
             HashMap<String, PackageActionRequest> dataMap = TripDataStore.getStatusMap(store, newData);
-            if (!CollectionUtils.isEmptyMap(dataMap)) {
+            if (!CollectionUtils.isMapEmpty(dataMap)) {
                 TripActivity activityData = TripRepository.getInstance().getSelectedTrip();
                 if (activityData != null) {
                     Set<String> tagList = dataMap.keySet();
@@ -47,7 +47,7 @@ public class UnloadStatusProcessor extends DataProcessor {
                         TripDataStore.updateConsignments(store, key, dataMap.get(key), activityData.findAssociatedActivity(key));
                     }
 
-                    ActionDialog errorDialog = TripDataStore.getDataList(store).getStatusErrorDialog();
+                    ActionDialog errorDialog = TripDataStore.getDataList(store).buildUpdateReport();
 
                     actionResponse = new ActionData();
                     // Success only when the store holds no status error dialog after all the

@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import app.executor.AppExecutors;
 import app.motion.ActionRunnable;
-import app.viewmodel.ViewModelFactory;
+import app.factory.BaseViewModelFactory;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
@@ -112,9 +112,9 @@ public class BarcodeScanner extends BaseScanner implements OnScanListener
         }
     }
 
-    public static class ScannerViewModelFactory extends ViewModelFactory
+    public static class ScannerViewModelFactory extends BaseViewModelFactory
     {
-        public <T extends x> T create(final Class<T> modelClass) {
+        public <T extends ViewModel> T create(final Class<T> modelClass) {
             // Ignores modelClass and the constructor argument; always returns a new BarcodeScanner
             // on the application instance.
             return (T) new BarcodeScanner(RILApp.instance);
@@ -153,7 +153,7 @@ public class BarcodeScanner extends BaseScanner implements OnScanListener
         if (this.listener != null) {
             final ScannerView scannerView = (ScannerView)this.listener;
             if (scannerView.viewModel.isScanEnabled()) {
-                scannerView.binding.pausedOverlay.setVisibility(View.VISIBLE);
+                scannerView.binding.hintText.setVisibility(View.VISIBLE);
                 scannerView.viewModel.stopScan();
             }
         }

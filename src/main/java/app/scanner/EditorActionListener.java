@@ -45,11 +45,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1: {
                 final NavTripListActivity activity = (NavTripListActivity)this.target;
                 // Search handling and the return value are left to the activity.
-                return activity.onSearchAction(n, activity.binding.searchLayout.searchInput.getText().toString(), activity.binding.searchLayout.searchInput);
+                return activity.onSearchAction(n, activity.binding.tripContent.searchText.getText().toString(), activity.binding.tripContent.searchText);
             }
             case 2: {
                 final NormalTripListActivity activity = (NormalTripListActivity)this.target;
-                return activity.onSearchAction(n, activity.binding.searchInput.getText().toString(), activity.binding.searchInput);
+                return activity.onSearchAction(n, activity.binding.searchText.getText().toString(), activity.binding.searchText);
             }
             default: {
                 final ManualEntryDialog manualEntryDialog = (ManualEntryDialog)this.target;
@@ -61,7 +61,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ViewUtils.hideKeyboard(manualEntryDialog.g());
                     final ResultCallback listener = manualEntryDialog.listener;
                     if (listener != null) {
-                        listener.onResult(manualEntryDialog.binding.entryInput.getText().toString());
+                        listener.onResult(manualEntryDialog.binding.inputBox.getText().toString());
                         manualEntryDialog.dismissSafely();
                     }
                     handled = true;

@@ -23,7 +23,7 @@ public final class CharIndexFinder extends ArityLambda implements BinaryFunction
     public Object apply(final Object o, final Object o2) {
         final CharSequence charSequence = (CharSequence)o;
         final int intValue = ((Number)o2).intValue();
-        CollectionUtils.checkNotNullParameter(charSequence, "$receiver");
+        CollectionUtils.requireParameterNonNull(charSequence, "$receiver");
         final int index = ContainerDetail.indexOfAny(charSequence, this.chars, intValue, this.ignoreCase);
         ValuePair<Integer, Integer> pair;
         // Returns null when nothing matches. Otherwise the pair is (index, 1), since a match is

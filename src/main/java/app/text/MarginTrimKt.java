@@ -1,9 +1,10 @@
 package app.text;
 
 import app.collections.Iterables;
-import app.common.DataSyncHelper;
+import app.sync.DataSyncHelper;
 import app.sequence.ItemSequence;
 import app.sequence.MappedSequence;
+import installations.internal.KeyFrameData;
 import app.util.TreeUtils;
 import app.util2.CollectionUtils;
 
@@ -24,8 +25,8 @@ public class MarginTrimKt extends CollectionUtils
         } else {
             prefix = marginPrefix;
         }
-        CollectionUtils.checkNotNullParameter(text, "$this$trimMargin");
-        CollectionUtils.checkNotNullParameter(prefix, "marginPrefix");
+        CollectionUtils.requireParameterNonNull(text, "$this$trimMargin");
+        CollectionUtils.requireParameterNonNull(prefix, "marginPrefix");
         // A blank prefix is rejected with IllegalArgumentException.
         if (KeyFrameData.isBlank(prefix)) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.");
@@ -76,7 +77,7 @@ public class MarginTrimKt extends CollectionUtils
                     trimmed = null;
                 } else {
                     trimmed = line.substring(prefix.length() + firstNonWhitespace);
-                    CollectionUtils.checkNotNullExpressionValue(trimmed, "(this as java.lang.String).substring(startIndex)");
+                    CollectionUtils.requireNonNullMessage(trimmed, "(this as java.lang.String).substring(startIndex)");
                 }
                 if (trimmed != null) {
                     line = trimmed;
@@ -94,7 +95,7 @@ public class MarginTrimKt extends CollectionUtils
         // truncation.
         Iterables.joinTo(result, builder, "\n", "", "", -1, "...", null);
         final String joined = builder.toString();
-        CollectionUtils.checkNotNullExpressionValue(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+        CollectionUtils.requireNonNullMessage(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return joined;
     }
 }

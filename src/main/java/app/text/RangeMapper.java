@@ -20,7 +20,7 @@ public final class RangeMapper extends ArityLambda implements UnaryFunction
     @Override
     public Object apply(final Object o) {
         final IntSpan range = (IntSpan)o;
-        CollectionUtils.checkNotNullParameter(range, "it");
+        CollectionUtils.requireParameterNonNull(range, "it");
         return ContainerDetail.substring(this.sequence, range);
     }
 }

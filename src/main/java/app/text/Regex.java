@@ -15,12 +15,12 @@ public final class Regex implements Serializable
     public Regex(final String s) {
         // Invalid syntax throws PatternSyntaxException here.
         final Pattern pattern = Pattern.compile(s);
-        CollectionUtils.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+        CollectionUtils.requireNonNullMessage(pattern, "Pattern.compile(pattern)");
         this.nativePattern = pattern;
     }
 
     public final boolean matches(final CharSequence charSequence) {
-        CollectionUtils.checkNotNullParameter(charSequence, "input");
+        CollectionUtils.requireParameterNonNull(charSequence, "input");
         // The whole input must match, not just part of it.
         return this.nativePattern.matcher(charSequence).matches();
     }
@@ -28,7 +28,7 @@ public final class Regex implements Serializable
     @Override
     public String toString() {
         final String string = this.nativePattern.toString();
-        CollectionUtils.checkNotNullExpressionValue(string, "nativePattern.toString()");
+        CollectionUtils.requireNonNullMessage(string, "nativePattern.toString()");
         return string;
     }
 }

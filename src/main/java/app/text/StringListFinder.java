@@ -6,6 +6,7 @@ import app.range.IntSpan;
 import app.range.IntStepRange;
 import app.tuple.ValuePair;
 import app.util2.CollectionUtils;
+import installations.internal.KeyFrameData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class StringListFinder extends ArityLambda implements BinaryFunctio
     public Object apply(final Object o, final Object o2) {
         final CharSequence sequence = (CharSequence)o;
         int intValue = ((Number)o2).intValue();
-        CollectionUtils.checkNotNullParameter(sequence, "$receiver");
+        CollectionUtils.requireParameterNonNull(sequence, "$receiver");
         final List<String> strings = this.strings;
         final boolean ignoreCase = this.ignoreCase;
         ValuePair result = null;

@@ -1,6 +1,6 @@
 package app.trip;
 
-import app.base.BaseRequest;
+import app.request.BaseRequest;
 
 /**
  * Carries one trip activity and whether it came from a refresh call.

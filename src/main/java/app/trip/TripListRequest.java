@@ -6,7 +6,7 @@ import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.utils.TripStatusLists;
 
-import app.base.BaseRequest;
+import app.request.BaseRequest;
 import app.util2.CollectionUtils;
 
 import trip.model.DateRange;

@@ -42,9 +42,9 @@ public class TripSdpTotals extends BaseModel {
         TreeSet<String> destinations = new TreeSet();
         if (!CollectionUtils.isNullOrEmpty(tripActivity.getConnections())) {
             for (TripConnection connection : tripActivity.getConnections()) {
-                if (TextUtils.isEmpty(connection.getDestinationId()))
+                if (TextUtils.isEmpty(connection.getDestinationNode()))
                     continue;
-                destinations.add(connection.getDestinationId().toLowerCase());
+                destinations.add(connection.getDestinationNode().toLowerCase());
             }
         }
         for (SdpSummary summary : data) {

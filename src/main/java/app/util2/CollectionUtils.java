@@ -20,7 +20,7 @@ import app.perf.PerfTraceFactory;
 import app.repository.LabelRepository2;
 import app.repository.NodeRepository;
 import app.repository.TripRepository;
-import app.response.LabelListResponse;
+import app.model.LabelListResponse;
 import app.util.TreeUtils;
 import app.trip.TripActivity;
 import app.label2.LabelActionRequest;
@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -448,7 +449,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
                         filteredShipmentLabels.add(label);
                     }
                 }
-                shipment.setLabelShipmentData(filteredShipmentLabels);
+                shipment.setLabelShipmentData(new ArrayList<>(filteredShipmentLabels));
             }
             shipment.updateCounts();
         }
@@ -515,7 +516,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
             shipment.resetCounts();
             if (isSetEmpty(shipment.getLabels())) {
                 // Only shipments without labels take the applyToAll flag.
-                shipment.setApplyToAll(applyToAll);
+                shipment.setReplanned(applyToAll);
                 ignoreShipmentList.add(shipment);
                 continue;
             }
@@ -609,9 +610,9 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
         }
 
         LabelActionRequest labelReq = new LabelActionRequest();
-        labelReq.setStatus("Complete");
-        labelReq.setNodeCode(NodeRepository.getInstance().getNode().getCode());
-        labelReq.setLabelData(labelData);
+        labelReq.setAction("Complete");
+        labelReq.setUser(NodeRepository.getInstance().getUserNodeData().getLoginId());
+        labelReq.buildLabels(labelData);
         ArrayList<String> _orderNos = new ArrayList<>();
 
         if (!isListEmpty(labelData.getShipments())) {
@@ -622,7 +623,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
                     _orderNos.add(shipment.getShipmentNo());
             }
         }
-        labelReq.setOrderNos(_orderNos);
+        labelReq.setReplannedShipments(_orderNos);
         trace.stop();
         return labelReq;
     }
@@ -671,11 +672,11 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
 
         // A loaded or unloaded child decides the status at once; otherwise damaged wins over missing
         int unloadedCount = 0, loadedCount = 0, damageCount = 0, missingCount = 0;
-        // Skipped and zone-type children never count. Any other child that is not loaded must have
+        // Excluded and zone-type children never count. Any other child that is not loaded must have
         // a non-null view status. Example: children Missing, Damaged, Loaded give Loaded; Missing,
         // Damaged give Damaged; only zone children give null.
         for (ShipmentLabel label : currentLabel.getChildShipmentLabels()) {
-            if (label.isSkipped() || TripStatusLists.zoneTypes.contains(label.getType()))
+            if (label.isExcluded() || TripStatusLists.zoneTypes.contains(label.getType()))
                 continue;
 
             if (label.isLoaded()) {
@@ -839,7 +840,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
         if (!isMapEmpty(labelMap))
             classifyLabelUpdates(labelData.getShipmentLabels(), labelMap, labelUpdateInfo);
         // Marked as processed even when the local map was empty and nothing was classified.
-        labelUpdateInfo.setProcessed(true);
+        labelUpdateInfo.setServerSync(true);
         labelData.setLabelUpdateInfo(labelUpdateInfo);
 
         trace.stop();
@@ -864,11 +865,11 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
                     label.setResetValue(updatedlabel.isResetValue());
                 }
             } else if (TripStatusLists.zoneTypes.contains(label.getType()))
-                labelUpdateInfo.getZoneLabels().put(label.getLabelId(), label.getType());
+                labelUpdateInfo.getLevelOneLabels().put(label.getLabelId(), label.getType());
             else if (TripStatusLists.toteTypes.contains(label.getType()))
-                labelUpdateInfo.getToteLabels().put(label.getLabelId(), label.getType());
+                labelUpdateInfo.getLevelTwoLabels().put(label.getLabelId(), label.getType());
             else if (TripStatusLists.bagTypes.contains(label.getType()))
-                labelUpdateInfo.getBagLabels().put(label.getLabelId(), label.getType());
+                labelUpdateInfo.getLevelThreeLabels().put(label.getLabelId(), label.getType());
 
             classifyLabelUpdates(label, updatedLabels, labelUpdateInfo);
         }
@@ -892,7 +893,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
 
             if (matchedLabel == null) {
                 rootLabel.setParentLabelId(parent.getLabelId());
-                parent.addChildLabel(rootLabel);
+                parent.addChildShipmentLabel(rootLabel);
 
             } else if (rootLabel.hasChildren()) {
                 for (ShipmentLabel _child : rootLabel.getChildShipmentLabels())
@@ -900,7 +901,7 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
             }
         } else {
             rootLabel.setParentLabelId(topLabel.getLabelId());
-            topLabel.addChildLabel(rootLabel);
+            topLabel.addChildShipmentLabel(rootLabel);
         }
 
         trace.stop();
@@ -997,6 +998,30 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
 
     public static boolean isListEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return isMapEmpty(map);
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean isNullOrEmpty(Map<?, ?> map) {
+        return isMapEmpty(map);
+    }
+
+    public static boolean isEmptyMap(Map<?, ?> map) {
+        return isMapEmpty(map);
+    }
+
+    public static boolean isNullOrEmptyMap(Map<?, ?> map) {
+        return isMapEmpty(map);
     }
 
     @Override
@@ -1154,6 +1179,18 @@ public class CollectionUtils implements SettingsParser, ObjectConstructor, Anima
             IllegalArgumentException illegalArgumentException = new IllegalArgumentException(message);
             throw ((IllegalArgumentException) addSuppressedThrowable(illegalArgumentException, CollectionUtils.class.getName()));
         }
+    }
+
+    public static void checkNotNullParameter(Object obj, String paramName) {
+        requireParameterNonNull(obj, paramName);
+    }
+
+    public static void checkNotNullExpressionValue(Object obj, String expression) {
+        requireNonNullMessage(obj, expression);
+    }
+
+    public static void checkNotNull(Object obj, String message) {
+        requireNonNullWithMessage(obj, message);
     }
 
     public static String nonNullParameterMessage(String name) {

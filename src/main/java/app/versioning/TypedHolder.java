@@ -90,7 +90,7 @@ public class TypedHolder implements p3_2, n2.a_2, k_2, s3.b_2, t3.b_2, s3.a_2
             // Up to 256 rows use o.a_2 sized to the count. Larger results use a HashMap with load
             // factor 1.0, so all rows fit without resizing.
             if (count <= 256) {
-                map = new o.a_2<>(count);
+                map = new androidx.collection.ArrayMap<>(count);
             } else {
                 map = new HashMap<>(count, 1.0F);
             }
@@ -114,7 +114,7 @@ public class TypedHolder implements p3_2, n2.a_2, k_2, s3.b_2, t3.b_2, s3.a_2
         int settingsJsonVersion = json.getInt("settings_version");
         // Only settings_version 3 uses CollectionUtils, and every other version uses f3.e_2. A
         // missing or non-numeric version throws JSONException.
-        return (settingsJsonVersion != 3 ? new f3.e_2() : new CollectionUtils()).e((w.d_2) this.value, json);
+        return (settingsJsonVersion != 3 ? new f3.e_2() : new CollectionUtils()).parseSettings((app.util.TreeUtils) this.value, json);
     }
 
     @Override

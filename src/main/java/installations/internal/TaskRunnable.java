@@ -15,10 +15,10 @@ import app.label2.LabelDataManager;
 import app.repository.NodeRepository;
 import app.util2.CollectionUtils;
 import trip.label.TripRecord;
-import core.ApiClient;
+import app.api.ApiClient;
 import listeners.TokenListener;
-import network.ApiResponse;
-import notification.NotificationBuilder;
+import app.api.ApiResponse;
+import androidx.core.app.NotificationCompat;
 import persistence.PersistedInstallation;
 import persistence.PersistedInstallationEntry;
 
@@ -141,71 +141,71 @@ public final class TaskRunnable implements Runnable {
 				boolean isServiceActive = this.force;
 				// Clears the stop flag, so a stop requested before this point is discarded.
 				labelStatusService.stopped = false;
-				labelStatusService.tripList =
-						((LabelStatusRepository) labelStatusService.repository).getAllTripData();
+				labelStatusService.labels =
+						((LabelStatusRepository) labelStatusService.statusStore).getAllTripData();
 				if (isServiceActive) {
 					// Reset the status of every trip that has not succeeded yet.
-					if (!CollectionUtils.isEmpty(labelStatusService.tripList)) {
+					if (!CollectionUtils.isEmpty(labelStatusService.labels)) {
 						for (TripRecord tripLabelData :
-								labelStatusService.tripList) {
-							// getStatus() must not return null here.
-							if (!tripLabelData.getStatus().equals("LABEL_STATUS_TRIP_SUCCESS")) {
-								tripLabelData.setStatus("");
+								labelStatusService.labels) {
+							// getTripDataStatusOrEmpty() must not return null here.
+							if (!tripLabelData.getTripDataStatusOrEmpty().equals("LABEL_STATUS_TRIP_SUCCESS")) {
+								tripLabelData.setTripDataStatus("");
 							}
 						}
-						((LabelStatusRepository) labelStatusService.repository)
-								.insertTripLabelDataAll(labelStatusService.tripList);
+						((LabelStatusRepository) labelStatusService.statusStore)
+								.insertTripLabelDataAll(labelStatusService.labels);
 					}
 				}
-				labelStatusService.startInForeground();
+				labelStatusService.recalculateCounts();
 				try {
-					labelStatusService.currentTrip = labelStatusService.nextTrip();
+					labelStatusService.currentLabel = labelStatusService.getFirstPendingLabel();
 					NodeRepository sessionManager = NodeRepository.getInstance();
-					while (labelStatusService.currentTrip != null && !labelStatusService.stopped) {
+					while (labelStatusService.currentLabel != null && !labelStatusService.stopped) {
 						try {
-							labelStatusService.updateProgress();
-							labelStatusService.labelCall =
+							labelStatusService.updateForegroundNotification();
+							labelStatusService.fetchCall =
 									RestClient.getAPIInterface()
 											.fetchLabelList(
-													sessionManager.getSessionToken(),
-													sessionManager.getSessionId(),
-													labelStatusService.currentTrip.getTripId(),
-													labelStatusService.currentTrip.getFetchParam());
+													sessionManager.getAccessToken(),
+													sessionManager.getNodeId(),
+													labelStatusService.currentLabel.getTripId(),
+													labelStatusService.currentLabel.getTripActivityType());
 
 							ApiResponse labelListResponse =
-									labelStatusService.labelCall.execute();
+									labelStatusService.fetchCall.execute();
 							if (labelListResponse.isSuccessful()
 									&& labelListResponse.body != null) {
 								List labelDataList =
-										CollectionUtils.parseLabelList(
+										CollectionUtils.buildLabelEntries(
 												(LabelDataManager) labelListResponse.body,
-												labelStatusService.currentTrip.getTripId(),
-												labelStatusService.currentTrip.getParseParam());
+												labelStatusService.currentLabel.getTripId(),
+												labelStatusService.currentLabel.getPlannedDate());
 								// A stop during the network call drops this trip's results and
 								// leaves its status unchanged.
 								if (labelStatusService.stopped) {
 									break;
 								}
 								if (!CollectionUtils.isEmpty(labelDataList)) {
-									((LabelStatusRepository) labelStatusService.repository)
+									((LabelStatusRepository) labelStatusService.statusStore)
 											.insertLabelStatusDataAll(labelDataList);
 								}
-								labelStatusService.updateTripStatus(
+								labelStatusService.applyStatus(
 										"LABEL_STATUS_TRIP_SUCCESS");
 							} else {
-								labelStatusService.updateTripStatus("LABEL_STATUS_TRIP_ERROR");
+								labelStatusService.applyStatus("LABEL_STATUS_TRIP_ERROR");
 							}
 						} catch (Exception e) {
-							labelStatusService.updateTripStatus("LABEL_STATUS_TRIP_EXCEPTION");
+							labelStatusService.applyStatus("LABEL_STATUS_TRIP_EXCEPTION");
 						}
-						labelStatusService.currentTrip = labelStatusService.nextTrip();
+						labelStatusService.currentLabel = labelStatusService.getFirstPendingLabel();
 					}
 				} catch (Exception e) {
-					labelStatusService.updateTripStatus("LABEL_STATUS_TRIP_EXCEPTION");
+					labelStatusService.applyStatus("LABEL_STATUS_TRIP_EXCEPTION");
 				} finally {
 					// Runs on every exit, including the break on stop.
-					labelStatusService.currentTrip = null;
-					labelStatusService.labelCall = null;
+					labelStatusService.currentLabel = null;
+					labelStatusService.fetchCall = null;
 				}
 				// After a stop, no summary is posted and stopSelf() is not called here.
 				if (!labelStatusService.stopped) {
@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
 							NotificationHelper mNotificationHelper = labelStatusService.notificationHelper;
 							int success = labelStatusService.successCount;
 							Objects.requireNonNull(mNotificationHelper);
-							NotificationBuilder builder =
+							NotificationCompat.Builder builder =
 									mNotificationHelper
 											.buildNotification(
 													mNotificationHelper.getString(
@@ -238,7 +238,7 @@ public final class TaskRunnable implements Runnable {
 						// exception out of 10 show as 3 of 10.
 						int status = number + count;
 						Objects.requireNonNull(mNotificationHelper);
-						NotificationBuilder builder =
+						NotificationCompat.Builder builder =
 								mNotificationHelper.buildNotification(
 										mNotificationHelper.getString(
 												R.string.label_service_retry, status, total),

@@ -12,7 +12,7 @@ public final class NoOpStateListener implements EventListener  {
 
   /** Always throws a NullPointerException. */
   @Override
-  public void onStateChanged(Event event) {
+  public void onEvent(Event event) {
     // A null event fails on this line; any other event fails on the next line.
     Objects.requireNonNull(event);
     Objects.requireNonNull(null);

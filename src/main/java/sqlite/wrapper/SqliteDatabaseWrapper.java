@@ -10,17 +10,21 @@ import android.util.Pair;
 
 import java.util.List;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import v0.l_2;
 
-import y0.e_2;
-
 /**
- * Passes each call straight to the wrapped database, with no extra state or checks.
+ * Passes each call straight to the wrapped database, with no extra state or checks. It carries
+ * only the calls the app's copy kept, so it is abstract.
  */
-public class SqliteDatabaseWrapper implements y0.a_2 {
+public abstract class SqliteDatabaseWrapper implements SupportSQLiteDatabase {
     /**
-     * Queries are run with no selection args. The SQL comes from supportQuery.d(), and the
-     * compiled query goes to supportQuery.c.
+     * Queries are run with no selection args. The SQL comes from supportQuery.getSql(), and the
+     * compiled query goes to supportQuery.bindTo.
      */
     public static final String[] EMPTY_ARGS = new String[0];
     public final SQLiteDatabase database;
@@ -35,38 +39,38 @@ public class SqliteDatabaseWrapper implements y0.a_2 {
     }
 
     @Override
-    public void D() {
-        // Must be called before h(). If it is not, endTransaction rolls the transaction back
+    public void setTransactionSuccessful() {
+        // Must be called before endTransaction(). If it is not, endTransaction rolls the transaction back
         // instead of committing it.
         database.setTransactionSuccessful();
     }
 
     @Override
-    public e_2 G(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new SqliteStatementWrapper(database.compileStatement(sql));
     }
 
     @Override
-    public void J() {
-        // Non-exclusive begin, so with write-ahead logging other connections can still read. i()
-        // begins an exclusive transaction.
+    public void beginTransactionNonExclusive() {
+        // Non-exclusive begin, so with write-ahead logging other connections can still read.
+        // beginTransaction() begins an exclusive transaction.
         database.beginTransactionNonExclusive();
     }
 
     @Override
-    public Cursor K(final y0.d_2 supportQuery, CancellationSignal cancellationSignal) {
+    public Cursor query(final SupportSQLiteQuery supportQuery, CancellationSignal cancellationSignal) {
 
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db,
                                     SQLiteCursorDriver masterQuery, String editTable,
                                     SQLiteQuery query) {
-                // Runs before the cursor is built, so whatever c does with the query is done
+                // Runs before the cursor is built, so whatever bindTo does with the query is done
                 // before the first row is read.
-                supportQuery.c(new l_2(query));
+                supportQuery.bindTo(new l_2(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
-        }, supportQuery.d(), EMPTY_ARGS, null, cancellationSignal);
+        }, supportQuery.getSql(), EMPTY_ARGS, null, cancellationSignal);
     }
 
     @Override
@@ -75,28 +79,28 @@ public class SqliteDatabaseWrapper implements y0.a_2 {
     }
 
     @Override
-    public Cursor d0(String sql) {
-        // Plain SQL with no arguments, run through o().
-        return o(new androidx.appcompat.widget.l_2(sql));
+    public Cursor query(String sql) {
+        // Plain SQL with no arguments, run through query(SupportSQLiteQuery).
+        return query(new SimpleSQLiteQuery(sql));
     }
 
     @Override
-    public String e0() {
+    public String getPath() {
         return database.getPath();
     }
 
     @Override
-    public boolean g0() {
+    public boolean inTransaction() {
         return database.inTransaction();
     }
 
     @Override
-    public void h() {
+    public void endTransaction() {
         database.endTransaction();
     }
 
     @Override
-    public void i() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
@@ -106,30 +110,30 @@ public class SqliteDatabaseWrapper implements y0.a_2 {
     }
 
     @Override
-    public Cursor o(final y0.d_2 supportQuery) {
+    public Cursor query(final SupportSQLiteQuery supportQuery) {
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db,
                                     SQLiteCursorDriver masterQuery, String editTable,
                                     SQLiteQuery query) {
-                supportQuery.c(new l_2(query));
+                supportQuery.bindTo(new l_2(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
-        }, supportQuery.d(), EMPTY_ARGS, null);
+        }, supportQuery.getSql(), EMPTY_ARGS, null);
     }
 
     @Override
-    public List<Pair<String, String>> r() {
+    public List<Pair<String, String>> getAttachedDbs() {
         return database.getAttachedDbs();
     }
 
     @Override
-    public boolean t() {
+    public boolean isWriteAheadLoggingEnabled() {
         return database.isWriteAheadLoggingEnabled();
     }
 
     @Override
-    public void w(String sql) {
+    public void execSQL(String sql) {
         // For statements that return no rows.
         database.execSQL(sql);
     }

@@ -1,6 +1,6 @@
 package util.access;
 
-import com.google.gson.internal.i_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -11,6 +11,6 @@ public abstract class AccessibilityHelper {
 
    static {
       // Chosen once at class initialisation; INSTANCE is never reassigned.
-      INSTANCE = i_2.a < 9 ? new LegacyAccessibilityHelper() : new ModernAccessibilityHelper();
+      INSTANCE = JavaVersion.getMajorJavaVersion() < 9 ? new LegacyAccessibilityHelper() : new ModernAccessibilityHelper();
    }
 }

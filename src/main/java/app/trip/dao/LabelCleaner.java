@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.util2.CollectionUtils;
-import trip.model.LabelStatusEntry;
 import trip.model.LabelSyncRequest;
 import trip.model.PackageStatus;
 import trip.model.PackageSyncRequest;
+import trip.model.TripLabel;
 import trip.model.TripLabelData;
 
 /**
@@ -22,20 +22,20 @@ public abstract class LabelCleaner {
     public boolean clearAll() {
         // Trip labels are deleted before label statuses. The method always returns true; an
         // exception from either delete propagates instead.
-        deleteTripLabels();
-        deleteLabelStatuses();
+        deleteAllTripLabels();
+        deleteAllLabelStatuses();
         return true;
     }
 
     /**
      * Delete All TripLabels
      */
-    public abstract void deleteTripLabels();
+    public abstract void deleteAllTripLabels();
 
     /**
      * Delete All LabelStatuses
      */
-    public abstract void deleteLabelStatuses();
+    public abstract void deleteAllLabelStatuses();
 
     /**
      * Clean Trip Data
@@ -85,7 +85,7 @@ public abstract class LabelCleaner {
     /**
      * Clear Trip, then Insert LabelStatuses if any
      */
-    public void replaceLabelStatuses(TripLabelData data, List<LabelStatusEntry> labelStatusDataList) {
+    public void replaceLabelStatuses(TripLabelData data, List<TripLabel> labelStatusDataList) {
         // The trip is cleared first even when the new list is empty, so an empty list leaves it
         // with no label statuses.
         clearTrip(data);
@@ -97,7 +97,7 @@ public abstract class LabelCleaner {
     /**
      * Insert LabelStatuses
      */
-    public abstract void insertLabelStatuses(List<LabelStatusEntry> labelStatusDataList);
+    public abstract void insertLabelStatuses(List<TripLabel> labelStatusDataList);
 
     /**
      * Clear Trip, then Insert TripLabels if any

@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import o.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import v0.EntityInsertionAdapter;
-import v0.RoomDatabase;
-import v0.RoomSQLiteQuery;
-import v0.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import y0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
-import f3.e_2;
 import trip.model.LabelSyncRequest;
 import trip.model.PackageStatus;
 import trip.model.PackageSyncRequest;
 import trip.model.TripLabel;
 import trip.model.TripLabelData;
-import x0.CursorUtil;
-import x0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class TripLabelDao2 extends LabelCleaner {
 
@@ -88,7 +88,7 @@ public final class TripLabelDao2 extends LabelCleaner {
                     }
                     // allShipmentsAvailable is always stored as 0
                     stmt.bindLong(8, 0);
-                    stmt.bindLong(9, _tmpTripData.isAllShipmentsAvailable() ? 1L : 0L);
+                    stmt.bindLong(9, _tmpTripData.isPickupOrdersAvailable() ? 1L : 0L);
                     if (_tmpTripData.getTripListType() == null) {
                         stmt.bindNull(10);
                     } else {
@@ -269,13 +269,13 @@ public final class TripLabelDao2 extends LabelCleaner {
     @Override
     public boolean clearAll() {
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             deleteAllTripLabels();
             deleteAllLabelStatuses();
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
         return true;
     }
@@ -288,12 +288,12 @@ public final class TripLabelDao2 extends LabelCleaner {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllTripLabelStatement.acquire();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
             // The shared statement is released in finally, after the bracket closes, so it is
             // returned even when the delete throws and can be reused by the next call.
             deleteAllTripLabelStatement.release(_stmt);
@@ -308,12 +308,12 @@ public final class TripLabelDao2 extends LabelCleaner {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllLabelStatusStatement.acquire();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
             deleteAllLabelStatusStatement.release(_stmt);
         }
     }
@@ -325,13 +325,13 @@ public final class TripLabelDao2 extends LabelCleaner {
     @Override
     public boolean deleteTrip(String nodeTripId) {
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             boolean result = super.deleteTrip(nodeTripId);
             database.setTransactionSuccessful();
             return result;
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -350,12 +350,12 @@ public final class TripLabelDao2 extends LabelCleaner {
             _stmt.bindString(_argIndex, tripNodeId);
         }
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
             deleteLabelStatusStatement.release(_stmt);
         }
     }
@@ -375,12 +375,12 @@ public final class TripLabelDao2 extends LabelCleaner {
             _stmt.bindString(_argIndex, tripNodeId);
         }
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
             // Released in finally so the shared statement is returned even when the delete fails.
             deleteTripLabelStatement.release(_stmt);
         }
@@ -398,7 +398,7 @@ public final class TripLabelDao2 extends LabelCleaner {
         _stringBuilder.append("?");
         _stringBuilder.append(" and transitType in (");
         final int _inputSize = transitTypes.length;
-        e_2.i(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One value for nodeId plus one per transit type. Three types give four bound values:
@@ -576,7 +576,7 @@ public final class TripLabelDao2 extends LabelCleaner {
         }
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
@@ -751,7 +751,7 @@ public final class TripLabelDao2 extends LabelCleaner {
                 _statement.release();
             }
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -773,7 +773,7 @@ public final class TripLabelDao2 extends LabelCleaner {
         }
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
@@ -942,7 +942,7 @@ public final class TripLabelDao2 extends LabelCleaner {
                 _statement.release();
             }
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -955,7 +955,7 @@ public final class TripLabelDao2 extends LabelCleaner {
     @Override
     public void replaceLabelStatuses(TripLabelData tripLabelData, List<TripLabel> statuses) {
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             // clearTrip writes the trip row with INSERT OR REPLACE; it removes nothing.
             clearTrip(tripLabelData);
@@ -964,7 +964,7 @@ public final class TripLabelDao2 extends LabelCleaner {
             }
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -976,12 +976,12 @@ public final class TripLabelDao2 extends LabelCleaner {
     public void insertLabelStatuses(List<TripLabel> clientLabelStatuses) {
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             labelStatusInsertion.insert(clientLabelStatuses);
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -993,7 +993,7 @@ public final class TripLabelDao2 extends LabelCleaner {
     @Override
     public void replaceTripLabels(TripLabelData tripLabelData, List<PackageStatus> packageStatus) {
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             clearTrip(tripLabelData);
             if (!CollectionUtils.isNullOrEmpty(packageStatus)) {
@@ -1001,7 +1001,7 @@ public final class TripLabelDao2 extends LabelCleaner {
             }
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -1013,38 +1013,32 @@ public final class TripLabelDao2 extends LabelCleaner {
     public void insertTripLabels(List<PackageStatus> packageStatuses) {
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             packageStatusInsertion.insert(packageStatuses);
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     /**
      * Inserts tripLabelData into clientTripLabel with INSERT OR REPLACE, so a conflicting stored
-     * row is overwritten rather than rejected. The adapter's shared statement is returned in
-     * finally even if binding or executing throws.
+     * row is overwritten rather than rejected. The adapter returns its shared statement even if
+     * binding or executing throws.
      */
     @Override
     public void clearTrip(TripLabelData tripLabelData) {
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
-        database.n();
+        database.beginTransaction();
         try {
             final EntityInsertionAdapter<TripLabelData> _adapter = tripLabelDataInsertion;
-            final SupportSQLiteStatement _stmt = _adapter.acquire();
-            try {
-                // tripLabelData must not be null, because bind reads its getters unguarded.
-                _adapter.bind(_stmt, tripLabelData);
-                _stmt.executeInsert();
-            } finally {
-                _adapter.release(_stmt);
-            }
+            // tripLabelData must not be null, because bind reads its getters unguarded.
+            _adapter.insert(tripLabelData);
             database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
@@ -1088,7 +1082,7 @@ public final class TripLabelDao2 extends LabelCleaner {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `labelId`,`labelStatus`,`labelScannedAtNode`,`resetValue`,`tripNodeId` FROM `clientLabelStatus` WHERE `tripNodeId` IN (");
         final int _inputSize = __mapKeySet.size();
-        e_2.i(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement binds one value per key and nothing else; 5 keys bind indexes 1 to 5.
@@ -1194,7 +1188,7 @@ public final class TripLabelDao2 extends LabelCleaner {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `packageId`,`packageStatus`,`resetValue`,`tripNodeId` FROM `clientPackageStatus` WHERE `tripNodeId` IN (");
         final int _inputSize = __mapKeySet.size();
-        e_2.i(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;

@@ -2,25 +2,19 @@ package app.trip.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
-
-import database.Database;
-import database.InsertionAdapter;
-import database.QueryStatement;
-import database.SharedStatement;
-import database.TableTracker;
-import database.TrackingLiveData;
-
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
-
-import sqlite.SqlStatement;
 
 import trip.label.TripLabel;
 import trip.label.TripRecord;
@@ -31,25 +25,25 @@ import trip.label.TripRecord;
  * not matter.
  */
 public final class TripLabelDaoImpl extends TripLabelDao {
-    private final Database __db;
-    private final InsertionAdapter<TripRecord> __insertionAdapterOfTripLabelStatusData;
-    private final InsertionAdapter<TripLabel> __insertionAdapterOfLabelStatusData;
-    private final SharedStatement __preparedStmtOfDeleteTripLabelData;
-    private final SharedStatement __preparedStmtOfDeleteLabelStatusData;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<TripRecord> __insertionAdapterOfTripLabelStatusData;
+    private final EntityInsertionAdapter<TripLabel> __insertionAdapterOfLabelStatusData;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteTripLabelData;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteLabelStatusData;
 
-    public TripLabelDaoImpl(Database __db) {
+    public TripLabelDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The column list must stay in step with bind indexes 1 to 6 below. Because of INSERT OR
         // REPLACE, a row that clashes with an existing key overwrites the old row instead of
         // failing.
-        this.__insertionAdapterOfTripLabelStatusData = new InsertionAdapter<TripRecord>(__db) {
+        this.__insertionAdapterOfTripLabelStatusData = new EntityInsertionAdapter<TripRecord>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `tripLabelStatusData` (`tripId`,`fromDate`,`toDate`,`plannedDate`,`tripDataStatus`,`tripActivityType`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SqlStatement statement, TripRecord entity) {
+            public void bind(SupportSQLiteStatement statement, TripRecord entity) {
                 // A null field is bound as SQL NULL rather than passed to bindString. Indexes are
                 // 1-based and follow the column list above.
                 if (entity.getTripId() == null) {
@@ -88,14 +82,14 @@ public final class TripLabelDaoImpl extends TripLabelDao {
         };
         // Same pattern for labelStatusData. The ten placeholders must match bind indexes 1 to 10,
         // and re-inserting a row with an existing key replaces it.
-        this.__insertionAdapterOfLabelStatusData = new InsertionAdapter<TripLabel>(__db) {
+        this.__insertionAdapterOfLabelStatusData = new EntityInsertionAdapter<TripLabel>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `labelStatusData` (`labelId`,`tripId`,`labelStatus`,`orderId`,`orderType`,`nextTripId`,`deliveryZone`,`parentLabelId`,`labelType`,`plannedDate`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SqlStatement statement, TripLabel entity) {
+            public void bind(SupportSQLiteStatement statement, TripLabel entity) {
                 if (entity.getLabelId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -150,16 +144,15 @@ public final class TripLabelDaoImpl extends TripLabelDao {
                 }
             }
         };
-        // Both delete statements are shared objects, so each use must pair acquireStatement with
-        // releaseStatement.
-        this.__preparedStmtOfDeleteTripLabelData = new SharedStatement(__db) {
+        // Both delete statements are shared objects, so each use must pair acquire with release.
+        this.__preparedStmtOfDeleteTripLabelData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every row in the table is removed.
                 return "DELETE FROM tripLabelStatusData";
             }
         };
-        this.__preparedStmtOfDeleteLabelStatusData = new SharedStatement(__db) {
+        this.__preparedStmtOfDeleteLabelStatusData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM labelStatusData";
@@ -172,7 +165,7 @@ public final class TripLabelDaoImpl extends TripLabelDao {
         // Both deletes run inside this outer transaction, and their own begin and end calls nest
         // within it. Success is marked only if neither delete throws, so the two tables are
         // committed together.
-        this.__db.assertTransactionAllowed();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
             deleteTripLabels();
@@ -187,20 +180,14 @@ public final class TripLabelDaoImpl extends TripLabelDao {
     public void insertTripLabel(final TripRecord data) {
         // The checks run before beginTransaction, so a failing assertion leaves no transaction
         // open.
-        this.__db.assertQueryAllowed();
-        this.__db.assertTransactionAllowed();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
-            // The statement is released in the inner finally, before the transaction ends, even if
+            // The adapter binds the row, runs the insert and releases its statement, even if
             // binding or the insert throws.
-            final SqlStatement _stmt = this.__insertionAdapterOfTripLabelStatusData.acquireStatement();
-            try {
-                this.__insertionAdapterOfTripLabelStatusData.bind(_stmt, data);
-                _stmt.executeInsert();
-            } finally {
-                this.__insertionAdapterOfTripLabelStatusData.releaseStatement(_stmt);
-            }
-            // Reached only after executeInsert returns. If anything throws, endTransaction runs
+            this.__insertionAdapterOfTripLabelStatusData.insert(data);
+            // Reached only after the insert returns. If anything throws, endTransaction runs
             // without success marked and the insert is not committed.
             this.__db.setTransactionSuccessful();
         } finally {
@@ -210,13 +197,13 @@ public final class TripLabelDaoImpl extends TripLabelDao {
 
     @Override
     public void insertTripLabels(final List<TripRecord> dataList) {
-        this.__db.assertQueryAllowed();
-        this.__db.assertTransactionAllowed();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
             // Every row goes in under one transaction, so a failure partway through commits none
             // of them.
-            this.__insertionAdapterOfTripLabelStatusData.insertAll(dataList);
+            this.__insertionAdapterOfTripLabelStatusData.insert(dataList);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -225,12 +212,12 @@ public final class TripLabelDaoImpl extends TripLabelDao {
 
     @Override
     public void insertLabelStatuses(final List<TripLabel> labelStatusDataList) {
-        this.__db.assertQueryAllowed();
-        this.__db.assertTransactionAllowed();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
             // Same all-or-nothing transaction as insertTripLabels, here for labelStatusData rows.
-            this.__insertionAdapterOfLabelStatusData.insertAll(labelStatusDataList);
+            this.__insertionAdapterOfLabelStatusData.insert(labelStatusDataList);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -239,35 +226,35 @@ public final class TripLabelDaoImpl extends TripLabelDao {
 
     @Override
     public void deleteTripLabels() {
-        this.__db.assertQueryAllowed();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction opens. It is released in the finally,
         // after endTransaction, whether or not the delete succeeds.
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteTripLabelData.acquireStatement();
-        this.__db.assertTransactionAllowed();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTripLabelData.acquire();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteTripLabelData.releaseStatement(_stmt);
+            this.__preparedStmtOfDeleteTripLabelData.release(_stmt);
         }
     }
 
     @Override
     public void deleteLabelStatuses() {
-        this.__db.assertQueryAllowed();
+        this.__db.assertNotSuspendingTransaction();
         // Same order as deleteTripLabels: acquire, open the transaction, delete, end the
         // transaction, release.
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteLabelStatusData.acquireStatement();
-        this.__db.assertTransactionAllowed();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLabelStatusData.acquire();
+        this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteLabelStatusData.releaseStatement(_stmt);
+            this.__preparedStmtOfDeleteLabelStatusData.release(_stmt);
         }
     }
 
@@ -277,17 +264,17 @@ public final class TripLabelDaoImpl extends TripLabelDao {
         final String _sql = "SELECT * FROM tripLabelStatusData";
         // Takes no bind arguments. The statement is released in the finally together with the
         // cursor.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-        this.__db.assertQueryAllowed();
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are resolved once, before the loop, and reused for every row.
-            final int _cursorIndexOfTripId = CursorColumns.indexOf(_cursor, "tripId");
-            final int _cursorIndexOfFromDate = CursorColumns.indexOf(_cursor, "fromDate");
-            final int _cursorIndexOfToDate = CursorColumns.indexOf(_cursor, "toDate");
-            final int _cursorIndexOfPlannedDate = CursorColumns.indexOf(_cursor, "plannedDate");
-            final int _cursorIndexOfTripDataStatusOrEmpty = CursorColumns.indexOf(_cursor, "tripDataStatus");
-            final int _cursorIndexOfTripActivityType = CursorColumns.indexOf(_cursor, "tripActivityType");
+            final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+            final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+            final int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "toDate");
+            final int _cursorIndexOfPlannedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedDate");
+            final int _cursorIndexOfTripDataStatusOrEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "tripDataStatus");
+            final int _cursorIndexOfTripActivityType = CursorUtil.getColumnIndexOrThrow(_cursor, "tripActivityType");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<TripRecord> _result = new ArrayList<TripRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -349,27 +336,27 @@ public final class TripLabelDaoImpl extends TripLabelDao {
 
     @Override
     public LiveData<List<TripRecord>> observeTripLabels() {
-        // The query lives in a callable that the returned TrackingLiveData invokes, with
+        // The query lives in a callable that the returned LiveData invokes, with
         // tripLabelStatusData given as the table it tracks.
         final String _sql = "SELECT * FROM tripLabelStatusData";
         // One statement serves every run of the callable, so it is released in finalize rather
         // than after each query.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-        final TableTracker _tracker = __db.getTableTracker();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final InvalidationTracker _tracker = __db.getInvalidationTracker();
         final String[] _tableNames = new String[]{"tripLabelStatusData"};
         final Callable<List<TripRecord>> _callable = new Callable<List<TripRecord>>() {
             @Override
             public List<TripRecord> call() {
                 // Only the cursor is closed after each run; the statement stays open for the next
                 // run.
-                final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTripId = CursorColumns.indexOf(_cursor, "tripId");
-                    final int _cursorIndexOfFromDate = CursorColumns.indexOf(_cursor, "fromDate");
-                    final int _cursorIndexOfToDate = CursorColumns.indexOf(_cursor, "toDate");
-                    final int _cursorIndexOfPlannedDate = CursorColumns.indexOf(_cursor, "plannedDate");
-                    final int _cursorIndexOfTripDataStatusOrEmpty = CursorColumns.indexOf(_cursor, "tripDataStatus");
-                    final int _cursorIndexOfTripActivityType = CursorColumns.indexOf(_cursor, "tripActivityType");
+                    final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+                    final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+                    final int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "toDate");
+                    final int _cursorIndexOfPlannedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedDate");
+                    final int _cursorIndexOfTripDataStatusOrEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "tripDataStatus");
+                    final int _cursorIndexOfTripActivityType = CursorUtil.getColumnIndexOrThrow(_cursor, "tripActivityType");
                     final List<TripRecord> _result = new ArrayList<TripRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TripRecord _item;
@@ -430,24 +417,16 @@ public final class TripLabelDaoImpl extends TripLabelDao {
                 _statement.release();
             }
         };
-        final l_2 _container = _tracker.liveDataContainer;
-        final String[] _resolvedNames = _tracker.resolveTableNames(_tableNames);
-        // every observed table must be known to the tracker
-        for (String _tableName : _resolvedNames) {
-            // Lowercased with Locale.US so the lookup does not depend on the device locale. Keys
-            // in tablesByName must therefore be lowercase.
-            if (!_tracker.tablesByName.containsKey(_tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.p("There is no table with name ", _tableName));
-            }
-        }
-        return new TrackingLiveData<>((Database) _container.o, _container, false, _callable, _resolvedNames);
+        // The tracker checks that every observed table is known to it, and throws
+        // IllegalArgumentException for one that is not.
+        return _tracker.createLiveData(_tableNames, false, _callable);
     }
 
     @Override
     public List<TripLabel> getLabelStatuses(final String labelId) {
         // labelId is bound as a parameter and never concatenated into the SQL.
         final String _sql = "SELECT * FROM labelStatusData WHERE labelId=?";
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null labelId binds NULL, and labelId=NULL is never true in SQL, so the result is then
         // empty.
@@ -456,19 +435,19 @@ public final class TripLabelDaoImpl extends TripLabelDao {
         } else {
             _statement.bindString(_argIndex, labelId);
         }
-        this.__db.assertQueryAllowed();
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLabelId = CursorColumns.indexOf(_cursor, "labelId");
-            final int _cursorIndexOfTripId = CursorColumns.indexOf(_cursor, "tripId");
-            final int _cursorIndexOfLabelStatus = CursorColumns.indexOf(_cursor, "labelStatus");
-            final int _cursorIndexOfOrderIdOrEmpty = CursorColumns.indexOf(_cursor, "orderId");
-            final int _cursorIndexOfOrderType = CursorColumns.indexOf(_cursor, "orderType");
-            final int _cursorIndexOfNextTripIdOrEmpty = CursorColumns.indexOf(_cursor, "nextTripId");
-            final int _cursorIndexOfDeliveryZone = CursorColumns.indexOf(_cursor, "deliveryZone");
-            final int _cursorIndexOfParentLabelId = CursorColumns.indexOf(_cursor, "parentLabelId");
-            final int _cursorIndexOfLabelTypeOrEmpty = CursorColumns.indexOf(_cursor, "labelType");
-            final int _cursorIndexOfPlannedDate = CursorColumns.indexOf(_cursor, "plannedDate");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+            final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+            final int _cursorIndexOfLabelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "labelStatus");
+            final int _cursorIndexOfOrderIdOrEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+            final int _cursorIndexOfNextTripIdOrEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "nextTripId");
+            final int _cursorIndexOfDeliveryZone = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryZone");
+            final int _cursorIndexOfParentLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentLabelId");
+            final int _cursorIndexOfLabelTypeOrEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "labelType");
+            final int _cursorIndexOfPlannedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedDate");
             // Empty list, never null, when no row matches.
             final List<TripLabel> _result = new ArrayList<TripLabel>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -28,20 +28,20 @@ public final class PendingConsignmentClickListener implements View.OnClickListen
             // Posting null clears a status that is already set, while posting the status name sets
             // it.
             if (isMissing) {
-               this.consignment.activity.getPendingViewModel().postRequest(this.consignment.item, (String)null);
+               this.consignment.activity.getFluidViewModelInstance().postRequest(this.consignment.item, (String)null);
             } else {
                viewStatus = "Missing";
-               this.consignment.activity.getPendingViewModel().postRequest(this.consignment.item, viewStatus);
+               this.consignment.activity.getFluidViewModelInstance().postRequest(this.consignment.item, viewStatus);
             }
             break;
          case 1:
             viewStatus = null;
             boolean isVehicleFull = this.consignment.item.isVehicleFull();
             if (isVehicleFull) {
-               this.consignment.activity.getPendingViewModel().postRequest(this.consignment.item, (String)null);
+               this.consignment.activity.getFluidViewModelInstance().postRequest(this.consignment.item, (String)null);
             } else {
                viewStatus = "VehicleFull";
-               this.consignment.activity.getPendingViewModel().postRequest(this.consignment.item, viewStatus);
+               this.consignment.activity.getFluidViewModelInstance().postRequest(this.consignment.item, viewStatus);
             }
             break;
          default:

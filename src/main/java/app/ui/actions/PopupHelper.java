@@ -53,8 +53,8 @@ public class PopupHelper {
             BaseActivity activity = (BaseActivity)context;
             Rect rect = new Rect();
             int headerBottom = 0;
-            activity.getBinding().actionHeader.getRootView().getHitRect(rect);
-            View headerView = activity.getBinding().actionHeader.findViewById(R.id.action_header);
+            activity.getBinding().getRoot().getRootView().getHitRect(rect);
+            View headerView = activity.getBinding().getRoot().findViewById(R.id.action_header);
             // When the header has a visible area, rect.bottom becomes its lowest on-screen edge,
             // and the popup is placed just below it.
             if (headerView.getGlobalVisibleRect(rect)) {

@@ -38,7 +38,7 @@ import adapter.HubStatisticsAdapter;
 import adapter.HubStaticsAdapter;
 import auth.Credentials;
 import app.popup.ActionDialog;
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.customclass.LinearLayoutManagerSmoothScroll;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * Observer and mapping function shared by several views and dialogs; the kind
  * given at construction selects which branch handles the value.
  */
-public final class ResourceDispatcher implements Observer, Mapper {
+public final class ResourceDispatcher implements Observer, Function {
     /**
      * Selects the branch in both apply and onChanged, so it must match the runtime type of target
      * and of the values passed in, or the casts throw ClassCastException.
@@ -114,7 +114,7 @@ public final class ResourceDispatcher implements Observer, Mapper {
                 // failed results leave the panel as it is.
                 boolean valid = false;
                 if (state == ResourceDP.DPStatus.COMPLETED) {
-                    if (view.labelNode != null) {
+                    if (view.item != null) {
                         Object required = resource.req;
                         if (required != null) {
                             if (((LabelStatusInfo) required).getLabelData() != null) {
@@ -126,7 +126,7 @@ public final class ResourceDispatcher implements Observer, Mapper {
 
                 if (valid) {
                     LabelNode node = ((LabelStatusInfo) resource.req).getLabelData();
-                    LabelNode current = view.labelNode;
+                    LabelNode current = view.item;
                     boolean handled = false;
                     // A child of the shown label (its parent id equals ours) only triggers a
                     // refresh. The same label replaces the stored node first. Any other label is
@@ -134,14 +134,14 @@ public final class ResourceDispatcher implements Observer, Mapper {
                     if (current.getLabelId().equals(node.getParentLabelId())) {
                         handled = true;
                     } else {
-                        if (view.labelNode.getLabelId().equals(node.getLabelId())) {
+                        if (view.item.getLabelId().equals(node.getLabelId())) {
                             handled = true;
-                            view.labelNode = node;
+                            view.item = node;
                         }
                     }
                     final boolean consumed = handled;
                     if (consumed)
-                        view.updateStatusPanel();
+                        view.updateViews();
                 }
                 return;
             }
@@ -224,10 +224,10 @@ public final class ResourceDispatcher implements Observer, Mapper {
                             int totalOrders = manager.getTotalOrder();
                             int invoicedOrders = manager.getTotalInvoicedOrder();
                             int completedOrders = manager.getTotalCompletedOrder();
-                            view.binding.txtLabelStatus.setText(view.getContext().getString(R.string.status_values, Integer.valueOf(markedAll), Integer.valueOf(totalAll)));
-                            view.binding.txtMissing.setText(view.getContext().getString(R.string.satis_missing, Integer.valueOf(missing)));
-                            view.binding.txtDamaged.setText(view.getContext().getString(R.string.satis_damaged, Integer.valueOf(damaged)));
-                            view.binding.txtWeight.setText(view.getContext().getString(R.string.satis_weight, String.valueOf(weight)));
+                            view.binding.txtSix.setText(view.getContext().getString(R.string.status_values, Integer.valueOf(markedAll), Integer.valueOf(totalAll)));
+                            view.binding.txtTwo.setText(view.getContext().getString(R.string.satis_missing, Integer.valueOf(missing)));
+                            view.binding.txtOne.setText(view.getContext().getString(R.string.satis_damaged, Integer.valueOf(damaged)));
+                            view.binding.txtEight.setText(view.getContext().getString(R.string.satis_weight, String.valueOf(weight)));
                             // Order row: completed out of invoiced. Label row: marked out of
                             // total, comparing with <=, so a count above the total still shows
                             // green.
@@ -379,7 +379,7 @@ public final class ResourceDispatcher implements Observer, Mapper {
 
                 if (handled) {
                     view.pendingAction = dialog;
-                    view.binding.txtTitle.setText(dialog.getTitle());
+                    view.binding.headerText.setText(dialog.getTitle());
                     view.binding.txtMessage.setText(view.pendingAction.getMessage());
                     // Each keyword is highlighted separately, so a keyword that appears more than
                     // once is handled by highlightText, not here.
@@ -424,8 +424,8 @@ public final class ResourceDispatcher implements Observer, Mapper {
 
                 if (handled) {
                     view.pendingAction = dialog;
-                    view.binding.txtTitle.setText(dialog.getTitle());
-                    view.binding.txtMessage.setText(view.pendingAction.getMessage());
+                    view.binding.txtHeader.setText(dialog.getTitle());
+                    view.binding.txtDesc.setText(view.pendingAction.getMessage());
                     if (TextUtils.isEmpty(view.pendingAction.getSubTitle())) {
                         view.binding.txtSubTitle.setVisibility(View.GONE);
                     } else {
@@ -553,7 +553,7 @@ public final class ResourceDispatcher implements Observer, Mapper {
 
                 if (handled) {
                     view.pendingAction = dialog;
-                    view.binding.txtTitle.setText(dialog.getTitle());
+                    view.binding.textViewErrorLabel.setText(dialog.getTitle());
                     view.binding.txtMessage.setText(view.pendingAction.getMessage());
                     if (!CollectionUtils.isEmpty(view.pendingAction.getHighlightKeywords())) {
                         for (String word : view.pendingAction.getHighlightKeywords()) {

@@ -17,8 +17,8 @@ import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.ChildViewBindingImpl;
 import app.databinding.RollCageViewBindingImpl;
 import app.databinding.OrderIdBindingImpl;
-import app.databinding.KeyValueBinding;
-import app.databinding.BaseItemRollCageBinding;
+import app.databinding.KeyValueBindingImpl;
+import app.databinding.RollCardBindingImpl;
 import app.databinding.NavDrawerBindingImpl;
 import app.databinding.ErrorDialogBindingImpl2;
 import app.databinding.FcParentBindingImpl;
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWITEMLABELTWOCOLUMN: {
           if ("layout/view_item_label_two_column_0".equals(tag)) {
-            return new KeyValueBinding(component, view);
+            return new KeyValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_item_label_two_column is invalid. Received: " + tag);
         }
@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWROLLCAGE: {
           if ("layout/view_roll_cage_0".equals(tag)) {
-            return new BaseItemRollCageBinding(component, view);
+            return new RollCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_roll_cage is invalid. Received: " + tag);
         }

@@ -35,7 +35,7 @@ public abstract class BaseScannerActivity extends BaseActivity {
     public void configureScanner() {
         ScannerView scanner = scannerView;
         if (scanner != null) {
-            DeviceConfig deviceConfig = getAppState().deviceConfig;
+            DeviceConfig deviceConfig = new DeviceConfig();
             // This must come before the branch below, which reads scanner.hardwareScanner.
             scanner.setHardWardScanner(deviceConfig != null ? deviceConfig.isHardwareScanner() : false);
             ViewGroup.LayoutParams layoutParams;
@@ -52,7 +52,7 @@ public abstract class BaseScannerActivity extends BaseActivity {
             } else {
                 scanner.binding.hintText.setOnClickListener(scanner);
                 scanner.binding.backIcon.setOnClickListener(scanner);
-                scanner.viewModel.bindPreview((BaseActivity) scanner.context, scanner.binding.cameraPreview);
+                scanner.viewModel.setupPicker((BaseActivity) scanner.context, scanner.binding.scannerContainer);
                 scanner.binding.searchInput.clearFocus();
                 scanner.binding.searchInput.setVisibility(View.GONE);
                 scanner.binding.clearLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public abstract class BaseScannerActivity extends BaseActivity {
 
         configureScanner();
         if (null != scannerView)
-            scannerView.getBarcodeLiveData().f(this, this::onScanned);
+            scannerView.getBarcodeLiveData().observe(this, this::onScanned);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.vallelia.loader.scanner;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,18 +10,14 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.SearchBarBinding;
 
 import app.scanner.BarcodeScanner;
-import scanner.BaseScannerViewModel;
+import app.scanner.BaseScanner;
 import app.scanner.ScanView;
 
 import com.vallelia.loader.R;
@@ -39,8 +35,8 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
 
     public static final int DEFAULT_STATE = 0;
     public SearchBarBinding binding;
-    public BaseScannerViewModel viewModel;
-    public p_2<String> barcodeLiveData;
+    public BaseScanner viewModel;
+    public MutableLiveData<String> barcodeLiveData;
     public boolean hardwareScanner = false;
 
 
@@ -54,33 +50,14 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
         // activity share it. Otherwise the factory builds one and it replaces whatever was stored
         // under that key.
         BarcodeScanner.ScannerViewModelFactory factory = new BarcodeScanner.ScannerViewModelFactory("ScannerView");
-        b0_2 store = activity.j();
-        String canonicalName = BarcodeScanner.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key could be formed.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        if (BarcodeScanner.class.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z ? ((z) (Object) factory).a(key, BarcodeScanner.class) : factory.o(BarcodeScanner.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (BarcodeScanner) model;
-        barcodeLiveData = new p_2<>();
+        viewModel = new ViewModelProvider(activity, factory).get(BarcodeScanner.class);
+        barcodeLiveData = new MutableLiveData<>();
 
         // The layout is attached to this view; binding must exist before any other method here
         // touches it.
         binding = (SearchBarBinding) ViewDataBinding.Y(LayoutInflater.from(context), R.layout.view_scanner, this, true, null);
 
-        getBarcodeLiveData().l(null);
+        getBarcodeLiveData().setValue(null);
         setTabHereEnabled(true);
     }
 
@@ -106,7 +83,7 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
         }
         // A result of 0 is PERMISSION_GRANTED. Without camera permission nothing starts, even in
         // hardware mode.
-        if (PermissionCompat.checkSelfPermission((BaseActivity) context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission((BaseActivity) context, "android.permission.CAMERA") == 0) {
             if (hardwareScanner) {//if it's a hardware scanner dont start camera, just focus on input text
                 showManualInput();
             } else {
@@ -134,7 +111,7 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
         binding.searchInput.requestFocus();
     }
 
-    public p_2<String> getBarcodeLiveData() {
+    public MutableLiveData<String> getBarcodeLiveData() {
         return barcodeLiveData;
     }
 
@@ -149,11 +126,11 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
             } else if (barcode.contains("|")) {
                 barcode = barcode.substring(DEFAULT_STATE, barcode.indexOf("|"));
             }
-            barcodeLiveData.l(barcode);
+            barcodeLiveData.setValue(barcode);
         }
     }
 
-    public BaseScannerViewModel getViewModel() {
+    public BaseScanner getViewModel() {
         return viewModel;
     }
 

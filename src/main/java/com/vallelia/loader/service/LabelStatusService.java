@@ -9,17 +9,17 @@ import android.text.TextUtils;
 import com.vallelia.loader.R;
 import com.vallelia.loader.utils.NotificationHelper;
 
-import data.LabelDataSource;
+import source.LabelStatusSource;
 
-import executor.AppExecutors;
+import app.executor.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import app.label2.LabelDataManager;
-import network.ApiCall;
-import notification.NotificationBuilder;
+import app.api.ApiCall;
+import androidx.core.app.NotificationCompat;
 import app.data.LabelStatusRepository;
 import task.DelayedAction;
 import trip.label.TripRecord;
@@ -38,7 +38,7 @@ public class LabelStatusService extends Service {
      */
     private static final int FOREGROUND_SERVICE_NOTIFICATION_ID = 1991;
 
-    public LabelDataSource statusStore;
+    public LabelStatusSource statusStore;
     public NotificationHelper notificationHelper;
     public ApiCall<LabelDataManager> fetchCall;
     public List<TripRecord> labels;
@@ -49,6 +49,7 @@ public class LabelStatusService extends Service {
     public int successCount;
     public int errorCount;
     public int exceptionCount;
+    public volatile boolean stopped;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -109,7 +110,8 @@ public class LabelStatusService extends Service {
      */
     public final void shutdown() {
         // Cancels any in-flight fetch, removes the progress notification, leaves the foreground
-        // and stops the service.
+        // and stops the service. The sync loop sees stopped and ends.
+        stopped = true;
         if (null != fetchCall) {
             fetchCall.cancel();
         }
@@ -143,7 +145,7 @@ public class LabelStatusService extends Service {
         // truncated to a whole percent: 3 of 12 gives 25, and 2 of 3 gives 66.
         if (currentLabel == null) return;
         int processedCount = successCount + errorCount + exceptionCount;
-        NotificationBuilder builder = notificationHelper.buildProgressNotification(getString(R.string.label_service,
+        NotificationCompat.Builder builder = notificationHelper.buildNotification(getString(R.string.label_service,
                                                                 processedCount, labels.size()),
                                                              currentLabel.getTripId(),
                                                              (((int) ((processedCount * 1d / totalCount) * 100))));

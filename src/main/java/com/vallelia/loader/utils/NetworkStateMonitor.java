@@ -11,8 +11,9 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Monitor network state of the device.
@@ -36,7 +37,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
     /**
      * Live data to get network state.
      */
-    public final p_2<Boolean> connectedLiveData;
+    public final MutableLiveData<Boolean> connectedLiveData;
 
     /**
      * Reference to context.
@@ -51,7 +52,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
     public NetworkStateMonitor(Context context) {
         // Context and live data must be assigned first, because updateNetworkType reads both.
         this.context = context;
-        connectedLiveData = new n_2<>();
+        connectedLiveData = new MediatorLiveData<>();
         updateNetworkType();
         try {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
@@ -166,7 +167,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
                                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                                 // Without READ_PHONE_STATE the radio type is not queried and "GSM"
                                 // is reported.
-                                boolean isConnected = b0.a_2.a(context,
+                                boolean isConnected = ContextCompat.checkSelfPermission(context,
                                         Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                                 if (isConnected) {
                                     switch (telephonyManager.getNetworkType()) {
@@ -218,8 +219,8 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
         networkType = typeMobile;
         boolean currentState = false;
         // A null current value counts as not connected.
-        if (connectedLiveData.d() != null) {
-            currentState = connectedLiveData.d();
+        if (connectedLiveData.getValue() != null) {
+            currentState = connectedLiveData.getValue();
         }
         boolean state = isNetworkConnected();
         // Publishing is skipped only when connected both before and now. Repeated disconnected
@@ -228,9 +229,9 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
             return;
         }
         try {
-            connectedLiveData.l(state);
+            connectedLiveData.setValue(state);
         } catch (Exception ignored) {
-            connectedLiveData.j(state);
+            connectedLiveData.postValue(state);
         }
     }
 }

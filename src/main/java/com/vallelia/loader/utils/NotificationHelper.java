@@ -1,9 +1,5 @@
 package com.vallelia.loader.utils;
 
-import a0.i_2;
-import a0.j_2;
-import a0.k_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,6 +11,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.AppOpeningActivity;
@@ -58,7 +56,7 @@ public class NotificationHelper extends ContextWrapper {
      * @param message      Notification message.
      * @param progressSize Progress size to be updated on notification
      */
-    public j_2 buildNotification(String title, String message, int progressSize) {
+    public NotificationCompat.Builder buildNotification(String title, String message, int progressSize) {
         // The channel name is taken from resources.
         String CHANNEL_NAME = getString(R.string.Label_service);
         try {
@@ -79,33 +77,27 @@ public class NotificationHelper extends ContextWrapper {
             }
         } catch (Exception ignored) {
         }
-        j_2 mBuilder =
-                new j_2(context, "notification_loader_label_service");
-        k_2 bigTextStyle = new i_2();
-        mBuilder.s.tickerText = j_2.c(title);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context, "notification_loader_label_service");
+        NotificationCompat.Style bigTextStyle = new NotificationCompat.BigTextStyle();
+        mBuilder.setTicker(title);
         long when = new Date().getTime();
-        mBuilder.s.when = when;
+        mBuilder.setWhen(when);
         // Provisional. The progress branch below sets auto-cancel again.
-        mBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.e = j_2.c(title);
-        mBuilder.p =
-                context.getResources().getColor(R.color.colorPrimary);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setColor(
+                context.getResources().getColor(R.color.colorPrimary));
         // Attach the style to the builder
-        if (mBuilder.j != bigTextStyle) {
-            mBuilder.j = bigTextStyle;
-            if (bigTextStyle.a != mBuilder) {
-                bigTextStyle.a = mBuilder;
-                mBuilder.e(bigTextStyle);
-            }
-        }
-        mBuilder.s.icon = R.mipmap.ic_launcher_foreground;
+        mBuilder.setStyle(bigTextStyle);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher_foreground);
         Bitmap bm =
                 BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_foreground);
         // Scaled only below API 27 and only when too large. The aspect ratio is kept and max(1, …)
         // avoids division by zero. Example: 200×100 with a 64×64 limit gives ratio 0.32 and a
         // 64×32 result.
         if (bm != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            Resources resources = mBuilder.a.getResources();
+            Resources resources = mBuilder.mContext.getResources();
             int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (bm.getWidth() > maxWidth || bm.getHeight() > maxHeight) {
@@ -115,26 +107,22 @@ public class NotificationHelper extends ContextWrapper {
                         (int) Math.ceil(ratio * bm.getHeight()), true);
             }
         }
-        mBuilder.h = bm;
-        mBuilder.f =
-                j_2.c(message);
-        mBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        mBuilder.n = "service";
-        mBuilder.q = "notification_loader_label_service";
+        mBuilder.setLargeIcon(bm);
+        mBuilder.setContentText(
+                message);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setCategory("service");
+        mBuilder.setChannelId("notification_loader_label_service");
 
         // Progress: max, current value and indeterminate state
         if (progressSize != 100 && progressSize >= 0) {
-            mBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
-            mBuilder.d(Notification.FLAG_AUTO_CANCEL, false);
-            mBuilder.k = 100;
-            mBuilder.l = progressSize;
-            mBuilder.m = progressSize == 0;
+            mBuilder.setOngoing(true);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setProgress(100, progressSize, progressSize == 0);
         } else {
-            mBuilder.d(Notification.FLAG_ONGOING_EVENT, false);
-            mBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.k = 0;
-            mBuilder.l = 0;
-            mBuilder.m = false;
+            mBuilder.setOngoing(false);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setProgress(0, 0, false);
         }
 
         Intent intent;
@@ -148,7 +136,7 @@ public class NotificationHelper extends ContextWrapper {
         // PendingIntent. The newest intent replaces the extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.g = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
         return mBuilder;
     }
 

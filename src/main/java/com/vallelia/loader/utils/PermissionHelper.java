@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.vallelia.loader.view.activity.BaseActivity;
 
 import java.util.Arrays;
@@ -25,7 +28,7 @@ public class PermissionHelper {
     public static boolean requestCameraPermission(BaseActivity activity) {
         // Returns true only if already granted. Otherwise it starts a request and returns false,
         // and the outcome arrives in the activity's result callback under request code 102.
-        if (b0.a_2.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CAMERA};
             for (int i = 0; i < permissions.length; i++) {
                 if (TextUtils.isEmpty(permissions[i])) {
@@ -38,7 +41,7 @@ public class PermissionHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.requestPermissions(permissions, 102);
             } else {
-                new Handler(Looper.getMainLooper()).post(new a0.a_2(permissions, activity, 102));
+                new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(activity, permissions, 102));
             }
             return false;
         }

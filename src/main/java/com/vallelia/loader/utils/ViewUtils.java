@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import listener.OnViewClickListener;
+import app.callback.LinkListener;
 
 /**
  * Utility class responsible for general view operations
@@ -33,6 +33,9 @@ public class ViewUtils {
     // Cache to avoid recalculation of converted pixels.
     public static HashMap<Float, Integer> dpToPxCache = new HashMap<>();
     public static String lastText;
+    public static final String TAG = "ViewUtils";
+    // Screen density (dpi) sent in the HTTP-SCREEN-SIZE header; set on the first request.
+    public static String screenDensity;
 
     /**
      * Highlights the specific text within specified textview
@@ -60,7 +63,7 @@ public class ViewUtils {
      * @param listener         Click listener; when set, the highlighted text is clickable.
      */
     public static void applyHighlight(final Context context, final TextView textView, String textToHighlight, final int resource,
-                                      final boolean isBold, final boolean isUnderline, final boolean enlargeText, final OnViewClickListener listener) {
+                                      final boolean isBold, final boolean isUnderline, final boolean enlargeText, final LinkListener listener) {
         if (textView == null) {
             return;
         }
@@ -183,9 +186,9 @@ public class ViewUtils {
         // Both ends use the same zone, so the wall-clock time is kept while only the pattern
         // changes. Unparseable input is returned unchanged.
         try {
-            SimpleDateFormat inputDateFormatter = createIstFormat(inputFormat);
+            SimpleDateFormat inputDateFormatter = getDateFormat(inputFormat);
             Date inputDate = inputDateFormatter.parse(dateString);
-            SimpleDateFormat outputDateFormat = createIstFormat(outputFormat);
+            SimpleDateFormat outputDateFormat = getDateFormat(outputFormat);
             return outputDateFormat.format(inputDate);
         } catch (ParseException e) {
             return dateString;
@@ -196,7 +199,7 @@ public class ViewUtils {
      * A new formatter on each call, since SimpleDateFormat holds mutable parse state. It uses the
      * default locale.
      */
-    public static SimpleDateFormat createIstFormat(String format) {
+    public static SimpleDateFormat getDateFormat(String format) {
         SimpleDateFormat inputDateFormatter = new SimpleDateFormat(format);
         inputDateFormatter.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         return inputDateFormatter;

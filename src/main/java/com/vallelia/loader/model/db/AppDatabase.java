@@ -2,7 +2,7 @@ package com.vallelia.loader.model.db;
 
 import app.trip.dao.LabelCleaner;
 import app.trip.dao.TripLabelDao;
-import v0.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room-style abstract database whose subclass AppDatabase_Impl supplies both DAO getters.

@@ -6,13 +6,12 @@ import app.trip.dao.LabelCleaner;
 import app.trip.dao.TripLabelDao;
 import app.trip.dao.TripLabelDaoImpl;
 import app.trip.dao.TripLabelDao2;
-import v0.DatabaseConfiguration;
-import v0.InvalidationTracker;
-import v0.RoomOpenHelper;
-import x0.TableInfo;
-import y0.SupportSQLiteDatabase;
-import y0.SupportSQLiteOpenHelper;
-import sqlite.wrapper.FrameworkSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,33 +35,52 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile LabelCleaner tripLabelDao;
 
   @Override
-  public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed at the end of this constructor is the same string this delegate writes
     // into room_master_table; the two must stay identical.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `clientTripLabel`");
+        _db.execSQL("DROP TABLE IF EXISTS `clientLabelStatus`");
+        _db.execSQL("DROP TABLE IF EXISTS `labelStatusData`");
+        _db.execSQL("DROP TABLE IF EXISTS `tripLabelStatusData`");
+        _db.execSQL("DROP TABLE IF EXISTS `clientPackageStatus`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets these statements run on a file that already has the tables without
         // failing. tripNodeId is the primary key and also gets its own non-unique index.
-        _db.w("CREATE TABLE IF NOT EXISTS `clientTripLabel` (`tripNodeId` TEXT NOT NULL, `loadTripId` TEXT, `plannedTime` TEXT, `vehicleNo` TEXT, `activityStatus` TEXT, `activityType` TEXT, `movementType` TEXT, `allShipmentsAvailable` INTEGER, `pickupOrdersAvailable` INTEGER, `tripListType` TEXT, `nodeId` TEXT, `isClientTrip` INTEGER, `loadType` TEXT, `transitType` TEXT, PRIMARY KEY(`tripNodeId`))");
-        _db.w("CREATE INDEX IF NOT EXISTS `index_clientTripLabel_tripNodeId` ON `clientTripLabel` (`tripNodeId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `clientTripLabel` (`tripNodeId` TEXT NOT NULL, `loadTripId` TEXT, `plannedTime` TEXT, `vehicleNo` TEXT, `activityStatus` TEXT, `activityType` TEXT, `movementType` TEXT, `allShipmentsAvailable` INTEGER, `pickupOrdersAvailable` INTEGER, `tripListType` TEXT, `nodeId` TEXT, `isClientTrip` INTEGER, `loadType` TEXT, `transitType` TEXT, PRIMARY KEY(`tripNodeId`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_clientTripLabel_tripNodeId` ON `clientTripLabel` (`tripNodeId`)");
         // Key order is tripNodeId then labelId; the validation below gives them key positions 1
         // and 2 to match.
-        _db.w("CREATE TABLE IF NOT EXISTS `clientLabelStatus` (`labelId` TEXT NOT NULL, `labelStatus` TEXT, `labelScannedAtNode` TEXT, `resetValue` INTEGER NOT NULL, `tripNodeId` TEXT NOT NULL, PRIMARY KEY(`tripNodeId`, `labelId`))");
-        _db.w("CREATE TABLE IF NOT EXISTS `labelStatusData` (`labelId` TEXT NOT NULL, `tripId` TEXT NOT NULL, `labelStatus` TEXT, `orderId` TEXT, `orderType` TEXT, `nextTripId` TEXT, `deliveryZone` TEXT, `parentLabelId` TEXT, `labelType` TEXT, `plannedDate` TEXT, PRIMARY KEY(`labelId`, `tripId`))");
-        _db.w("CREATE TABLE IF NOT EXISTS `tripLabelStatusData` (`tripId` TEXT NOT NULL, `fromDate` TEXT, `toDate` TEXT, `plannedDate` TEXT, `tripDataStatus` TEXT, `tripActivityType` TEXT, PRIMARY KEY(`tripId`))");
-        _db.w("CREATE INDEX IF NOT EXISTS `index_tripLabelStatusData_tripId` ON `tripLabelStatusData` (`tripId`)");
-        _db.w("CREATE TABLE IF NOT EXISTS `clientPackageStatus` (`packageId` TEXT NOT NULL, `packageStatus` TEXT, `resetValue` INTEGER NOT NULL, `tripNodeId` TEXT NOT NULL, PRIMARY KEY(`tripNodeId`, `packageId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `clientLabelStatus` (`labelId` TEXT NOT NULL, `labelStatus` TEXT, `labelScannedAtNode` TEXT, `resetValue` INTEGER NOT NULL, `tripNodeId` TEXT NOT NULL, PRIMARY KEY(`tripNodeId`, `labelId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `labelStatusData` (`labelId` TEXT NOT NULL, `tripId` TEXT NOT NULL, `labelStatus` TEXT, `orderId` TEXT, `orderType` TEXT, `nextTripId` TEXT, `deliveryZone` TEXT, `parentLabelId` TEXT, `labelType` TEXT, `plannedDate` TEXT, PRIMARY KEY(`labelId`, `tripId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tripLabelStatusData` (`tripId` TEXT NOT NULL, `fromDate` TEXT, `toDate` TEXT, `plannedDate` TEXT, `tripDataStatus` TEXT, `tripActivityType` TEXT, PRIMARY KEY(`tripId`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tripLabelStatusData_tripId` ON `tripLabelStatusData` (`tripId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `clientPackageStatus` (`packageId` TEXT NOT NULL, `packageStatus` TEXT, `resetValue` INTEGER NOT NULL, `tripNodeId` TEXT NOT NULL, PRIMARY KEY(`tripNodeId`, `packageId`))");
         // room_master_table holds a single row, id 42; INSERT OR REPLACE overwrites it rather than
         // adding a duplicate.
-        _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '225e70018f4caee7521b642751160437')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '225e70018f4caee7521b642751160437')");
       }
 
       // Tables are checked in creation order and the first mismatch returns at once, so later
       // tables go unchecked and the message names only one table and its entity class.
       @Override
-      public RoomOpenHelper.ValidationResult b(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsClientTripLabel = new HashMap<String, TableInfo.Column>(14);
         // Arguments are name, SQL type, not-null flag and primary key position, where 0 means
         // outside the key; each must mirror the CREATE TABLE text exactly.
@@ -88,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesClientTripLabel = new HashSet<TableInfo.Index>(1);
         _indicesClientTripLabel.add(new TableInfo.Index("index_clientTripLabel_tripNodeId", false, Arrays.asList("tripNodeId")));
         final TableInfo _infoClientTripLabel = new TableInfo("clientTripLabel", _columnsClientTripLabel, _foreignKeysClientTripLabel, _indicesClientTripLabel);
-        final TableInfo _existingClientTripLabel = TableInfo.a(_db, "clientTripLabel");
+        final TableInfo _existingClientTripLabel = TableInfo.read(_db, "clientTripLabel");
         // Any difference in columns, keys or indexes fails validation; nothing is repaired here.
         if (! _infoClientTripLabel.equals(_existingClientTripLabel)) {
           return new RoomOpenHelper.ValidationResult(false, "clientTripLabel(com.vallelia.loader.model.datamodel.clientdata.ClientTripLabelData).\n"
@@ -107,7 +125,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysClientLabelStatus = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesClientLabelStatus = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoClientLabelStatus = new TableInfo("clientLabelStatus", _columnsClientLabelStatus, _foreignKeysClientLabelStatus, _indicesClientLabelStatus);
-        final TableInfo _existingClientLabelStatus = TableInfo.a(_db, "clientLabelStatus");
+        final TableInfo _existingClientLabelStatus = TableInfo.read(_db, "clientLabelStatus");
         if (! _infoClientLabelStatus.equals(_existingClientLabelStatus)) {
           return new RoomOpenHelper.ValidationResult(false, "clientLabelStatus(com.vallelia.loader.model.datamodel.clientdata.ClientLabelStatus).\n"
                   + " Expected:\n" + _infoClientLabelStatus + "\n"
@@ -128,7 +146,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysLabelStatusData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLabelStatusData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLabelStatusData = new TableInfo("labelStatusData", _columnsLabelStatusData, _foreignKeysLabelStatusData, _indicesLabelStatusData);
-        final TableInfo _existingLabelStatusData = TableInfo.a(_db, "labelStatusData");
+        final TableInfo _existingLabelStatusData = TableInfo.read(_db, "labelStatusData");
         if (! _infoLabelStatusData.equals(_existingLabelStatusData)) {
           return new RoomOpenHelper.ValidationResult(false, "labelStatusData(com.vallelia.loader.model.datamodel.labelstatus.LabelStatusData).\n"
                   + " Expected:\n" + _infoLabelStatusData + "\n"
@@ -146,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Mirrors the extra index on tripId, which is also the sole primary key column.
         _indicesTripLabelStatusData.add(new TableInfo.Index("index_tripLabelStatusData_tripId", false, Arrays.asList("tripId")));
         final TableInfo _infoTripLabelStatusData = new TableInfo("tripLabelStatusData", _columnsTripLabelStatusData, _foreignKeysTripLabelStatusData, _indicesTripLabelStatusData);
-        final TableInfo _existingTripLabelStatusData = TableInfo.a(_db, "tripLabelStatusData");
+        final TableInfo _existingTripLabelStatusData = TableInfo.read(_db, "tripLabelStatusData");
         if (! _infoTripLabelStatusData.equals(_existingTripLabelStatusData)) {
           return new RoomOpenHelper.ValidationResult(false, "tripLabelStatusData(com.vallelia.loader.model.datamodel.labelstatus.TripLabelStatusData).\n"
                   + " Expected:\n" + _infoTripLabelStatusData + "\n"
@@ -161,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysClientPackageStatus = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesClientPackageStatus = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoClientPackageStatus = new TableInfo("clientPackageStatus", _columnsClientPackageStatus, _foreignKeysClientPackageStatus, _indicesClientPackageStatus);
-        final TableInfo _existingClientPackageStatus = TableInfo.a(_db, "clientPackageStatus");
+        final TableInfo _existingClientPackageStatus = TableInfo.read(_db, "clientPackageStatus");
         if (! _infoClientPackageStatus.equals(_existingClientPackageStatus)) {
           return new RoomOpenHelper.ValidationResult(false, "clientPackageStatus(com.vallelia.loader.model.datamodel.clientdata.ClientPackageStatus).\n"
                   + " Expected:\n" + _infoClientPackageStatus + "\n"
@@ -173,15 +191,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "225e70018f4caee7521b642751160437", "0b4a8ea0d696234df227e686bfb2180d");
     final Context _context = configuration.context;
     final String _name = configuration.name;
-    // The framework open helper needs a context to open the database file
+    // The open helper needs a context to open the database file
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> j() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LabelCleaner.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TripLabelDao.class, Collections.<Class<?>>emptyList());
@@ -189,10 +207,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public InvalidationTracker d() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "clientTripLabel","clientLabelStatus","labelStatusData","tripLabelStatusData","clientPackageStatus");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `clientTripLabel`");
+      _db.execSQL("DELETE FROM `clientLabelStatus`");
+      _db.execSQL("DELETE FROM `labelStatusData`");
+      _db.execSQL("DELETE FROM `tripLabelStatusData`");
+      _db.execSQL("DELETE FROM `clientPackageStatus`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

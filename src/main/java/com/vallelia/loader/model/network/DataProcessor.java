@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import executor.AppExecutors;
-import model.ActionDialog;
+import app.executor.AppExecutors;
+import app.model.ActionDialog;
 
 /**
  * Runs processResponse for one request off the main thread and publishes LOADING, then COMPLETED
@@ -41,6 +41,14 @@ public abstract class DataProcessor<InputType, OutPutType> {
         mOutput = processResponse(response);
         // setValue is @MainThread, so the result is posted back instead of being set from diskIO.
         AppExecutors.getInstance().mainThread.execute(() -> postResult(response));
+    }
+
+    static void notifyCompleted(DataProcessor processor, Object request) {
+        processor.postResult(request);
+    }
+
+    static void handleResponse(DataProcessor processor, Object request) {
+        processor.handleResponse(request);
     }
 
     private void processPost(InputType _req) {

@@ -17,7 +17,7 @@ public final class DataProcessorTask implements Runnable {
     @Override
     final public void run() {
 
-        // Indexes 0 and 1 need a DataProcessor target. Any other index needs a NetworkProcessor$1
+        // Indexes 0 and 1 need a DataProcessor target. Any other index needs a NetworkProcessorCallback
         // target and a Throwable argument, or the cast throws ClassCastException.
         switch(this.index) {
             case 0 : {
@@ -32,7 +32,7 @@ public final class DataProcessorTask implements Runnable {
                 break;
             }
             default : {
-                NetworkProcessor$1.onFailureError((NetworkProcessor$1)this.target, (Throwable)this.argument);
+                NetworkProcessorCallback.onFailureError((NetworkProcessorCallback)this.target, (Throwable)this.argument);
                 break;
             }
         }

@@ -6,27 +6,29 @@ import com.google.gson.Gson;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 
-import h7.b0_2;
-import h7.f0_2;
-import h7.g0_2;
-import h7.v_2;
-import h7.w_2;
-import h7.x;
+import java.io.IOException;
 
-import model.BaseModel;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class ErrorHandlingInterceptor implements w_2 {
+import app.model.BaseModel;
+
+public class ErrorHandlingInterceptor implements Interceptor {
 
 
     @Override
-    public f0_2 intercept(w_2.a_2 chain) {
-        b0_2 request = chain.b();
-        f0_2 response = chain.a(request);
-        v_2 httpUrl = request.b;
-        // Only a 401 is handled. When httpUrl.j contains "v1/login", the response is returned as
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        HttpUrl httpUrl = request.url();
+        // Only a 401 is handled. When httpUrl.toString() contains "v1/login", the response is returned as
         // received so login failures reach the caller.
-        if(response.r == 401) {
-            if(httpUrl.j.contains("v1/login")) {
+        if(response.code() == 401) {
+            if(httpUrl.toString().contains("v1/login")) {
                 // login errors are passed through unchanged
             } else {
                 // handle session error
@@ -36,7 +38,7 @@ public class ErrorHandlingInterceptor implements w_2 {
         return response;
     }
 
-    private f0_2 handleSessionError(w_2.a_2 chain, f0_2 response) {
+    private Response handleSessionError(Interceptor.Chain chain, Response response) {
         return response;
     }
 
@@ -45,31 +47,31 @@ public class ErrorHandlingInterceptor implements w_2 {
      * srcResponse field copied onto the builder. For 401, an empty message or title is filled in
      * first. Null input or any exception returns srcResponse unchanged.
      */
-    private f0_2 parseResponse(f0_2 srcResponse, BaseModel destResponse) {
-        f0_2 newResponse = srcResponse;
+    private Response parseResponse(Response srcResponse, BaseModel destResponse) {
+        Response newResponse = srcResponse;
         if(srcResponse != null && destResponse != null) {
             try {
-                if (srcResponse.r == 401) {
+                if (srcResponse.code() == 401) {
                     if (TextUtils.isEmpty(destResponse.getMessage()))
                         destResponse.setMessage(RILApp.instance.getString(R.string.default_failure_msg));
                     if (TextUtils.isEmpty(destResponse.getTitle()))
                         destResponse.setTitle("Error");
                 }
-                f0_2.a_2 builder = new f0_2.a_2();
-                builder.c = srcResponse.r;
-                builder.e(srcResponse.q);
-                builder.d(srcResponse.t);
-                builder.i(srcResponse.o);
-                builder.h(srcResponse.p);
-                builder.f(srcResponse.v);
-                builder.g(srcResponse.x);
-                builder.b(srcResponse.w);
-                builder.k = srcResponse.y;
-                builder.e = srcResponse.s;
-                builder.l = srcResponse.z;
-                builder.g = g0_2.d(x.a_2.b("application/json"),
-                        new Gson().toJson(destResponse));
-                newResponse = builder.a();
+                Response.Builder builder = new Response.Builder();
+                builder.code(srcResponse.code());
+                builder.message(srcResponse.message());
+                builder.headers(srcResponse.headers());
+                builder.request(srcResponse.request());
+                builder.protocol(srcResponse.protocol());
+                builder.networkResponse(srcResponse.networkResponse());
+                builder.priorResponse(srcResponse.priorResponse());
+                builder.cacheResponse(srcResponse.cacheResponse());
+                builder.sentRequestAtMillis(srcResponse.sentRequestAtMillis());
+                builder.handshake(srcResponse.handshake());
+                builder.receivedResponseAtMillis(srcResponse.receivedResponseAtMillis());
+                builder.body(ResponseBody.create(MediaType.get("application/json"),
+                        new Gson().toJson(destResponse)));
+                newResponse = builder.build();
             } catch (Exception ignored) {
             }
         }

@@ -1,21 +1,23 @@
 package com.vallelia.loader.model.network;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
-import h7.b0_2;
-import h7.f0_2;
-import h7.w_2;
+import java.io.IOException;
 
-public class ImageHeaderInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-    @NotNull
+public class ImageHeaderInterceptor implements Interceptor {
+
+    @NonNull
     @Override
-    public f0_2 intercept(@NotNull w_2.a_2 chain) {
-        b0_2 originalRequest = chain.b();
-        b0_2.a_2 builder = new b0_2.a_2(originalRequest);
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
         // Fixed value that does not depend on the device's display metrics.
-        builder.a("HTTP-SCREENSIZE", "420");
-        b0_2 request = builder.b();
-        return chain.a(request);
+        builder.addHeader("HTTP-SCREENSIZE", "420");
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -14,10 +14,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import executor.AppExecutors;
-import model.BaseModel;
+import app.executor.AppExecutors;
+import app.model.BaseModel;
 import app.repository.AppPreferences;
-import w7.t_2;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 
 /**
  * A generic class that can provide a resource backed by the database.
@@ -54,7 +55,7 @@ public abstract class NetworkDBProcessor<DBResType, APIResType> {
         return processor.result;
     }
 
-    public static void processApiResponse(NetworkDBProcessor processor, t_2 response) {
+    public static void processApiResponse(NetworkDBProcessor processor, ApiResponse response) {
         processor.processSaveAndPost(response);
     }
 
@@ -95,31 +96,57 @@ public abstract class NetworkDBProcessor<DBResType, APIResType> {
         }
         LiveData<DBResType> dbSource = loadFromDb();
 
-        result.addSource(dbSource, dbSourceType -> {
-            result.removeSource(dbSource);
-            if (shouldFetch(dbSourceType)) {
-                fetchFromNetwork(dbSource);
+        result.addSource(dbSource, dbSourceType -> onDbLoaded(this, dbSource, dbSourceType));
+
+    }
+
+    static void onDbLoaded(NetworkDBProcessor processor, LiveData dbSource, Object dbSourceType) {
+            processor.result.removeSource(dbSource);
+            if (processor.shouldFetch(dbSourceType)) {
+                processor.fetchFromNetwork(dbSource);
             } else {
-                result.addSource(dbSource, data -> setLoadedValue(data));
+                processor.result.addSource(dbSource, data -> processor.setLoadedValue(data));
             }
-        });
-
     }
 
-    public DBResType processResponse(@Nullable t_2<APIResType> response) {
-        return response != null ? (DBResType) response.b : null;
+    static void onFetchLoading(NetworkDBProcessor processor, LiveData dbSource, Object data) {
+        processor.setLoadingValue(dbSource, data);
     }
 
-    private void storeNetworkResult(t_2<APIResType> response) {
+    static void handleDbCallback(NetworkDBProcessor processor, ApiResponse response) {
+        processor.handleDbResult(response);
+    }
+
+    static void saveNetworkResult(NetworkDBProcessor processor, ApiResponse response) {
+        processor.storeNetworkResult(response);
+    }
+
+    static void postSuccess(NetworkDBProcessor processor, Object data) {
+        processor.setSuccessValue(data);
+    }
+
+    static void postSaveError(NetworkDBProcessor processor, Object data) {
+        processor.setErrorValue(data);
+    }
+
+    static void postLoadedSuccess(NetworkDBProcessor processor, Object data) {
+        processor.setLoadedValue(data);
+    }
+
+    public DBResType processResponse(@Nullable ApiResponse<APIResType> response) {
+        return response != null ? (DBResType) response.body : null;
+    }
+
+    private void storeNetworkResult(ApiResponse<APIResType> response) {
         dbResType = saveCallResult(processResponse(response));
 
         try {
-            // Runs when nothing was produced, response.a() is false and response.c is non-null.
+            // Runs when nothing was produced, response.isSuccessful() is false and response.errorBody is non-null.
             // Reads the first type argument of the direct generic superclass, e.g. "class
             // com.app.User" becomes "com.app.User", and calls its first public constructor with no
             // arguments. An indirect subclass or a constructor with parameters throws, which
             // leaves dbResType null.
-            if(dbResType == null && !response.a() && response.c != null) {
+            if(dbResType == null && !response.isSuccessful() && response.errorBody != null) {
                 Type mSuperclass = getClass().getGenericSuperclass();
                 String className = ((ParameterizedType) mSuperclass).getActualTypeArguments()[0].toString().replace("class ", "");
                 Class<?> clz = Class.forName(className);
@@ -127,8 +154,8 @@ public abstract class NetworkDBProcessor<DBResType, APIResType> {
                 Object object = constructors[0].newInstance();
                 if (object != null && object instanceof BaseModel)
                     dbResType = (DBResType) BaseModel.fromResponse(getClass(), response);
-            } else if(dbResType == null && response.b != null)
-                dbResType = (DBResType) response.b;
+            } else if(dbResType == null && response.body != null)
+                dbResType = (DBResType) response.body;
         } catch (Exception e) {
             // ignore
         }
@@ -140,32 +167,32 @@ public abstract class NetworkDBProcessor<DBResType, APIResType> {
         if (isLoadingRequire) {
             result.addSource(dbSource, data -> setLoadingValue(dbSource, data));
         }
-        createCall().m(new NetworkDBProcessorCallback(this, dbSource));
+        createCall().enqueue(new NetworkDBProcessorCallback(this, dbSource));
     }
 
-    private void processSaveAndPost(t_2<APIResType> response) {
+    private void processSaveAndPost(ApiResponse<APIResType> response) {
         AppExecutors.getInstance().networkIO.execute(() -> {
             storeNetworkResult(response);
         });
     }
 
-    private void handleDbResult(t_2<APIResType> response) {
+    private void handleDbResult(ApiResponse<APIResType> response) {
         if (dbResType != null && dbResType instanceof BaseModel) {
-            ((BaseModel) dbResType).setResponseCode(response.a.r);
+            ((BaseModel) dbResType).setResponseCode(response.code());
             // 401 and 403 both clear the session before SESSION_EXPIRED is posted. Neither path
             // reloads from the database.
-            if (response.a.r == 403 || response.a.r == 401) {
-                AppPreferences.getInstance().handleSessionExpired(response.a);
+            if (response.code() == 403 || response.code() == 401) {
+                AppPreferences.getInstance().handleSessionExpired(response.raw);
                 setValue(Resource.sessionExpired(((BaseModel) dbResType).getMessage(), dbResType));
                 return;
             }
-            if (!((BaseModel) dbResType).isValidModel() || !response.a()) {
+            if (!((BaseModel) dbResType).isValidModel() || !response.isSuccessful()) {
                 setValue(Resource.error(((BaseModel) dbResType).getMessage(), dbResType));
                 return;
             }
         }
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A fresh loadFromDb source is added and never removed, so later database changes keep
             // posting through the same branch.
             result.addSource(loadFromDb(), data -> setSuccessValue(data));
@@ -193,7 +220,7 @@ public abstract class NetworkDBProcessor<DBResType, APIResType> {
     public abstract DBResType saveCallResult(DBResType item);
 
     @MainThread
-    public abstract w7.b_2<APIResType> createCall();
+    public abstract ApiCall<APIResType> createCall();
 
     public void setKey() {
     }

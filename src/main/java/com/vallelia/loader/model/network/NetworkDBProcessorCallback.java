@@ -11,10 +11,13 @@ import java.net.ConnectException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import executor.AppExecutors;
-import w7.t_2;
+import app.executor.AppExecutors;
+import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class NetworkDBProcessorCallback implements w7.d_2 {
+class NetworkDBProcessorCallback implements Callback {
     public final NetworkDBProcessor processor;
     public final LiveData dbSource;
 
@@ -24,7 +27,7 @@ class NetworkDBProcessorCallback implements w7.d_2 {
     }
 
     @Override
-    public void onFailure(@NonNull w7.b_2 call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable t) {
         processor.onFetchFailed();
         NetworkDBProcessor.getResult(processor).removeSource(dbSource);
         AppExecutors.getInstance().mainThread.execute(() -> {
@@ -47,14 +50,18 @@ class NetworkDBProcessorCallback implements w7.d_2 {
         });
     }
 
+    static void postErrorMessage(NetworkDBProcessorCallback callback, String resultMessage, Object resultType) {
+        callback.postErrorMessage(resultMessage, resultType);
+    }
+
     private void postErrorMessage(String resultMessage, Object resultType) {
         processor.setValue(Resource.error(resultMessage, resultType));
     }
 
     @Override
-    public void onResponse(@NonNull w7.b_2 call, @NonNull t_2 apiResponse) {
+    public void onResponse(@NonNull Call call, @NonNull Response apiResponse) {
         // Stops the loading updates from dbSource before the response is stored.
         NetworkDBProcessor.getResult(processor).removeSource(dbSource);
-        NetworkDBProcessor.processApiResponse(processor, apiResponse);
+        NetworkDBProcessor.processApiResponse(processor, new ApiResponse<>(apiResponse));
     }
 }

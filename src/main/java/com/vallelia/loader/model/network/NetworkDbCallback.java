@@ -19,7 +19,7 @@ public final class NetworkDbCallback implements Observer {
     @Override
     final public void onChanged(final Object data) {
         // Indexes 0 and 1 need a NetworkDBProcessor target and a LiveData argument. Any other
-        // index needs a NetworkDBProcessor$1 target and a String message. Wrong types throw
+        // index needs a NetworkDBProcessorCallback target and a String message. Wrong types throw
         // ClassCastException when the data changes.
         switch(this.index) {
             case 0 : {
@@ -35,9 +35,9 @@ public final class NetworkDbCallback implements Observer {
                 break;
             }
             default : {
-                final NetworkDBProcessor$1 fetchFromRemote = (NetworkDBProcessor$1)this.target;
+                final NetworkDBProcessorCallback fetchFromRemote = (NetworkDBProcessorCallback)this.target;
                 final String msg = (String)this.argument;
-                NetworkDBProcessor$1.postErrorMessage(fetchFromRemote, msg, data);
+                NetworkDBProcessorCallback.postErrorMessage(fetchFromRemote, msg, data);
                 break;
             }
         }

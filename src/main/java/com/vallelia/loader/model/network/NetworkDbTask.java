@@ -1,14 +1,14 @@
 package com.vallelia.loader.model.network;
 
-import w7.t_2;
+import app.api.ApiResponse;
 
 public final class NetworkDbTask implements Runnable{
 
     public final int index;
     public final NetworkDBProcessor processor;
-    public final t_2 response;
+    public final ApiResponse response;
 
-    public NetworkDbTask(NetworkDBProcessor processor, t_2 response, int index) {
+    public NetworkDbTask(NetworkDBProcessor processor, ApiResponse response, int index) {
         this.index = index;
         this.processor = processor;
         this.response = response;
@@ -22,13 +22,13 @@ public final class NetworkDbTask implements Runnable{
         switch (this.index) {
             case 0 : {
                 NetworkDBProcessor processor = this.processor;
-                t_2 apiResponse = this.response;
+                ApiResponse apiResponse = this.response;
                 NetworkDBProcessor.handleDbCallback(processor, apiResponse);
                 break;
             }
             default : {
                 NetworkDBProcessor processor = this.processor;
-                t_2 apiResponse = this.response;
+                ApiResponse apiResponse = this.response;
                 NetworkDBProcessor.saveNetworkResult(processor, apiResponse);
                 break;
             }

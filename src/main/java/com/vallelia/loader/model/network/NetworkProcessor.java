@@ -13,14 +13,15 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import executor.AppExecutors;
-import model.BaseModel;
+import app.executor.AppExecutors;
+import app.model.BaseModel;
 import app.repository.AppPreferences;
-import w7.t_2;
+import app.api.ApiCall;
+import app.api.ApiResponse;
 
 /**
- * Same flow as NetworkDBProcessor without a database. Each constructor starts the call at once, so
- * it must run on the main thread, and createCall runs before a subclass constructor body.
+ * Same flow as NetworkDBProcessor without a database. The call starts on the first getAsLiveData,
+ * on the main thread, once the subclass has set its fields.
  */
 public abstract class NetworkProcessor<ResType, APIResType> {
 
@@ -28,14 +29,13 @@ public abstract class NetworkProcessor<ResType, APIResType> {
     public String key = "";
     public Object request = null;
     private ResType viewResType;
+    private boolean started;
 
     public NetworkProcessor() {
-        performNetworkCall();
     }
 
     public NetworkProcessor(@NonNull String _key) {
         key = _key;
-        performNetworkCall();
     }
 
     public NetworkProcessor(@NonNull String _key, @NonNull Object _req) {
@@ -43,27 +43,26 @@ public abstract class NetworkProcessor<ResType, APIResType> {
         // the result.
         key = _key;
         request = _req;
-        performNetworkCall();
     }
 
-    public static void processApiResponse(NetworkProcessor processor, t_2 response) {
+    public static void processApiResponse(NetworkProcessor processor, ApiResponse response) {
         processor.processSaveAndPost(response);
     }
 
-    public ResType processResponse(@Nullable t_2<APIResType> response) {
-        return response != null ? (ResType) response.b : null;
+    public ResType processResponse(@Nullable ApiResponse<APIResType> response) {
+        return response != null ? (ResType) response.body : null;
     }
 
     /**
-     * Runs on networkIO. When nothing was produced, response.a() is false and response.c is
+     * Runs on networkIO. When nothing was produced, response.isSuccessful() is false and response.errorBody is
      * non-null, the first type argument of the direct generic superclass is instantiated to check
      * that it is a BaseModel. Any exception leaves viewResType null.
      */
-    private void saveResponse(t_2<APIResType> response) {
+    private void saveResponse(ApiResponse<APIResType> response) {
         viewResType = processResponse(response);
 
         try {
-            if(viewResType == null && !response.a() && response.c != null) {
+            if(viewResType == null && !response.isSuccessful() && response.errorBody != null) {
                 Type mSuperclass = getClass().getGenericSuperclass();
                 String className = ((ParameterizedType) mSuperclass).getActualTypeArguments()[0].toString().replace("class ", "");
                 Class<?> clz = Class.forName(className);
@@ -72,8 +71,8 @@ public abstract class NetworkProcessor<ResType, APIResType> {
                 if (object != null && object instanceof BaseModel) {
                     viewResType = (ResType) BaseModel.fromResponse(getClass(), response);
                 }
-            } else if(viewResType == null && response.b != null) {
-                viewResType = (ResType) response.b;
+            } else if(viewResType == null && response.body != null) {
+                viewResType = (ResType) response.body;
             }
         } catch (Exception ignored) {
         }
@@ -81,30 +80,38 @@ public abstract class NetworkProcessor<ResType, APIResType> {
         AppExecutors.getInstance().mainThread.execute(() -> handleResponseResult(response));
     }
 
-    private void processSaveAndPost(t_2<APIResType> response) {
+    static void saveResponse(NetworkProcessor processor, ApiResponse response) {
+        processor.saveResponse(response);
+    }
+
+    static void handleResponseResult(NetworkProcessor processor, ApiResponse response) {
+        processor.handleResponseResult(response);
+    }
+
+    private void processSaveAndPost(ApiResponse<APIResType> response) {
         AppExecutors.getInstance().networkIO.execute(() -> {
             saveResponse(response);
         });
     }
 
-    private void handleResponseResult(t_2<APIResType> response) {
+    private void handleResponseResult(ApiResponse<APIResType> response) {
         if (viewResType != null && viewResType instanceof BaseModel) {
-            ((BaseModel) viewResType).setResponseCode(response.a.r);
+            ((BaseModel) viewResType).setResponseCode(response.code());
             // SESSION_EXPIRED is posted before handleSessionExpired runs.
-            if (response.a.r == 403 || response.a.r == 401) {
+            if (response.code() == 403 || response.code() == 401) {
                 setValue(Resource.sessionExpired(((BaseModel) viewResType).getMessage(), viewResType));
-                AppPreferences.getInstance().handleSessionExpired(response.a);
+                AppPreferences.getInstance().handleSessionExpired(response.raw);
                 return;
             }
-            if (!((BaseModel) viewResType).isValidModel() || !response.a()) {
+            if (!((BaseModel) viewResType).isValidModel() || !response.isSuccessful()) {
                 setValue(Resource.error(((BaseModel) viewResType).getMessage(), viewResType));
                 return;
             }
         }
 
-        // A BaseModel result reaches here only when it is valid and response.a() is true. Null and
-        // non-BaseModel results are decided by response.a() alone.
-        if (response.a()) {
+        // A BaseModel result reaches here only when it is valid and response.isSuccessful() is true. Null and
+        // non-BaseModel results are decided by response.isSuccessful() alone.
+        if (response.isSuccessful()) {
             setValue(Resource.success(viewResType));
         } else {
             setValue(Resource.error(RILApp.instance.getString(R.string.default_failure_msg),viewResType));
@@ -112,18 +119,19 @@ public abstract class NetworkProcessor<ResType, APIResType> {
     }
 
     private void fetchFromNetwork() {
-        createCall().m(new NetworkProcessorCallback(this));
+        createCall().enqueue(new NetworkProcessorCallback(this));
     }
 
     public void onFetchFailed() {
     }
 
     public final LiveData<Resource<ResType>> getAsLiveData() {
+        if (!started) { started = true; performNetworkCall(); }
         return result;
     }
 
     @MainThread
-    public abstract w7.b_2<APIResType> createCall();
+    public abstract ApiCall<APIResType> createCall();
 
     @MainThread
     public void setValue(Resource<ResType> newValue) {

@@ -3,17 +3,20 @@ package com.vallelia.loader.model.network;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.net.ConnectException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import executor.AppExecutors;
-import w7.t_2;
+import app.executor.AppExecutors;
+import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class NetworkProcessorCallback implements w7.d_2 {
+class NetworkProcessorCallback implements Callback {
     public final NetworkProcessor processor;
 
     public NetworkProcessorCallback(NetworkProcessor processor) {
@@ -21,19 +24,23 @@ class NetworkProcessorCallback implements w7.d_2 {
     }
 
     @Override
-    public void onResponse(@NotNull w7.b_2 call, @NotNull t_2 response) {
-        String url = call.b().b.j;
-        NetworkProcessor.processApiResponse(processor, response);
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        String url = call.request().url().toString();
+        NetworkProcessor.processApiResponse(processor, new ApiResponse<>(response));
     }
 
     @Override
-    public void onFailure(@NotNull w7.b_2 call, @NotNull Throwable t) {
-        String url = call.b().b.j;
+    public void onFailure(@NonNull Call call, @NonNull Throwable t) {
+        String url = call.request().url().toString();
         t.getMessage();
 
         // onFetchFailed runs on the callback thread, before the error is posted on mainThread.
         processor.onFetchFailed();
         AppExecutors.getInstance().mainThread.execute(() -> postFailure(t));
+    }
+
+    static void onFailureError(NetworkProcessorCallback callback, Throwable t) {
+        callback.postFailure(t);
     }
 
     private void postFailure(Throwable t) {

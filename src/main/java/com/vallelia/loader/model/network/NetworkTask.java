@@ -1,14 +1,14 @@
 package com.vallelia.loader.model.network;
 
-import w7.t_2;
+import app.api.ApiResponse;
 
 public final class NetworkTask implements Runnable {
 
     public final int index;
     public final NetworkProcessor processor;
-    public final t_2 response;
+    public final ApiResponse response;
 
-    public NetworkTask(NetworkProcessor processor, t_2 response, int index) {
+    public NetworkTask(NetworkProcessor processor, ApiResponse response, int index) {
         this.index = index;
         this.processor = processor;
         this.response = response;
@@ -23,13 +23,13 @@ public final class NetworkTask implements Runnable {
         switch(this.index) {
             case 0 : {
                 NetworkProcessor processor = this.processor;
-                t_2 apiResponse = this.response;
+                ApiResponse apiResponse = this.response;
                 NetworkProcessor.saveResponse(processor, apiResponse);
                 break;
             }
             default : {
                 NetworkProcessor processor = this.processor;
-                t_2 apiResponse = this.response;
+                ApiResponse apiResponse = this.response;
                 NetworkProcessor.handleResponseResult(processor, apiResponse);
             }
         }

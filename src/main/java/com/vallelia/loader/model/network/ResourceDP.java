@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.vallelia.loader.R;
 import com.vallelia.loader.app.RILApp;
 
-import model.ActionDialog;
+import app.model.ActionDialog;
 
 /**
  * Result of a DataProcessor. req carries the input so observers can tell which request a value

@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.vallelia.loader.app.RILApp;
 
-import h7.z;
+import okhttp3.Cache;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -20,12 +22,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.util2.b_2;
-import w7.u_2;
+import app.api.ApiCall;
+import app.util2.CollectionUtils;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClient {
 
-    private static u_2 retrofit = null;
+    private static Retrofit retrofit = null;
 
     private static RestInterface restInterface = null;
 
@@ -37,25 +41,26 @@ public class RestClient {
      * Synchronized so two threads calling first cannot each build one, and settings below apply
      * only once per process.
      */
-    public static synchronized u_2 getClient() {
+    public static synchronized Retrofit getClient() {
 
         if (retrofit == null) {
 
             final GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
+            gsonBuilder.setLenient();
             final Gson gson = gsonBuilder.create();
 
-            u_2.b_2 builder = new u_2.b_2();
-            builder.a("https://tms.example/loader/");
-            builder.d.add(new x7.a_2(gson)); //Gson converter
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(System.getProperty("loader.baseUrl", "https://tms.example/loader/"));
+            builder.addConverterFactory(GsonConverterFactory.create(gson)); //Gson converter
+            builder.addCallAdapterFactory(ApiCall.FACTORY);
 
-            final z okHttpClient = getSSLClient();
+            final OkHttpClient okHttpClient = getSSLClient();
             // Fails at build time with "client == null" rather than storing a client that has no
             // HTTP layer.
             Objects.requireNonNull(okHttpClient, "client == null");
 
-            builder.b = okHttpClient; //httpClient
-            retrofit = builder.b();
+            builder.client(okHttpClient); //httpClient
+            retrofit = builder.build();
         }
 
         return retrofit;
@@ -66,29 +71,28 @@ public class RestClient {
      * Creates a new client on every call, with no caching of the result. Each of the three values
      * below is one minute.
      */
-    public static z getSSLClient() {
+    public static OkHttpClient getSSLClient() {
 
 
-        final z.a_2 builder = new z.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
-        b_2.o(unit, "unit");
-        builder.w = i7.c_2.b("timeout", 1L, unit);
-        builder.x = i7.c_2.b("timeout", 1L, unit);
-        builder.v = i7.c_2.b("timeout", 1L, unit);
-        builder.b = new f5.c_2(100, 5L, unit); //connection-pool
-        builder.f = true;
-        builder.c.add(new HeaderInterceptor()); // adds custom header to http call
-        builder.c.add(new ErrorHandlingInterceptor()); //  Error information
+        CollectionUtils.requireParameterNonNull(unit, "unit");
+        builder.connectTimeout(1L, unit);
+        builder.readTimeout(1L, unit);
+        builder.writeTimeout(1L, unit);
+        builder.connectionPool(new ConnectionPool(100, 5L, unit)); //connection-pool
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new HeaderInterceptor()); // adds custom header to http call
+        builder.addInterceptor(new ErrorHandlingInterceptor()); //  Error information
         // Defers to the platform default hostname verifier, so host names are checked exactly as
         // the default would check them.
         HostnameVerifier MY_VERIFIER = (hostname, session) ->
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-        b_2.j(MY_VERIFIER, builder.s);
-        builder.s = MY_VERIFIER;
+        builder.hostnameVerifier(MY_VERIFIER);
         // Needs RILApp.instance set before the first call. The cache is capped at cacheSize, 10 *
         // 1024 * 1024 = 10,485,760 bytes.
-        builder.k = new h7.c_2(RILApp.instance.getCacheDir(), (long) cacheSize);
-        return new z(builder);
+        builder.cache(new Cache(RILApp.instance.getCacheDir(), (long) cacheSize));
+        return builder.build();
 
     }
 
@@ -99,7 +103,7 @@ public class RestClient {
 
         if (restInterface == null) {
 
-            restInterface =   getClient().b(RestInterface.class);
+            restInterface =   getClient().create(RestInterface.class);
         }
         return restInterface;
     }

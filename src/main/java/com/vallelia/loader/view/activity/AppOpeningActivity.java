@@ -3,8 +3,7 @@ package com.vallelia.loader.view.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.vallelia.loader.app.RILApp;
 import com.vallelia.loader.utils.AppServices;
@@ -12,6 +11,7 @@ import com.vallelia.loader.utils.NetworkStateMonitor;
 
 import java.util.Objects;
 
+import app.consignment.AppOpeningObserver;
 import app.repository.NodeRepository;
 import app.trip.TripGroup;
 import app.consignment2.DownloadViewModel;
@@ -20,8 +20,7 @@ public class AppOpeningActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     // Loads the app compat delegate class and enables vector drawables from resources
     static {
-        l_2.n.getClass();
-        o0_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     public DownloadViewModel logger = null;
     public boolean isDataLoaded = false;
@@ -34,19 +33,11 @@ public class AppOpeningActivity extends AppCompatActivity {
         // NullPointerException if obtainDownloadViewModel returned null.
         logger = DownloadViewModel.obtainDownloadViewModel(this, getClass().getSimpleName());
         super.onCreate(savedInstanceState);
-        NetworkStateMonitor.getInstance(RILApp.instance).connectedData.f(this, connectedState -> {
-            // Any connectivity emission counts as loaded, including null. The config callback
-            // below ignores null.
-            isDataLoaded = true;
-            finishIfReady();
-        });
+        // Offline shows the network dialog; online with a stored token loads the node
+        // configuration before moving on, without one the screen moves on at once.
+        NetworkStateMonitor.getInstance(RILApp.instance).connectedLiveData.observe(this, new AppOpeningObserver(this, 0));
         Objects.requireNonNull(logger);
-        NodeRepository.getInstance().getNodeConfigurationLiveData().f(this, data -> {
-            if (data != null) {
-                isConfigLoaded = true;
-                finishIfReady();
-            }
-        });
+        NodeRepository.getInstance().getNodeConfigurationLiveData().observe(this, new AppOpeningObserver(this, 1));
     }
 
     // Leaves the opening screen once both loads have finished

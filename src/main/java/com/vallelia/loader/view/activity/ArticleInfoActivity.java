@@ -10,12 +10,13 @@ import adapter.ToteArticleAdapter;
 
 import com.vallelia.loader.R;
 
-import consignment.ContainerInfo;
+import app.dispatch.TaskDispatcher;
+import app.consignment3.ContainerInfo;
 
-import databinding.ActionBarHeaderBinding;
+import app.databinding.ImageCardBinding;
 import app.databinding.ListActionHeaderBinding;
 
-import model.ActionDialog;
+import app.model.ActionDialog;
 
 import app.consignment2.ActionViewModel;
 import app.consignment2.ConsignmentViewModel;
@@ -38,15 +39,8 @@ public class ArticleInfoActivity extends BaseActivity {
         if (consignmentViewModel.articleData == null) {
             consignmentViewModel.articleData = android.support.v4.media.a_2.i(consignmentViewModel, 17, consignmentViewModel.articleRequest);
         }
-        consignmentViewModel.articleData.f(this, articleResponse -> {
-            if (articleResponse != null) {
-                // Only a successful response is shown. Its message replaces the label and the
-                // list. A null or failed response leaves the screen unchanged.
-                if (articleResponse.isSuccess()) {
-                    showMessage(articleResponse.getMessage());
-                }
-            }
-        });
+        // A successful response fills the article list; an empty one or a failure shows a message.
+        consignmentViewModel.articleData.observe(this, new TaskDispatcher(this, 13));
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
             // PACKAGE_LABEL falls back to an empty string, but NODE_ID and CONTAINER_ID can be
@@ -65,7 +59,7 @@ public class ArticleInfoActivity extends BaseActivity {
                 ContainerInfo containerInfo = new ContainerInfo();
                 containerInfo.setContainerId(containerId);
                 containerInfo.setNodeId(nodeId);
-                consignmentViewModel.articleRequest.l(containerInfo);
+                consignmentViewModel.articleRequest.setValue(containerInfo);
             }
         }
     }
@@ -73,8 +67,8 @@ public class ArticleInfoActivity extends BaseActivity {
     public void initBinding() {
         // This assigns both binding and imageView. BaseActivity wires the back click to imageView
         // right after this call.
-        ActionBarHeaderBinding header = (binding = (ListActionHeaderBinding) androidx.databinding.d_2.d(this, R.layout.activity_tote_articles)).actionBarHeader;
-        imageView = header.backButton;
+        ImageCardBinding header = (binding = (ListActionHeaderBinding) androidx.databinding.d_2.d(this, R.layout.activity_tote_articles)).actionBarHeader;
+        imageView = header.firstImage;
         header.titleText.setText(R.string.article_details);
     }
     @Override

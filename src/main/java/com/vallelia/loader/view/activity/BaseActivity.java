@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,14 +8,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.fragment.app.DialogFragment;
 
 import com.vallelia.loader.utils.AppServices;
 
@@ -24,13 +20,14 @@ import app.dialogs.LabelErrorDialog;
 
 import java.util.Objects;
 
-import model.ActionDialog;
+import app.model.ActionDialog;
 import model.ActionState;
 
+import app.consignment.ActivityObserver;
 import app.ui.actions.PopupHelper;
 
 import app.repository.NodeRepository;
-import repository.SessionRepository;
+import app.repository.AppPreferences;
 
 import app.trip.TripGroup;
 
@@ -51,43 +48,19 @@ public abstract class BaseActivity extends ProgressBarActivity {
     public static final int DEFAULT_STATE = 0;
     // Loads the app compat delegate class and enables vector drawables from resources
     static {
-        l_2.n.getClass();
-        o0_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     public ActionViewModel viewModel;
     public DownloadViewModel tracker;
     public ImageView imageView;
+    // Header binding of the fluid screens (set in their initBinding).
+    public ViewDataBinding headerView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String simpleName = getClass().getSimpleName();
         ActionViewModel.ViewModelFactory factory = new ActionViewModel.ViewModelFactory(simpleName);
-        b0_2 store = j();
-        String canonicalName = ActionViewModel.class.getCanonicalName();
-        // getCanonicalName is null only for local and anonymous classes. ActionViewModel is a
-        // named class, so this never throws here.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ActionViewModel> modelClass = ActionViewModel.class;
-        // Reuses the view model kept in this activity's store, or creates and stores a new one
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        // An instance of the right type already in the store is reused as is, and the factory is
-        // not asked to build one.
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z ? ((z) (Object) factory).a(key, ActionViewModel.class) : factory.o(ActionViewModel.class);
-            x previous = store.a.put(key, model);
-            // Any entry replaced under the same key has a() called on it before it is dropped.
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (ActionViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(ActionViewModel.class);
         tracker = DownloadViewModel.obtainDownloadViewModel(this, getClass().getSimpleName());
         initBinding();
         // If initBinding leaves imageView null, no back click is attached.
@@ -98,23 +71,24 @@ public abstract class BaseActivity extends ProgressBarActivity {
         // getViewModel() must be non-null here. Otherwise none of the subscriptions below are
         // made.
         Objects.requireNonNull(getViewModel());
-        // Every session state emission calls onRefresh, which is empty unless a subclass overrides
-        // it.
-        SessionRepository.getInstance().getSessionState().f(this, state -> onRefresh());
-        getViewModel().resultLiveData.f(this, message -> {
-            // Null messages are dropped. Exceptions from handleMessage are caught and printed
-            // rather than propagated.
+        // A failed session response (401/403) logs out and opens the mandatory login.
+        AppPreferences.getInstance().getSessionErrorHandling().observe(this, new ActivityObserver(this, 0));
+        getViewModel().errorLiveData.observe(this, message -> {
+            // Answers from the dialogs. Null messages are dropped. Exceptions from handleMessage
+            // are caught and printed rather than propagated. The answer is cleared once handled.
             if (message != null) {
                 try {
                     handleMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                getViewModel().errorLiveData.setValue(null);
             }
         });
-        getViewModel().errorLiveData.f(this, message -> {
+        getViewModel().resultLiveData.observe(this, message -> {
             try {
-                // A null message reaches showDialogFor, which returns without showing anything.
+                // Dialogs to show. A null message reaches showDialogFor, which returns without
+                // showing anything.
                 showDialogFor(message);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -138,15 +112,15 @@ public abstract class BaseActivity extends ProgressBarActivity {
         if (message.isErrorDialog()) {
             Objects.requireNonNull(AppServices.getInstance(this));
             try {
-                k_2 errorDialog = new ErrorDialog();
+                DialogFragment errorDialog = new ErrorDialog();
                 // The error dialog is set cancellable, while the popup below is set
                 // non-cancellable.
-                errorDialog.n0 = true;
-                Dialog dialog = errorDialog.s0;
+                errorDialog.setCancelable(true);
+                Dialog dialog = errorDialog.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(true);
                 }
-                errorDialog.r0(p(), ErrorDialog.class.getSimpleName());
+                errorDialog.show(getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -154,8 +128,8 @@ public abstract class BaseActivity extends ProgressBarActivity {
             Objects.requireNonNull(AppServices.getInstance(this));
             try {
                 LabelErrorDialog labelErrorDialog = new LabelErrorDialog();
-                labelErrorDialog.p0(false);
-                labelErrorDialog.r0(p(), LabelErrorDialog.class.getSimpleName());
+                labelErrorDialog.setCancelable(false);
+                labelErrorDialog.show(getSupportFragmentManager(), LabelErrorDialog.class.getSimpleName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,12 +137,12 @@ public abstract class BaseActivity extends ProgressBarActivity {
             Objects.requireNonNull(AppServices.getInstance(this));
             try {
                 ErrorPopupDialog errorPopupDialog = new ErrorPopupDialog();
-                errorPopupDialog.n0 = false;
-                Dialog dialog = errorPopupDialog.s0;
+                errorPopupDialog.setCancelable(false);
+                Dialog dialog = errorPopupDialog.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                errorPopupDialog.r0(p(), ErrorPopupDialog.class.getSimpleName());
+                errorPopupDialog.show(getSupportFragmentManager(), ErrorPopupDialog.class.getSimpleName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,6 +151,11 @@ public abstract class BaseActivity extends ProgressBarActivity {
     public abstract boolean shouldHandleBack();
     public abstract void handleMessage(ActionDialog actionDialog);
     public void onRefresh() {
+    }
+    /**
+     * Called by the network dialog when it is created; nothing to do by default.
+     */
+    public void onNetworkDialogCreated() {
     }
     public abstract void initBinding();
     public abstract ActionViewModel getViewModel();
@@ -219,7 +198,7 @@ public abstract class BaseActivity extends ProgressBarActivity {
         // When shouldHandleBack() is false, the back press is ignored completely and
         // super.onBackPressed is never called.
         if (shouldHandleBack()) {
-            s.b();
+            super.onBackPressed();
         }
     }
     @Override

@@ -15,6 +15,7 @@ import com.vallelia.loader.scanner.ScannerView;
 import com.vallelia.loader.utils.AppServices;
 import com.vallelia.loader.utils.TripStatusLists;
 
+import app.consignment.ConsignmentObserver;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.LoadingDialogFactory;
 import app.consignment3.PackageActionRequest;
@@ -23,8 +24,8 @@ import app.consignment3.UiPackage;
 
 import java.util.Objects;
 
-import model.ActionDialog;
-import model.ResultMessage;
+import app.model.ActionDialog;
+import app.message.ResultMessage;
 
 import app.ui.actions.BottomPopupHelper;
 import app.ui.actions.PopupHelper;
@@ -75,7 +76,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
                     // so the request is sent again.
                     PackageActionState payload = (PackageActionState) actionDialog.getPayload();
                     payload.setWarningConfirmed(true);
-                    consignmentViewModel.requestData.l(payload);
+                    consignmentViewModel.requestData.setValue(payload);
                     break;
                 default:
                     break;
@@ -90,7 +91,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         // Null or empty labels are ignored. The rest are trimmed, e.g. " AB1 " becomes "AB1". A
         // label of only spaces is passed on as "".
         if (!TextUtils.isEmpty(label)) {
-            consignmentViewModel.tokenData.l(label.trim());
+            consignmentViewModel.tokenData.setValue(label.trim());
         }
     }
     public void assignTrip(boolean force) {
@@ -105,7 +106,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         if (currentTrip.isInbound() && tracker.isActive()) {
             request.setAssociatedTrips(currentTrip.getAssociatedTripIds());
         }
-        consignmentViewModel.pageStateData.l(request);
+        consignmentViewModel.pageStateData.setValue(request);
     }
     public void onCompleteResult(LoadingDialogFactory actionResponse) {
         if (actionResponse != null) {
@@ -113,7 +114,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
             // Only a successful response that carries a payload moves on to the stock state
             // request. Anything else hides progress and shows the generic failure.
             if ((payload != null) && (actionResponse.isSuccess())) {
-                consignmentViewModel.stockStateData.l(payload);
+                consignmentViewModel.stockStateData.setValue(payload);
             } else {
                 hideProgress();
                 PopupHelper.showMessage(this, RILApp.instance.getString(R.string.failure_msg));
@@ -173,7 +174,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         // Only a trip that is in progress is paused. With no trip, this does nothing.
         if (currentTrip != null) {
             if (!currentTrip.isInProgress()) return;
-            consignmentViewModel.loadedFlag.l(true);
+            consignmentViewModel.loadedFlag.setValue(true);
         }
     }
     public void showScanFeedback(UiPackage scannedConsignment) {
@@ -193,41 +194,41 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
     }
     public void observeViewModel(Bundle savedInstanceState) {
         Objects.requireNonNull(consignmentViewModel);
-        // currentTrip follows the selected trip. setConsignment, assignTrip and shouldHandleBack
-        // all read it.
-        TripRepository.getInstance().getSelectedTripData().f(this, tripActivity -> currentTrip = tripActivity);
+        // currentTrip follows the selected trip (then onTripPaused). setConsignment, assignTrip
+        // and shouldHandleBack all read it.
+        TripRepository.getInstance().getSelectedTripData().observe(this, new ConsignmentObserver(this, 0));
         // Each result stream is created once from its request stream and then observed
         if (consignmentViewModel.pageStateResult == null) {
             consignmentViewModel.pageStateResult = android.support.v4.media.a_2.i(consignmentViewModel, 8, consignmentViewModel.pageStateData);
         }
-        consignmentViewModel.pageStateResult.f(this, result -> handleActionResult(result));
+        consignmentViewModel.pageStateResult.observe(this, new ConsignmentObserver(this, 1));
         if (consignmentViewModel.documentData == null) {
             consignmentViewModel.documentData = android.support.v4.media.a_2.i(consignmentViewModel, 3, consignmentViewModel.documentRequestData);
         }
-        consignmentViewModel.documentData.f(this, result -> setConsignment(result));
+        consignmentViewModel.documentData.observe(this, new ConsignmentObserver(this, 2));
         if (consignmentViewModel.stockStateResult == null) {
             consignmentViewModel.stockStateResult = android.support.v4.media.a_2.i(consignmentViewModel, 10, consignmentViewModel.stockStateData);
         }
-        consignmentViewModel.stockStateResult.f(this, result -> handleActionResult(result));
+        consignmentViewModel.stockStateResult.observe(this, new ConsignmentObserver(this, 3));
         if (consignmentViewModel.packageLookup == null) {
             consignmentViewModel.packageLookup = android.support.v4.media.a_2.i(consignmentViewModel, 5, consignmentViewModel.tokenData);
         }
-        // result.key is the token that was scanned, and result.response is the package matched to
+        // On completion, req is the token that was scanned, and data is the package matched to
         // it, possibly null.
-        consignmentViewModel.packageLookup.f(this, result -> handleScannedLabel(result.key, result.response));
-        consignmentViewModel.getRequestLiveData().f(this, data -> onCompleteResult(data));
+        consignmentViewModel.packageLookup.observe(this, new ConsignmentObserver(this, 4));
+        consignmentViewModel.getPackageLiveData().observe(this, new ConsignmentObserver(this, 5));
         if (consignmentViewModel.loadedResult == null) {
             consignmentViewModel.loadedResult = android.support.v4.media.a_2.i(consignmentViewModel, 9, consignmentViewModel.loadedFlag);
         }
-        consignmentViewModel.loadedResult.f(this, data -> handleActionResult(data));
+        consignmentViewModel.loadedResult.observe(this, new ConsignmentObserver(this, 6));
         if (consignmentViewModel.selectedItemResource == null) {
-            consignmentViewModel.selectedItemResource = android.support.v4.media.a_2.i(consignmentViewModel, 16, consignmentViewModel.selectedItemData);
+            consignmentViewModel.selectedItemResource = android.support.v4.media.a_2.i(consignmentViewModel, 16, consignmentViewModel.unloadedFlag);
         }
-        consignmentViewModel.selectedItemResource.f(this, data -> showScanFeedback(data));
+        consignmentViewModel.selectedItemResource.observe(this, new ConsignmentObserver(this, 7));
         if (consignmentViewModel.approvalResult == null) {
             consignmentViewModel.approvalResult = android.support.v4.media.a_2.i(consignmentViewModel, 14, consignmentViewModel.approvalData);
         }
-        consignmentViewModel.approvalResult.f(this, data -> handleActionResult(data));
+        consignmentViewModel.approvalResult.observe(this, new ConsignmentObserver(this, 8));
     }
     public abstract ScannerView getScannerView();
     public abstract void onScannerReady();
@@ -252,7 +253,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         if (dialog == null && actionResponse.needsAttention()) {
             PopupHelper.showMessage(this, RILApp.instance.getString(R.string.label_failure_msg));
         } else {
-            viewModel.resultLiveData.l(dialog);
+            viewModel.resultLiveData.setValue(dialog);
         }
     }
 
@@ -284,8 +285,8 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         // setIntent makes getIntent() return the new intent. Pending and request data are cleared
         // and the current consignment is redrawn.
         setIntent(intent);
-        consignmentViewModel.pendingData.l(null);
-        consignmentViewModel.requestData.l(null);
+        consignmentViewModel.pendingData.setValue(null);
+        consignmentViewModel.requestData.setValue(null);
         setConsignment(currentConsignment);
         if (getIntent() == null) return;
         String scannedLabel = getIntent().getStringExtra("RESULT_VALUE");
@@ -295,7 +296,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
             new Handler().postDelayed(() -> onScanned(scannedLabel), 1000L);
         }
     }
-    public void dispatchTripAction(int actionId, String barcode) {
+    public void finishWithResult(int actionId, String barcode) {
         // currentTrip must be non-null here.
         AppServices.getInstance(this).openTripAction(actionId, barcode, currentTrip.getTripGroup());
     }
@@ -305,11 +306,11 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         if (consignment != null && currentTrip != null) {
             // A null root package, or one without child packages, shows the empty state. Nothing
             // is drawn while the consignment or the trip is null.
-            if (consignment.getRootPackage() == null || currentConsignment.getRootPackage().hasNoChildPackages()) {
+            if (consignment.getUiPackages() == null || currentConsignment.getUiPackages().hasNoChildPackages()) {
                 showEmptyState(getString(R.string.no_consignment));
             } else {
                 onScannerReady();
-                displayConsignment(currentConsignment.getRootPackage());
+                displayConsignment(currentConsignment.getUiPackages());
             }
         }
     }

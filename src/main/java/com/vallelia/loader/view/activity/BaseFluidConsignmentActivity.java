@@ -1,18 +1,15 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
 
 import com.vallelia.loader.utils.AppServices;
 
 import java.util.Objects;
 
-import model.ActionDialog;
+import app.model.ActionDialog;
 
 import app.repository.ConsignmentRepository;
 
@@ -33,7 +30,7 @@ public abstract class BaseFluidConsignmentActivity extends BaseConsignmentActivi
         // the cast.
         if (actionDialog != null && actionDialog.isFluidError()) {
             Objects.requireNonNull(consignmentViewModel);
-            ConsignmentRepository.getInstance().setFluidErrorDialog(actionDialog);
+            ConsignmentRepository.getInstance().setErrorWarningListModel(actionDialog);
             Objects.requireNonNull(AppServices.getInstance(this));
             Intent intent = new Intent(AppServices.currentActivity, FluidErrorLabelsInfo.class);
             ((BaseActivity) AppServices.currentActivity).startActivityForResult(intent, 404);
@@ -47,29 +44,9 @@ public abstract class BaseFluidConsignmentActivity extends BaseConsignmentActivi
         String simpleName = getClass().getSimpleName();
         PendingConsignmentViewModel.PendingConsignmentViewModelFactory factory =
                 new PendingConsignmentViewModel.PendingConsignmentViewModelFactory(simpleName);
-        b0_2 store = j();
-        String canonicalName = PendingConsignmentViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<PendingConsignmentViewModel> modelClass = PendingConsignmentViewModel.class;
-        // Reuses the view model kept in this activity's store, or creates and stores a new one
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z ? ((z) (Object) factory).a(key, PendingConsignmentViewModel.class) : factory.o(PendingConsignmentViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
         // fluidViewModel is set before super.onCreate, so it already exists during the base class
         // setup.
-        fluidViewModel = (PendingConsignmentViewModel) model;
+        fluidViewModel = new ViewModelProvider(this, factory).get(PendingConsignmentViewModel.class);
         super.onCreate(savedInstanceState);
     }
 

@@ -1,14 +1,11 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
 
 import app.consignment.FluidLabelObserver;
 import app.consignment2.CapacityViewModel;
@@ -22,7 +19,7 @@ import java.util.Objects;
 
 import task.DelayedAction;
 
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 
 /**
  * Both result checks in this hierarchy treat 0 as the cancelled result, which matches
@@ -50,7 +47,7 @@ public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivit
         }
 
         binding.loadPercentageLayout.setVisibility(View.VISIBLE);
-        binding.loadIndicator.d(percentage, percentage > 0);
+        binding.loadIndicator.setProgressCompat(percentage, percentage > 0);
         binding.messageText.setText(getString(R.string.load_percentage, percentage));
 
         // Text is white up to and including 55 percent and black from 56 upward.
@@ -96,8 +93,8 @@ public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivit
         byte b = 0;
 
         // Observer index 0 serves trip status and index 1 serves the label source.
-        tripLabelViewModel.getTripStatusData().f(this, new FluidLabelObserver(this, b));
-        tripLabelViewModel.getLabelSource().f(this, new FluidLabelObserver(this, b + 1));
+        tripLabelViewModel.getTripStatusData().observe(this, new FluidLabelObserver(this, b));
+        tripLabelViewModel.getLabelSource().observe(this, new FluidLabelObserver(this, b + 1));
     }
 
     @Override
@@ -121,32 +118,10 @@ public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivit
     public void onCreate(Bundle savedInstanceState) {
         // The factory is keyed by the concrete subclass's simple name.
         String simpleName = getClass().getSimpleName();
-        CapacityViewModel.Factory factory = new CapacityViewModel.Factory(simpleName);
-        b0_2 store = j();
-        String canonicalName = CapacityViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no store key can be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        // An instance already stored under the key is reused, which keeps it across recreation.
-        if (CapacityViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z
-                    ? ((z) (Object) factory).a(key, CapacityViewModel.class)
-                    : factory.o(CapacityViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        CapacityViewModel.CapacityViewModelFactory factory = new CapacityViewModel.CapacityViewModelFactory(simpleName);
         // This is set before super.onCreate, so observeViewModel and other hooks run from it can
         // see it.
-        fluidViewModel = (CapacityViewModel) model;
+        fluidViewModel = new ViewModelProvider(this, factory).get(CapacityViewModel.class);
         super.onCreate(savedInstanceState);
     }
 }

@@ -10,14 +10,14 @@ import adapter.PagedInventoryAdapter;
 import app.consignment.TripLabelObserver;
 import app.consignment2.ActionViewModel;
 import app.consignment2.LabelViewModel;
-import viewmodel.TrackerViewModel;
+import app.consignment2.DownloadViewModel;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
 import app.label2.LabelStatusInfo;
 import app.label2.LabelUpdateInfo;
 import app.label2.ScanErrorDialogFactory;
-import repository.Repository;
-import trip.Trip;
+import app.repository.TripRepository;
+import app.trip.TripActivity;
 import app.trip.TripActionRequest2;
 import app.ui.actions.PopupHelper;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import task.DelayedAction;
 
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 
 public abstract class BaseTripLabelActivity extends BaseScannerActivity implements View.OnClickListener {
     /**
@@ -42,7 +42,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
     public static final int DEFAULT_VALUE2;
     public PagedInventoryAdapter tripState;
     public LabelDataManager labelInfo;
-    public Trip trip;
+    public TripActivity trip;
     public LabelViewModel tripLabelViewModel;
 
     static {
@@ -83,7 +83,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
             final int actionId = dialog.getActionId();
             switch (actionId) {
                 case R.string.action_auto_replan:
-                    tripLabelViewModel.autoReplanData.l((ScanErrorDialogFactory) dialog.getPayload());
+                    tripLabelViewModel.autoReplanData.setValue((ScanErrorDialogFactory) dialog.getPayload());
                     break;
                 case R.string.action_complete:
                     completeTrip((ScanErrorDialogFactory) dialog.getPayload());
@@ -98,7 +98,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
                     // warning-confirmed before it is handed back.
                     LabelStatusInfo info = (LabelStatusInfo) dialog.getPayload();
                     info.setWarningConfirmed(true);
-                    tripLabelViewModel.tripLabelData.l(info);
+                    tripLabelViewModel.tripLabelData.setValue(info);
                     break;
                 case R.string.action_load_tote_b2c:
                     tripLabelViewModel.submitLabelChange((LabelNode) dialog.getPayload(), "Loaded", true);
@@ -130,7 +130,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         if (TextUtils.isEmpty(input))
             return;
 
-        tripLabelViewModel.messageData.l(input.trim());
+        tripLabelViewModel.messageData.setValue(input.trim());
     }
 
     public final void assignTrip(boolean assignTrip) {
@@ -145,13 +145,13 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         actionRequest2.setActivityType(trip.getActivityType());
         actionRequest2.setForce(assignTrip);
 
-        tripLabelViewModel.statusData.l(actionRequest2);
+        tripLabelViewModel.statusData.setValue(actionRequest2);
     }
 
     /**
      * trip must be non-null here.
      */
-    public final void dispatchTripEvent(int i, String str) {
+    public final void finishWithResult(int i, String str) {
         AppServices.getAppServices(this).sendEvent(i, str, trip.getTripGroup());
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         if (labelInfo.getUiLabelData() == null || labelInfo.getUiLabelData().isChildListEmpty()) {
             String message;
 
-            if (trip.hasReturnShipmentTitle())
+            if (!TextUtils.isEmpty(trip.getReturnShipmentTitle()))
                 message = trip.getReturnShipmentTitle();
             else
                 message = getString(R.string.no_label);
@@ -192,7 +192,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
             return;
         }
 
-        tripLabelViewModel.tripSelectionData.l(complete.getUpdateLabelReq());
+        tripLabelViewModel.tripSelectionData.setValue(complete.getUpdateLabelReq());
     }
 
     public void onLabelScanned(String labelId, LabelNode labelNode) {
@@ -227,7 +227,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         if (TextUtils.isEmpty(labelNode.getViewStatus()))
             alreadyCompleted = false;
         else {
-            final Repository instance = Repository.getInstance();
+            final TripRepository instance = TripRepository.getInstance();
             if (instance.isOutBound() && labelNode.isLoaded())
                 alreadyCompleted = true;
             else if (instance.isInbound() && labelNode.isUnloaded())
@@ -238,7 +238,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
 
         if (alreadyCompleted == false) {
             // Any direction other than outbound gets "Unloaded".
-            if (Repository.getInstance().isOutBound()) {
+            if (TripRepository.getInstance().isOutBound()) {
                 outStatus = "Loaded";
             } else
                 outStatus = "Unloaded";
@@ -254,46 +254,46 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         if (trip == null || !trip.isInProgress())
             return;
 
-        tripLabelViewModel.loadingData.l(true);
+        tripLabelViewModel.loadingData.setValue(true);
     }
 
     public void observeViewModel(Bundle savedInstanceState) {
-        tripLabelViewModel.getLabelSource().f(this, new TripLabelObserver(this, 0));
+        tripLabelViewModel.getLabelSource().observe(this, new TripLabelObserver(this, 0));
 
         // Each derived resource is built once and kept on the shared view model, so observing
         // again after recreation reuses it. The observer index, 0 to 9, picks the handler for each
         // source.
         if (tripLabelViewModel.statusResource == null)
             tripLabelViewModel.statusResource = android.support.v4.media.a_2.j(tripLabelViewModel, 4, tripLabelViewModel.statusData);
-        tripLabelViewModel.statusResource.f(this, new TripLabelObserver(this, 1));
+        tripLabelViewModel.statusResource.observe(this, new TripLabelObserver(this, 1));
 
         if (tripLabelViewModel.noteResource == null)
             tripLabelViewModel.noteResource = android.support.v4.media.a_2.j(tripLabelViewModel, 6, tripLabelViewModel.tripData);
-        tripLabelViewModel.noteResource.f(this, new TripLabelObserver(this, 2));
+        tripLabelViewModel.noteResource.observe(this, new TripLabelObserver(this, 2));
 
-        tripLabelViewModel.getMessageResource().f(this, new TripLabelObserver(this, 3));
+        tripLabelViewModel.getMessageResource().observe(this, new TripLabelObserver(this, 3));
 
         if (tripLabelViewModel.searchResults == null)
             tripLabelViewModel.searchResults = android.support.v4.media.a_2.j(tripLabelViewModel, 14, tripLabelViewModel.messageData);
-        tripLabelViewModel.searchResults.f(this, new TripLabelObserver(this, 4));
+        tripLabelViewModel.searchResults.observe(this, new TripLabelObserver(this, 4));
 
-        tripLabelViewModel.getSelectedLabelResource().f(this, new TripLabelObserver(this, 5));
+        tripLabelViewModel.getSelectedLabelResource().observe(this, new TripLabelObserver(this, 5));
 
         if (tripLabelViewModel.tripDetailResource == null)
             tripLabelViewModel.tripDetailResource = android.support.v4.media.a_2.j(tripLabelViewModel, 7, tripLabelViewModel.loadingData);
-        tripLabelViewModel.tripDetailResource.f(this, new TripLabelObserver(this, 6));
+        tripLabelViewModel.tripDetailResource.observe(this, new TripLabelObserver(this, 6));
 
         if (tripLabelViewModel.tripAlertResource == null)
             tripLabelViewModel.tripAlertResource = android.support.v4.media.a_2.j(tripLabelViewModel, 10, tripLabelViewModel.loadedData);
-        tripLabelViewModel.tripAlertResource.f(this, new TripLabelObserver(this, 7));
+        tripLabelViewModel.tripAlertResource.observe(this, new TripLabelObserver(this, 7));
 
         if (tripLabelViewModel.alertResource == null)
             tripLabelViewModel.alertResource = android.support.v4.media.a_2.j(tripLabelViewModel, 8, tripLabelViewModel.autoReplanData);
-        tripLabelViewModel.alertResource.f(this, new TripLabelObserver(this, 8));
+        tripLabelViewModel.alertResource.observe(this, new TripLabelObserver(this, 8));
 
         if (tripLabelViewModel.labelTripResource == null)
             tripLabelViewModel.labelTripResource = android.support.v4.media.a_2.j(tripLabelViewModel, 13, tripLabelViewModel.labelStatusData);
-        tripLabelViewModel.labelTripResource.f(this, new TripLabelObserver(this, 9));
+        tripLabelViewModel.labelTripResource.observe(this, new TripLabelObserver(this, 9));
     }
 
     public final void showLabelUpdateDialog() {
@@ -349,7 +349,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         dialog.setCancellable(true);
         // Update info is cleared before posting so the same update is not shown twice.
         labelInfo.setLabelUpdateInfo(null);
-        viewModel.resultLiveData.l(dialog);
+        viewModel.resultLiveData.setValue(dialog);
     }
 
     @Override
@@ -372,7 +372,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
         // again.
         if (getIntent().getIntExtra("RESULT_VALUE", DEFAULT_VALUE2) == 1004) {
             getIntent().putExtra("RESULT_VALUE", DEFAULT_VALUE2);
-            getBinding().contentView.postDelayed(new DelayedAction(this, 7), 750L);
+            getBinding().getRoot().postDelayed(new DelayedAction(this, 7), 750L);
         } else if (labelInfo != null) {
             showLabel(labelInfo.getUiLabelData());
         }
@@ -402,7 +402,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
             final ActionViewModel actionViewModel = viewModel;
             final String label_warning = getString(R.string.label_warning);
             final Object[] warningArgs = new Object[1];
-            Repository repository = Repository.getInstance();
+            TripRepository repository = TripRepository.getInstance();
             // The trip id is empty when no trip is selected.
             warningArgs[0] = repository.getSelectedTrip() != null ? repository.getSelectedTrip().getLoadTripId() : "";
 
@@ -419,7 +419,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
     }
 
     @Override
-    public TrackerViewModel getTracker() {
+    public DownloadViewModel getTracker() {
         return tracker;
     }
 
@@ -436,7 +436,7 @@ public abstract class BaseTripLabelActivity extends BaseScannerActivity implemen
     }
 
     @Override
-    public ActionViewModel getActionViewModel() {
+    public ActionViewModel getViewModel() {
         return viewModel;
     }
 }

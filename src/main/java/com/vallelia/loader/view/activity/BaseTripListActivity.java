@@ -20,8 +20,8 @@ import com.vallelia.loader.view.customview.DateFilterView;
 
 import adapter.TripListener;
 
-import data.ActionDialog;
-import data.UserSession;
+import app.model.ActionDialog;
+import model.ActionState;
 
 import app.dialogs.TripListDialog;
 
@@ -34,7 +34,7 @@ import app.ui.actions.PopupHelper;
 import app.repository.AppPreferences;
 import app.repository.TripRepository;
 
-import task.DelayedTask;
+import app.motion.ActionRunnable;
 
 import app.trip.TripActionRequest;
 import app.trip.TripActivity;
@@ -50,7 +50,7 @@ import app.consignment2.ActionViewModel;
 import app.consignment2.DownloadViewModel;
 import app.consignment2.LabelViewModel;
 import app.consignment2.MainViewModel;
-import viewmodel.TripListFunction;
+import app.consignment2.ResultMapper;
 
 import java.util.HashMap;
 
@@ -124,7 +124,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
         // The chain is built only once per view model instance. refreshIfChanged replaces it when
         // the user changes.
         if (menuConfig.detailResult == null) {
-            menuConfig.detailResult = Transformations.a(menuConfig.detailTrigger, new TripListFunction(menuConfig, 10));
+            menuConfig.detailResult = Transformations.switchMap(menuConfig.detailTrigger, new ResultMapper(menuConfig, 10));
         }
         menuConfig.detailResult.observe(this, new TripListObserver(this, 2));
 
@@ -156,7 +156,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
                     // The message is posted one second after the screen resumes. This repeats on
                     // every resume while the intent still carries TRIP_MESSAGE. Any failure is
                     // printed and ignored.
-                    getBinding().getRoot().postDelayed(new DelayedTask(this, tripMessage, 15), 1000L);
+                    getBinding().getRoot().postDelayed(new ActionRunnable(this, tripMessage, 15), 1000L);
                 }
             }
         }catch (Exception e){
@@ -165,7 +165,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void refreshIfChanged(UserSession oldSession, UserSession newSession) {
+    public void refreshIfChanged(ActionState oldSession, ActionState newSession) {
         super.refreshIfChanged(oldSession, newSession);
         // A null old session means this is the first sign-in, so nothing is reset. Only a change
         // of user id recreates the screen. The flag set here is saved as LANGUAGE_CHANGE so the
@@ -176,11 +176,11 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
             MainViewModel menuConfig = getMenuConfig();
             // Each trigger gets a fresh MutableLiveData, so values posted for the previous user
             // are not delivered to the observers of the recreated screen.
-            menuConfig.selectedItem.l(null);
-            menuConfig.tagsResult = Transformations.a(menuConfig.tagsRequest = new MutableLiveData<>(), new TripListFunction(menuConfig, 0));
-            menuConfig.detailResult = Transformations.a(menuConfig.detailTrigger = new MutableLiveData<>(), new TripListFunction(menuConfig, 1));
-            menuConfig.searchData = Transformations.a(menuConfig.searchKey = new MutableLiveData<>(), new TripListFunction(menuConfig, 2));
-            menuConfig.feedData = Transformations.a(menuConfig.feedKey = new MutableLiveData<>(), new TripListFunction(menuConfig, 3));
+            menuConfig.selectedItem.setValue(null);
+            menuConfig.tagsResult = Transformations.switchMap(menuConfig.tagsRequest = new MutableLiveData<>(), new ResultMapper(menuConfig, 0));
+            menuConfig.detailResult = Transformations.switchMap(menuConfig.detailTrigger = new MutableLiveData<>(), new ResultMapper(menuConfig, 1));
+            menuConfig.searchData = Transformations.switchMap(menuConfig.searchKey = new MutableLiveData<>(), new ResultMapper(menuConfig, 2));
+            menuConfig.feedData = Transformations.switchMap(menuConfig.feedKey = new MutableLiveData<>(), new ResultMapper(menuConfig, 3));
             super.recreate();
         }
     }
@@ -194,6 +194,17 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
 
     public abstract void onRefreshRequested();
 
+    public abstract MainViewModel getTripListViewModel();
+
+    @Override
+    public MainViewModel getMenuConfig() {
+        return getTripListViewModel();
+    }
+
+    public MainViewModel getMainViewModel() {
+        return getMenuConfig();
+    }
+
 
 
     /**
@@ -202,9 +213,9 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
      */
     public final void postSelectedTrip() {
         if (getMenuConfig().direction == TripGroup.Forward) {
-            getMenuConfig().searchKey.l(tracker.getCurrentUser().getLocationCode());
+            getMenuConfig().searchKey.setValue(tracker.getConfig().getClusterId());
         } else if (getMenuConfig().direction == TripGroup.Return) {
-            getMenuConfig().feedKey.l(tracker.getCurrentUser().getLocationCode());
+            getMenuConfig().feedKey.setValue(tracker.getConfig().getClusterId());
         }
     }
 
@@ -248,7 +259,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
 
     private void postTaggedNodes() {
         // Nothing is posted when the repository holds no active trip.
-        TripActivity taggedTrip = (TripActivity) TripRepository.getInstance().getActiveTrip().getValue();
+        TripActivity taggedTrip = (TripActivity) TripRepository.getInstance().getSelectedTripData().getValue();
         if (taggedTrip != null) {
             getMenuConfig().postTaggedNodes(taggedTrip, 1002);
         }
@@ -262,7 +273,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
 
     public final void showDataPointResult(ResourceDP<String, HashMap<String, TripLabelData>> result) {
         // The dialog opens only for a completed result with non-empty data. Otherwise the no-data
-        // message shows only while detailResource is set. The flag is cleared first, so repeated
+        // message shows only while loading is set. The flag is cleared first, so repeated
         // empty results show the message once.
         if (result.status == ResourceDP.DPStatus.COMPLETED && !CollectionUtils.isEmpty(result.data)) {
             int returnCode = TripListDialog.DEFAULT_FLAG;
@@ -271,8 +282,8 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
             dialog.setArguments(bundle);
             dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), TripListDialog.class.getSimpleName());
-        } else if (getMenuConfig().detailResource) {
-            getMenuConfig().detailResource = false;
+        } else if (getMenuConfig().loading) {
+            getMenuConfig().loading = false;
             PopupHelper.showMessage(this,getString(R.string.client_no_data_message));
         }
     }
@@ -303,7 +314,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
      * detailKey as is, without trimming. A failure hiding the keyboard is ignored so the search is
      * still posted.
      */
-    public boolean onEditorAction(int actionId, String value, View v) {
+    public boolean onSearchAction(int actionId, String value, View v) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String tag = ViewUtils.TAG;
             try {
@@ -311,7 +322,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
                         .hideSoftInputFromWindow(v.getWindowToken(), 0);
             } catch (Exception e) {
             }
-            getMenuConfig().detailKey.l(value);
+            getMenuConfig().detailKey.setValue(value);
             return true;
         }
         return false;
@@ -365,9 +376,9 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
                     break;
                 case R.string.action_app_exit:
                 case R.string.action_logout:
-                    // Exit and logout share the finish. Only logout also calls logout(false).
+                    // Exit and logout share the finish. Only logout also calls setOfflineMode(false).
                     if (dialog.getActionId() == R.string.action_logout) {
-                        logout(false);
+                        setOfflineMode(false);
                     }
                     finish();
                     break;
@@ -391,15 +402,15 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
         }
         TripActionRequest queuePayload = new TripActionRequest();
         queuePayload.setAction(action);
-        queuePayload.setUser(tracker.getCurrentUser().getUserId());
+        queuePayload.setUser(tracker.getConfig().getLoginId());
         queuePayload.setTripData(tripData);
         queuePayload.setActivityType(tripData.getActivityType());
         queuePayload.setTripId(tripData.getLoadTripId());
         // Associated trip ids are attached only when multi-trip is enabled. The trip is already
         // known to be inbound here.
-        if (tripData.isInbound() && tracker.isMultiTripEnabled()) {
+        if (tripData.isInbound() && tracker.isActive()) {
             queuePayload.setAssociatedTrips(tripData.getAssociatedTripIds());
         }
-        getMenuConfig().tagsRequest.l(queuePayload);
+        getMenuConfig().tagsRequest.setValue(queuePayload);
     }
 }

@@ -84,9 +84,9 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
         // different triggers.
         if (currentConsignment == null) {
             if (currentTrip.isClientTrip()) {
-                consignmentViewModel.clientTrip.l(currentTrip);
+                consignmentViewModel.clientTrip.setValue(currentTrip);
             } else {
-                consignmentViewModel.routeTrip.l(currentTrip);
+                consignmentViewModel.routeTrip.setValue(currentTrip);
             }
         }
     }
@@ -95,7 +95,7 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
     public void pauseTrip() {
         // Pause is sent only for a trip that is in progress.
         if (currentTrip != null && currentTrip.isInProgress()) {
-            consignmentViewModel.unloadAction.l("Pause");
+            consignmentViewModel.unloadAction.setValue("Pause");
         }
     }
 
@@ -103,10 +103,10 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
     public void onCompleteResult(LoadingDialogFactory loading) {
         // Complete is sent only for a non-null, successful result that has data. Any other outcome
         // closes the dialog and shows the failure message.
-        if (loading != null && loading.getData() != null && loading.isSuccess()) {
-            consignmentViewModel.unloadAction.l("Complete");
+        if (loading != null && loading.getUpdatePackageRequest() != null && loading.isSuccess()) {
+            consignmentViewModel.unloadAction.setValue("Complete");
         } else {
-            dismissDialog();
+            hideProgress();
             PopupHelper.showMessage(this, RILApp.instance.getString(R.string.failure_msg));
         }
     }
@@ -137,7 +137,7 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
                 binding.label1.setText(getString(R.string.pause));
                 binding.label2.setText(getString(R.string.complete));
                 // Scanning is offered only when the consignment has a root package.
-                int status = currentConsignment != null && currentConsignment.getRootPackage() != null ? View.VISIBLE : View.GONE;
+                int status = currentConsignment != null && currentConsignment.getUiPackages() != null ? View.VISIBLE : View.GONE;
                 binding.scanner.setVisibility(status);
                 binding.scanFab.setVisibility(status);
                 break;
@@ -157,14 +157,14 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
     public void onTripUpdated() {
         // The confirm button reuses label1's current text, so it matches the action the user last
         // saw (start, resume or pause).
-        viewModel.postMessage(getString(R.string.label_error), currentTrip.getErrorMessage(), getString(R.string.cancel), R.string.action_cancel,
+        viewModel.postMessage(getString(R.string.label_error), currentTrip.getStartActionError(), getString(R.string.cancel), R.string.action_cancel,
                 binding.label1.getText().toString(), R.string.action_update_trip, null);
     }
 
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        consignmentViewModel.selectedItem.observe(this, new FCInboundObserver(this, 0));
+        consignmentViewModel.pendingData.observe(this, new FCInboundObserver(this, 0));
         // Result chains are built once per view model and reused when the activity is recreated.
         if (consignmentViewModel.routeResult == null) {
             consignmentViewModel.routeResult = android.support.v4.media.a_2.i(consignmentViewModel, 2, consignmentViewModel.routeTrip);
@@ -185,7 +185,7 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
         // Redraws the current consignment's root package, not the package passed in.
         if (packageReference != null) {
             if (currentConsignment != null) {
-                displayConsignment(currentConsignment.getRootPackage());
+                displayConsignment(currentConsignment.getUiPackages());
             }
         }
     }
@@ -195,7 +195,7 @@ public class FCInboundConsignmentActivity extends BaseConsignmentActivity {
         currentConsignment = payload;
         // The payload is stored even when it is null or has no child packages. Only a root package
         // with children is passed to super. Anything else shows the empty state.
-        if (payload != null && payload.getRootPackage() != null && !payload.getRootPackage().hasNoChildPackages()) {
+        if (payload != null && payload.getUiPackages() != null && !payload.getUiPackages().hasNoChildPackages()) {
             super.setConsignment(payload);
             return;
         }

@@ -23,7 +23,7 @@ import app.consignment2.LabelViewModel;
 
 import app.databinding.ConsignmentBindingBaseAbstract;
 
-import data.ActionDialog;
+import app.model.ActionDialog;
 
 import app.label2.LabelStatusInfo;
 import app.label2.Shipment;
@@ -105,11 +105,11 @@ public class FluidErrorLabelsInfo extends BaseActivity {
         if (statusInfo != null) {
 
             binding.txtOrderValue.setText(statusInfo.getLabelId());
-            binding.txtError.setText(statusInfo.getLabelData().getErrorMessage());
+            binding.txtError.setText(dialog.getMessage());
             // An empty or missing new status falls back to the unload text. The same word is used
             // in the message, the highlight and the button.
             String newStatus = TextUtils.isEmpty(statusInfo.getNewStatus()) ? getString(R.string.unload) : statusInfo.getNewStatus();
-            binding.txtOrder.setText(getString(R.string.order_remove_warning_multiple, statusInfo.getLabelData().getOrderNumber(), newStatus));
+            binding.txtOrder.setText(getString(R.string.order_remove_warning_multiple, statusInfo.getLabelData().getMasterOrderNo(), newStatus));
             ViewUtils.applyHighlight(this, binding.txtOrder, newStatus, R.color.colorPrimaryDark,
                     true, false, false, null);
             ViewUtils.applyHighlight(this, binding.txtOrder, getString(R.string.label_unloaded), R.color.colorPrimaryDark,

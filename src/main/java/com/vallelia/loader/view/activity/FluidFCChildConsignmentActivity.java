@@ -21,7 +21,7 @@ import app.consignment.FluidFcChildConsignmentObserver;
 
 import adapter.FcChildAdapter;
 
-import data.ActionDialog;
+import app.model.ActionDialog;
 
 import app.databinding.ScanBinding;
 
@@ -56,7 +56,7 @@ public class FluidFCChildConsignmentActivity extends BaseFluidConsignmentActivit
         binding.actionBar.thirdImage.setImageResource(R.drawable.vec_info_2);
         binding.actionBar.thirdImage.setOnClickListener(new FluidChildClickListener(this,0));
         binding.labelText.setOnClickListener(new FluidChildClickListener(this,1));
-        binding.huStatusView.setVisibility(View.VISIBLE);
+        binding.viewHuStatus.setVisibility(View.VISIBLE);
         binding.scanFab.setVisibility(View.VISIBLE);
         binding.scanFab.setOnClickListener(new FluidChildClickListener(this,2));
     }
@@ -158,14 +158,14 @@ public class FluidFCChildConsignmentActivity extends BaseFluidConsignmentActivit
         if(payload == null){
             ScanPayload scanPayload = new ScanPayload();
             ScannedPackage scannedPackage = new ScannedPackage();
-            scannedPackage.setPackageId(scannedCode.trim());
-            scannedPackage.setFcCode(fcId);
+            scannedPackage.setScannedPackageId(scannedCode.trim());
+            scannedPackage.setDestinationNode(fcId);
             scannedPackage.setStatus("Loaded");
-            scanPayload.setScanned(true);
-            scanPayload.setNodeCode(NodeRepository.getInstance().getNodeCode());
-            scanPayload.setTripId(TripRepository.getInstance().getTripId());
-            scanPayload.setScannedPackage(scannedPackage);
-            consignmentViewModel.loadRequest.l(scanPayload);
+            scanPayload.setOnScan(true);
+            scanPayload.setNodeId(NodeRepository.getInstance().getNodeId());
+            scanPayload.setTripId(TripRepository.getInstance().getSelectedTripId());
+            scanPayload.addScannedPackage(scannedPackage);
+            consignmentViewModel.loadRequest.setValue(scanPayload);
         }else{
             String payloadFc = payload.getDestinationNode();
             // A known package is accepted when either FC code is unknown or they match ignoring
@@ -183,14 +183,14 @@ public class FluidFCChildConsignmentActivity extends BaseFluidConsignmentActivit
     @Override
     public void onTripUpdated() {
         // The confirm button reuses labelText's current text.
-        viewModel.postMessage(getString(R.string.label_error), currentTrip.getErrorMessage(), getString(R.string.cancel), R.string.action_cancel,
+        viewModel.postMessage(getString(R.string.label_error), currentTrip.getStartActionError(), getString(R.string.cancel), R.string.action_cancel,
                 binding.labelText.getText().toString(), R.string.action_update_trip, null);
     }
 
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        consignmentViewModel.selectedItem.observe(this, new FluidFcChildConsignmentObserver(this, 0));
+        consignmentViewModel.pendingData.observe(this, new FluidFcChildConsignmentObserver(this, 0));
         if (consignmentViewModel.fcCodeResult == null) {
             consignmentViewModel.fcCodeResult = android.support.v4.media.a_2.i(consignmentViewModel, 4, consignmentViewModel.fcCodeKey);
         }
@@ -221,7 +221,7 @@ public class FluidFCChildConsignmentActivity extends BaseFluidConsignmentActivit
         // current FC code, which may be null.
         currentConsignment = payload;
         onTripCleared();
-        consignmentViewModel.fcCodeKey.l(fluidViewModel.statusText);
+        consignmentViewModel.fcCodeKey.setValue(fluidViewModel.statusText);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.vallelia.loader.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -10,7 +11,7 @@ import adapter.FcParentAdapter;
 
 import app.databinding.ConsignmentBaseBinding;
 
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 
 import app.consignment.FluidFcParentClickListener;
 import app.consignment.FluidFcParentObserver;
@@ -34,13 +35,14 @@ import com.vallelia.loader.utils.ViewUtils;
  * action buttons follow the trip's activity status.
  */
 public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivity {
+    public static final int DEFAULT_VALUE4 = 0;
 
     public ConsignmentBaseBinding binding;
 
     @Override
     public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fluid_fc_parent);
-        this.headerView = binding.actionBarHeader.actionBarHeaderFluid;
+        this.headerView = binding.actionBarHeader;
         // Sets up the adapter and layout manager early with no items, so later calls only replace
         // the items.
         displayConsignment(null);
@@ -57,8 +59,8 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
     public void onTripUpdated() {
         // The confirm option uses the first button's current text as its label, so it matches the
         // action that button shows.
-        actionDialog.show(getString(R.string.label_error),
-                trip.getStartActionError(),
+        viewModel.postMessage(getString(R.string.label_error),
+                currentTrip.getStartActionError(),
                 getString(R.string.cancel),
                 R.string.action_cancel,
                 binding.txtActionOne.getText().toString(),
@@ -71,18 +73,18 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
         super.observeViewModel(savedInstanceState);
         // The observer index tells the sources apart: 0 is pending data, 1 the repository
         // consignment response, 2 status, 3 shipment.
-        viewModel.pendingData.f(this,new FluidFcParentObserver(this, 0));
-        ConsignmentRepository.getInstance().getConsignmentResponse().f(this,new FluidFcParentObserver(this, 1));
+        consignmentViewModel.pendingData.observe(this,new FluidFcParentObserver(this, 0));
+        ConsignmentRepository.getInstance().getConsignmentResponse().observe(this,new FluidFcParentObserver(this, 1));
         // status source is created on first use
-        if (viewModel.consignmentStatus == null) {
-            viewModel.consignmentStatus = android.support.v4.media.a_2.i(viewModel, 11, viewModel.consignmentStatusRequest);
+        if (consignmentViewModel.consignmentStatus == null) {
+            consignmentViewModel.consignmentStatus = android.support.v4.media.a_2.i(consignmentViewModel, 11, consignmentViewModel.consignmentStatusRequest);
         }
-        viewModel.consignmentStatus.f(this,new FluidFcParentObserver(this, 2));
+        consignmentViewModel.consignmentStatus.observe(this,new FluidFcParentObserver(this, 2));
         // shipment source is created on first use
-        if (viewModel.shipmentResource == null) {
-            viewModel.shipmentResource = android.support.v4.media.a_2.i(viewModel, 6, viewModel.shipmentRequest);
+        if (consignmentViewModel.shipmentResource == null) {
+            consignmentViewModel.shipmentResource = android.support.v4.media.a_2.i(consignmentViewModel, 6, consignmentViewModel.shipmentRequest);
         }
-        viewModel.shipmentResource.f(this,new FluidFcParentObserver(this, 3));
+        consignmentViewModel.shipmentResource.observe(this,new FluidFcParentObserver(this, 3));
     }
 
     @Override
@@ -91,7 +93,7 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
         binding.txtActionOne.setVisibility(View.GONE);
         binding.txtActionTwo.setVisibility(View.GONE);
 
-        switch (trip.getActivityStatus()) {
+        switch (currentTrip.getActivityStatus()) {
             case "UnloadingInProgress":
             case "LoadingInProgress": {
                 binding.txtActionOne.setVisibility(View.VISIBLE);
@@ -130,10 +132,10 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
      * when no trip is loaded.
      */
     public final void updateCompleteFlag(boolean value) {
-        if (trip != null) {
-            TripContainerRequest request = TripContainerRequest.from(trip);
-            request.setComplete(value);
-            viewModel.shipmentRequest.l(request);
+        if (currentTrip != null) {
+            TripContainerRequest request = TripContainerRequest.createForTrip(currentTrip);
+            request.setRefreshCall(value);
+            consignmentViewModel.shipmentRequest.setValue(request);
         }
     }
 
@@ -175,19 +177,19 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
 
     @Override
     public void setConsignment(ConsignmentResponse response) {
-        consignment = response;
+        currentConsignment = response;
         // The response is always stored, but the screen changes only when both consignment and
         // trip are present.
-        if(consignment != null && trip != null){
-            if(consignment.getRootPackage() != null && !consignment.getRootPackage().hasNoChildPackages())
+        if(currentConsignment != null && currentTrip != null){
+            if(currentConsignment.getUiPackages() != null && !currentConsignment.getUiPackages().hasNoChildPackages())
             {
                 onScannerReady();
-                displayConsignment(consignment.getRootPackage());
+                displayConsignment(currentConsignment.getUiPackages());
             } else {
                 // A root with no children shows the return shipment title if there is one.
                 // Otherwise it shows the no-FC message with a highlighted link.
-                if(trip.hasReturnShipment())
-                    showEmptyState(trip.getReturnShipmentTitle());
+                if(!TextUtils.isEmpty(currentTrip.getReturnShipmentTitle()))
+                    showEmptyState(currentTrip.getReturnShipmentTitle());
                 else {
                     showEmptyState(getString(R.string.no_fc_avail_msg));
                     ViewUtils.applyHighlight(this,binding.txtError,getString(R.string.click_here_consignment), R.color.colorPrimaryDark,true,true,false, new FluidFcParentObserver(this, 4));
@@ -200,7 +202,7 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
     @Override
     public void onItemLoaded(UiPackage nodeData) {
         if(nodeData!=null){
-            displayConsignment(consignment.getRootPackage());
+            displayConsignment(currentConsignment.getUiPackages());
         }
     }
 
@@ -208,11 +210,11 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
     public void onTripPaused() {
         // The header trip id is refreshed on every pause. The consignment is requested only while
         // none has been loaded.
-        if(trip == null)
+        if(currentTrip == null)
             return;
-        binding.actionBarHeader.errorText.setText(trip.getLoadTripId());
+        binding.actionBarHeader.errorText.setText(currentTrip.getLoadTripId());
 
-        if(consignment!=null)
+        if(currentConsignment!=null)
             return;
         updateCompleteFlag(false);
     }
@@ -221,13 +223,13 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
     public void displayConsignment(UiPackage uiPackage) {
         // The adapter is also rebuilt when the list has no adapter attached, even if the field is
         // set.
-        if (adapter == null || binding.rvList.getAdapter() == null) {
-            adapter = new FcParentAdapter(this);
+        if (scannerState == null || binding.rvList.getAdapter() == null) {
+            scannerState = new FcParentAdapter(this);
             LinearLayoutManagerSmoothScroll mLayoutManager = new LinearLayoutManagerSmoothScroll(this);
             binding.rvList.setLayoutManager(mLayoutManager);
-            binding.rvList.setAdapter(adapter);
+            binding.rvList.setAdapter(scannerState);
         }
-        adapter.setItems(uiPackage);
+        scannerState.setData(uiPackage);
     }
 
     @Override
@@ -244,7 +246,7 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
         binding.txtError.setVisibility(View.GONE);
         // Both buttons stay disabled while the request runs, until onScannerClosed enables them
         // again.
-        adapter.setViewState(5);
+        scannerState.showPlaceholders(5);
         binding.txtActionOne.setEnabled(false);
         binding.txtActionTwo.setEnabled(false);
     }
@@ -257,15 +259,15 @@ public class FluidFCParentConsignmentActivity extends BaseFluidConsignmentActivi
     public final String getFirstHandlingUnitId(){
         try {
             String fcId=null;
-            if(consignment == null ||consignment.getRootPackage() == null || consignment.getRootPackage().hasNoChildPackages())
+            if(currentConsignment == null ||currentConsignment.getUiPackages() == null || currentConsignment.getUiPackages().hasNoChildPackages())
                 return fcId;
 
             // Two or more child packages give null, just like an empty consignment.
-            if(consignment.getRootPackage().getChildCount() != 1)
+            if(currentConsignment.getUiPackages().getChildCount() != 1)
                 return fcId;
 
 
-            fcId = consignment.getRootPackage().getChildPackages().get(0).getDestinationNode();
+            fcId = currentConsignment.getUiPackages().getChildPackages().get(0).getDestinationNode();
             return fcId;
         } catch (Exception e) { e.printStackTrace(); }
 

@@ -8,13 +8,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Transformations;
 
 import adapter.ConsignmentAdapter;
 
 import app.databinding.ListBindingBase2;
 
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 
 import app.consignment.FluidFcPendingClickListener;
 import app.consignment.FluidFcPendingObserver;
@@ -44,6 +44,7 @@ import java.util.ArrayList;
  * units in ReadyForLoading status.
  */
 public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActivity {
+    public static final int DEFAULT_VALUE5 = 0;
 
   public ListBindingBase2 binding;
 
@@ -56,7 +57,7 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
                 loadHandlingUnits();
                 return;
             } else if (dialog.getActionId() == R.string.action_fluid_pending_hu_complete) {
-                viewModel.unloadedFlag.l(Boolean.TRUE);
+                consignmentViewModel.unloadedFlag.setValue(Boolean.TRUE);
                 return;
             } else if (dialog.getActionId() == R.string.action_fluid_pending_hu_add) {
                 sendEvent(R.string.action_fluid_pending_hu_add);
@@ -79,7 +80,7 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
     public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fluid_fc_pending);
 
-        headerView = binding.actionbarHeader.actionBarHeaderFluid;
+        headerView = binding.actionbarHeader;
 
         displayConsignment(null);
 
@@ -94,8 +95,8 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
     @Override
     public void onItemLoaded(UiPackage item) {
         if(item!=null){
-            if(adapter!=null)
-                adapter.notifyDataSetChanged();
+            if(scannerState!=null)
+                scannerState.notifyDataSetChanged();
         }
     }
 
@@ -107,15 +108,15 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
             // An empty FC_CODE extra is stored as null, so loadHandlingUnits then sends a null FC
             // code.
             fluidViewModel.statusText = TextUtils.isEmpty(sdp) ? null : sdp;
-            if (trip != null) {
+            if (currentTrip != null) {
                 binding.actionbarHeader.tripHuStatus.setVisibility(View.VISIBLE);
                 binding.actionbarHeader.tripHuStatus.setText(getString(R.string.label_pending_hus));
                 // The header shows the trip id alone, or together with the FC code through the
                 // sdp_label format.
                 if (TextUtils.isEmpty(sdp))
-                    binding.actionbarHeader.errorText.setText(trip.getLoadTripId());
+                    binding.actionbarHeader.errorText.setText(currentTrip.getLoadTripId());
                 else
-                    binding.actionbarHeader.errorText.setText(getString(R.string.sdp_label, trip.getLoadTripId(), sdp));
+                    binding.actionbarHeader.errorText.setText(getString(R.string.sdp_label, currentTrip.getLoadTripId(), sdp));
             }
 
             // Without the extra, the list is not editable.
@@ -132,15 +133,15 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
     @Override
     public void onTripResumed() {
         fluidViewModel.selectedItem = null;
-        adapter.setViewState(5);
+        scannerState.showPlaceholders(5);
         binding.txtActionOne.setEnabled(false);
     }
 
 
     @Override
     public void onTripUpdated() {
-        actionDialog.show(getString(R.string.label_error),
-                trip.getStartActionError(),
+        viewModel.postMessage(getString(R.string.label_error),
+                currentTrip.getStartActionError(),
                 getString(R.string.cancel),
                 R.string.action_cancel,
                 binding.txtActionOne.getText().toString(),
@@ -152,17 +153,17 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
         // product source is created on first use
-        if (viewModel.productResource == null) {
-            viewModel.productResource = android.support.v4.media.a_2.i(viewModel, 7, viewModel.productRequest);
+        if (consignmentViewModel.productResource == null) {
+            consignmentViewModel.productResource = android.support.v4.media.a_2.i(consignmentViewModel, 7, consignmentViewModel.productRequest);
         }
-        viewModel.productResource.f(this,new FluidFcPendingObserver(this, 0));
-        viewModel.getResults().f(this,new FluidFcPendingObserver(this, 1));
+        consignmentViewModel.productResource.observe(this,new FluidFcPendingObserver(this, 0));
+        fluidViewModel.getResults().observe(this,new FluidFcPendingObserver(this, 1));
         // consignment source follows the event data and is created on first use
         if (fluidViewModel.consignmentResource == null) {
-            fluidViewModel.consignmentResource = w_2.a(fluidViewModel.eventData, new ResultMapper2(fluidViewModel, 1));
+            fluidViewModel.consignmentResource = Transformations.switchMap(fluidViewModel.eventData, new ResultMapper2(fluidViewModel, 1));
         }
-        fluidViewModel.consignmentResource.f(this,new FluidFcPendingObserver(this, 2));
-        fluidViewModel.getResults().f(this,new FluidFcPendingObserver(this, 3));
+        fluidViewModel.consignmentResource.observe(this,new FluidFcPendingObserver(this, 2));
+        fluidViewModel.getResults().observe(this,new FluidFcPendingObserver(this, 3));
     }
 
     @Override
@@ -189,18 +190,18 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
 
     @Override
     public void setConsignment(ConsignmentResponse response) {
-        this.consignment = response;
+        currentConsignment = response;
     }
 
     @Override
     public void displayConsignment(UiPackage uiPackage) {
-        if (adapter == null || binding.rvList.getAdapter() == null) {
-            adapter = new ConsignmentAdapter(this, 29);
+        if (scannerState == null || binding.rvList.getAdapter() == null) {
+            scannerState = new ConsignmentAdapter(this, 29);
             LinearLayoutManagerSmoothScroll mLayoutManager = new LinearLayoutManagerSmoothScroll(this);
             binding.rvList.setLayoutManager(mLayoutManager);
-            binding.rvList.setAdapter(adapter);
+            binding.rvList.setAdapter(scannerState);
         }
-        adapter.setItems(uiPackage);
+        scannerState.setData(uiPackage);
     }
 
     @Override
@@ -213,7 +214,7 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
 
     @Override
     public void handleActionResult(LoadingDialogFactory result) {
-        processResult(result);
+        super.handleActionResult(result);
     }
 
     @Override
@@ -231,8 +232,8 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
         // The event carries the action id and the current selection, which may be null.
         ScanPayload payload = new ScanPayload();
         payload.setAction(action);
-        payload.setSelectedItem(fluidViewModel.selectedItem);
-        fluidViewModel.eventData.l(payload);
+        payload.setUiPackageData(fluidViewModel.selectedItem);
+        fluidViewModel.eventData.setValue(payload);
     }
 
     public final void loadHandlingUnits(){
@@ -240,22 +241,22 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
         // onTripPaused stored.
         String fcCode = fluidViewModel.statusText;
         ConsignmentResponse response = fluidViewModel.consignment;
-        if (trip != null) {
+        if (currentTrip != null) {
             ContainerRequest request = new ContainerRequest();
-            request.setFcCode(fcCode);
-            request.setPageNumber(1);
+            request.setDestinationNode(fcCode);
+            request.setPageIndex(1);
             request.setPageSize(10);
-            TripActivityPage tripPage = TripRepository.getInstance().getTripPage(trip.getTripId());
-            // Without a cached trip page, the request goes out with no source or destination code.
+            TripActivityPage tripPage = TripRepository.getInstance().getTripListByType(currentTrip.getTripListType());
+            // Without a cached trip page, the request goes out with no start or end date.
             if (tripPage != null) {
-                request.setSourceCode(tripPage.getSourceCode());
-                request.setDestinationCode(tripPage.getDestinationCode());
+                request.setStartDate(tripPage.getFromDate());
+                request.setEndDate(tripPage.getToDate());
             }
             ArrayList<String> statusList = new ArrayList<>();
             statusList.add("ReadyForLoading");
-            request.setStatusList(statusList);
-            request.setConsignment(response);
-            viewModel.productRequest.l(request);
+            request.setContainerStatus(statusList);
+            request.setResponse(response);
+            consignmentViewModel.productRequest.setValue(request);
         }
     }
 

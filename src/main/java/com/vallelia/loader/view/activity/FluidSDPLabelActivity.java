@@ -1,6 +1,7 @@
 package com.vallelia.loader.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -11,7 +12,7 @@ import adapter.SdpAdapter;
 import app.databinding.AbstractTripHuStatusBinding;
 
 import app.label2.LabelDataManager;
-import label.LabelNode;
+import app.label2.LabelNode;
 
 import app.consignment.SdpLabelCallback;
 import app.consignment.SdpLabelClickListener;
@@ -30,13 +31,14 @@ import com.vallelia.loader.utils.ViewUtils;
  * activity status.
  */
 public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
+    public static final int DEFAULT_VALUE6 = 0;
 
     public AbstractTripHuStatusBinding binding;
 
     @Override
     public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fluid_sdp);
-        this.headerView = binding.actionBarHeaderFluid.actionBarHeaderFluid;
+        this.headerView = binding.actionBarHeaderFluid;
 
         // Sets up the adapter with no items, so later calls only swap the items.
         showLabel(null);
@@ -49,7 +51,7 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
     @Override
     public void onLoadingEnd() {
         // The confirm option uses the first button's current text as its label.
-        actionDialog.show(getString(R.string.label_error),
+        viewModel.postMessage(getString(R.string.label_error),
                 trip.getStartActionError(),
                 getString(R.string.cancel),
                 R.string.action_cancel,
@@ -63,14 +65,14 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
         super.observeViewModel(savedInstanceState);
         // The callback index tells the sources apart: 0 is pending data, 1 trip status, 2 label
         // state, 3 results.
-        viewModel.pendingData.f(this,new SdpLabelCallback(this, 0));
-        viewModel.getTripStatusData().f(this,new SdpLabelCallback(this, 1));
+        tripLabelViewModel.labelData.observe(this,new SdpLabelCallback(this, 0));
+        tripLabelViewModel.getTripStatusData().observe(this,new SdpLabelCallback(this, 1));
         // label state source is created on first use
-        if (viewModel.labelStateResource == null) {
-            viewModel.labelStateResource = android.support.v4.media.a_2.j(viewModel, 3, viewModel.labelStateRequest);
+        if (tripLabelViewModel.labelStateResource == null) {
+            tripLabelViewModel.labelStateResource = android.support.v4.media.a_2.j(tripLabelViewModel, 3, tripLabelViewModel.labelStateRequest);
         }
-        viewModel.labelStateResource.f(this,new SdpLabelCallback(this, 2));
-        viewModel.getResults().f(this,new SdpLabelCallback(this, 3));
+        tripLabelViewModel.labelStateResource.observe(this,new SdpLabelCallback(this, 2));
+        tripLabelViewModel.getTripResource().observe(this,new SdpLabelCallback(this, 3));
     }
 
     @Override
@@ -118,9 +120,9 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
     public final void updateCompleteFlag(boolean value) {
         if (trip != null) {
             TripDataEvent event = new TripDataEvent();
-            event.setTrip(trip);
-            event.setComplete(value);
-            viewModel.labelStateRequest.l(event);
+            event.setTripData(trip);
+            event.setRefreshCall(value);
+            tripLabelViewModel.labelStateRequest.setValue(event);
         }
     }
 
@@ -136,14 +138,14 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
     }
 
     @Override
-    public void onScannerReady() {
+    public void onScanStart() {
         binding.tripHuStatus.setVisibility(View.VISIBLE);
         binding.list.setVisibility(View.VISIBLE);
         binding.errorText.setVisibility(View.GONE);
     }
 
     @Override
-    public void onScannerClosed() {
+    public void onScanStop() {
         binding.actionOneText.setEnabled(true);
         binding.actionTwoText.setEnabled(true);
     }
@@ -155,12 +157,12 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
         // trip are present.
         if (labelInfo != null && trip != null) {
             if (labelInfo.getUiLabelData() != null && !labelInfo.getUiLabelData().isChildListEmpty()) {
-                onScannerReady();
+                onScanStart();
                 showLabel(labelInfo.getUiLabelData());
             } else {
                 // An empty label list shows the return shipment title if there is one. Otherwise
                 // it shows the no-SDP message with a highlighted link.
-                if(trip.hasReturnShipment())
+                if(!TextUtils.isEmpty(trip.getReturnShipmentTitle()))
                     showMessage(trip.getReturnShipmentTitle());
                 else {
                     showMessage(getString(R.string.no_sdp_avail_msg));
@@ -178,11 +180,11 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
     }
 
     @Override
-    public void onTripPaused() {
+    public void onLabelCleared() {
         if(trip == null)
             return;
 
-        binding.actionBarHeaderFluid.actionOneText.setText(trip.getLoadTripId());
+        binding.actionBarHeaderFluid.sdpText.setText(trip.getLoadTripId());
 
         // Label state is requested only while none has been loaded. Later pauses refresh only the
         // header.
@@ -193,13 +195,13 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
 
     @Override
     public void showLabel(LabelNode uiLabelData) {
-        if (adapter == null || binding.list.getAdapter() == null) {
-            adapter = new SdpAdapter(this);
+        if (tripState == null || binding.list.getAdapter() == null) {
+            tripState = new SdpAdapter(this);
             LinearLayoutManagerSmoothScroll mLayoutManager = new LinearLayoutManagerSmoothScroll(this);
             binding.list.setLayoutManager(mLayoutManager);
-            binding.list.setAdapter(adapter);
+            binding.list.setAdapter(tripState);
         }
-        adapter.setItems(uiLabelData);
+        tripState.setData(uiLabelData);
     }
 
     @Override
@@ -214,8 +216,8 @@ public class FluidSDPLabelActivity extends BaseFluidLoadingLabelActivity {
     public void onLoadingStart() {
         binding.list.setVisibility(View.VISIBLE);
         binding.errorText.setVisibility(View.GONE);
-        // Both buttons stay disabled during the request, until onScannerClosed enables them again.
-        adapter.setViewState(5);
+        // Both buttons stay disabled during the request, until onScanStop enables them again.
+        tripState.showPlaceholders(5);
         binding.actionOneText.setEnabled(false);
         binding.actionTwoText.setEnabled(false);
     }

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 
 import adapter.ZoneAdapter;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.util2.CollectionUtils;
 import app.databinding.ScanListBinding;
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment.ZoneLabelCallback;
 import app.consignment.ZoneLabelClickListener;
 import app.ui.actions.BottomPopupHelper;
 import app.ui.actions.PopupHelper;
 import app.label2.LabelDataManager;
-import label.LabelNode;
+import app.label2.LabelNode;
 import app.label2.LabelStatusInfo;
 import task.TripMessageRunnable;
 import app.trip.ShipmentScanInfo;
@@ -32,6 +32,7 @@ import com.vallelia.loader.utils.AppServices;
  * An activity for loading the labels of a zone SDP.
  */
 public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
+    public static final int DEFAULT_VALUE7 = 0;
     public ScanListBinding binding;
 
     /**
@@ -54,20 +55,20 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
                 AppServices.from(this).showInputDialog(this, getString(R.string.enter_order_id), getString(R.string.order_id_hint),
                         getString(R.string.search), new ResultCallback() {
                     @Override
-                    public void onCancel(Object reference) {
+                    public void onFailure(Object reference) {
                         // do nothing...
                     }
 
                     @Override
-                    public void onConfirm(Object input) {
+                    public void onSuccess(Object input) {
                         // run the task after a short delay
-                        binding.E0.postDelayed(new TripMessageRunnable(this, input, shipment,
+                        binding.E0.postDelayed(new TripMessageRunnable(FluidZoneLabelActivity.this, input, shipment,
                                 7), 400L);
                     }
                 });
                 return;
             } else if (message.getActionId() == R.string.action_load_partial) {
-                fluidViewModel.percentageData.l(Boolean.TRUE);
+                fluidViewModel.percentageData.setValue(Boolean.TRUE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +84,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // Assigned first, because every later line and getBinding and getScannerView read it.
         binding = d_2.d(this, R.layout.activity_fluid_zone);
         // bind the data for the action bar
-        imageView = binding.actionBar.firstImage;
+        imageView = binding.actionBar.imgMenu;
         // Passing null creates the ZoneAdapter and attaches it to the list before any data exists.
         // This makes tripState non-null for later calls such as onLabelLoaded and onLoadingStart.
         showLabel(null);
@@ -112,7 +113,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // get the current status zone using this perspective
         String sdpCode = fluidViewModel.statusText;
         // and search for existing hus
-        tripLabelViewModel.searchQueryData.l(sdpCode);
+        tripLabelViewModel.searchQueryData.setValue(sdpCode);
     }
 
     /**
@@ -137,7 +138,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // current SDP.
         if (existing == null) {
             // this is a possible new label in this zone
-            if (fluidViewModel.percentageData.d()) {
+            if (fluidViewModel.percentageData.getValue()) {
                 // adding new shipments is restricted
                 viewModel.postNotice(getString(R.string.label_error),
                         getString(R.string.error_can_not_add_shipment));
@@ -193,9 +194,9 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
 
         // Each observer gets its own ZoneLabelCallback index, 0 to 4, which must stay paired with
         // its source.
-        fluidViewModel.percentageData.f(this, new ZoneLabelCallback(this, 0));
-        tripLabelViewModel.labelData.f(this, new ZoneLabelCallback(this, 1));
-        tripLabelViewModel.getLabelSearchResults().f(this, new ZoneLabelCallback(this, 2));
+        fluidViewModel.percentageData.observe(this, new ZoneLabelCallback(this, 0));
+        tripLabelViewModel.labelData.observe(this, new ZoneLabelCallback(this, 1));
+        tripLabelViewModel.getLabelSearchResults().observe(this, new ZoneLabelCallback(this, 2));
         LabelViewModelHolder:
         {
         }
@@ -205,12 +206,12 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
             tripLabelViewModel.submitNoteResource = android.support.v4.media.a_2.j(tripLabelViewModel, 12,
                     tripLabelViewModel.submitNoteData);
         }
-        tripLabelViewModel.submitNoteResource.f(this, new ZoneLabelCallback(this, 3));
+        tripLabelViewModel.submitNoteResource.observe(this, new ZoneLabelCallback(this, 3));
         if (tripLabelViewModel.updateResource == null) {
             tripLabelViewModel.updateResource = android.support.v4.media.a_2.j(tripLabelViewModel, 5,
                     tripLabelViewModel.updateData);
         }
-        tripLabelViewModel.updateResource.f(this, new ZoneLabelCallback(this, 4));
+        tripLabelViewModel.updateResource.observe(this, new ZoneLabelCallback(this, 4));
     }
 
     @Override
@@ -235,7 +236,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // through handleMessage as action_load_partial.
         if (trip != null && trip.shouldShowLoadWarning(progress)) {
             // warn the user about the vehicle capacity
-            if (fluidViewModel.percentageData.d()) {
+            if (fluidViewModel.percentageData.getValue()) {
                 // we don't want partial loads...
                 viewModel.postSimple(getString(R.string.vehicle_capacity),
                         getString(R.string.loading_percentage_msg, progress));
@@ -271,7 +272,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // A missing SDP_CODE gives an empty status text. A missing IS_SHIPMENT_RESTRICT_TO_ADD
         // means adding new labels is allowed.
         setSdpCode(getIntent().getStringExtra("SDP_CODE"));
-        fluidViewModel.percentageData.l(getIntent().getBooleanExtra("IS_SHIPMENT_RESTRICT_TO_ADD", false));
+        fluidViewModel.percentageData.setValue(getIntent().getBooleanExtra("IS_SHIPMENT_RESTRICT_TO_ADD", false));
     }
 
     @Override

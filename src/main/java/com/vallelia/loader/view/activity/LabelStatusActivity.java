@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,26 +9,22 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Transformations;
 
 import app.util2.CollectionUtils;
 import app.databinding.BaseActivityTripSearchBinding;
-import databinding.LabelStatusOrderBinding;
-import dialog.ActionDialog;
+import app.databinding.CardBindingBase;
+import app.model.ActionDialog;
 import app.consignment.LabelStatusCallback2;
 import app.consignment.LabelStatusClickListener;
 import app.ui.actions.PopupHelper;
-import repository.StaticInfoRepository;
-import summary.LabelSummary;
+import app.repository.LabelRepository;
+import trip.label.TripLabel;
 import app.trip.TripActivityPage;
 import app.consignment2.ActionViewModel;
 import app.consignment2.DownloadViewModel;
 import app.consignment2.ItemViewModel;
-import viewmodel.ItemViewModelFunction;
+import app.consignment2.LabelSourceMapper;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.model.datamodel.DatePickerModel;
@@ -45,6 +42,7 @@ import java.util.HashMap;
  * An activity for checking the status of scanned labels.
  */
 public class LabelStatusActivity extends BaseScannerActivity {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * A wrapper around the scan view to show relevant data.
@@ -137,7 +135,7 @@ public class LabelStatusActivity extends BaseScannerActivity {
             page.setFromDate(labelStatusActivity.getFromDate().getFormattedDate());
             page.setToDate(labelStatusActivity.getToDate().getFormattedDate());
             if (!CollectionUtils.isEmpty(page.getLoadActivities())) {
-                labelStatusActivity.viewModel2.detailData.l(page);
+                labelStatusActivity.viewModel2.detailData.setValue(page);
                 return;
             }
             infoMsg = labelStatusActivity.getString(R.string.no_label_given_date_error_message);
@@ -176,22 +174,22 @@ public class LabelStatusActivity extends BaseScannerActivity {
     }
 
     public final DatePickerModel getFromDate() {
-        return viewModel2.repository.getFromDate();
+        return viewModel2.repository.getFromDatePickerModel();
     }
 
     public final DatePickerModel getToDate() {
-        return viewModel2.repository.getToDate();
+        return viewModel2.repository.getToDatePickerModel();
     }
 
     /**
      * Show the details of a label, with one row for each entry of its order map.
      */
-    public final void showLabelDetails(LabelSummary labelSummary) {
+    public final void showTripLabel(TripLabel labelSummary) {
         binding.txtActionOne.setVisibility(View.GONE);
         binding.scrollLeft.setVisibility(View.VISIBLE);
-        binding.txtStatus.setText(labelSummary.getStatus());
-        binding.txtDivider.setText(labelSummary.getDividerValue());
-        HashMap<String, String> map = labelSummary.getOrders();
+        binding.txtStatus.setText(labelSummary.getDeliveryZoneOrDash());
+        binding.txtDivider.setText(labelSummary.getOrderTypeOrDash());
+        HashMap<String, String> map = labelSummary.buildTripMap();
         binding.layoutSummary.removeAllViews();
         binding.layoutSummary.setVisibility(View.VISIBLE);
         binding.txtError.setVisibility(View.VISIBLE);
@@ -200,20 +198,20 @@ public class LabelStatusActivity extends BaseScannerActivity {
         for (String key : map.keySet()) {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated with no parent and not attached, then added explicitly below.
-            LabelStatusOrderBinding orderBinding = (LabelStatusOrderBinding) ViewDataBinding.Y(layoutInflater,
+            CardBindingBase orderBinding = (CardBindingBase) ViewDataBinding.Y(layoutInflater,
                     R.layout.view_label_status_order, null, false, null);
             orderBinding.keyText.setText(key);
-            orderBinding.valueText.setText(map.get(key));
+            orderBinding.textView4.setText(map.get(key));
             binding.layoutSummary.addView(orderBinding.E0);
         }
         // totes have no second divider value
-        if (labelSummary.getLabelType().equals("Tote")) {
+        if (labelSummary.getLabelTypeOrEmpty().equals("Tote")) {
             binding.txtDividerTwoTitle.setVisibility(View.GONE);
             binding.txtDividerTwo.setVisibility(View.GONE);
         } else {
             binding.txtDividerTwoTitle.setVisibility(View.VISIBLE);
             binding.txtDividerTwo.setVisibility(View.VISIBLE);
-            binding.txtDividerTwo.setText(labelSummary.getDividerTwoValue());
+            binding.txtDividerTwo.setText(labelSummary.getParentLabelIdOrDash());
         }
         // Scrolls back to the top so a newly shown label starts at its first row.
         binding.scrollLeft.smoothScrollTo(0, 0);
@@ -237,8 +235,8 @@ public class LabelStatusActivity extends BaseScannerActivity {
                     // The untrimmed content is stored and posted, and only the displayed text is
                     // trimmed. For example, " A12 " is looked up as is but shown as "A12".
                     viewModel2.tripId = content;
-                    viewModel2.idData.l(content);
-                    binding.txtLabelOne.setText(content.trim());//txtLabelOne is used for label id
+                    viewModel2.idData.setValue(content);
+                    binding.txtDetailOne.setText(content.trim());//txtDetailOne is used for label id
                 }
             }
         } catch (Exception e) {
@@ -251,10 +249,8 @@ public class LabelStatusActivity extends BaseScannerActivity {
         // This override stops the shimmer. The static handlers call superHideLoading to get the
         // base behaviour instead.
         ShimmerLayout layout = binding.footerBinding.shimmerLayout;
-        if (layout.C != null) {
-            layout.getViewTreeObserver().removeOnPreDrawListener(layout.C);
-        }
-        layout.b();
+        // stopShimmerAnimation also removes a pending start listener.
+        layout.stopShimmerAnimation();
         binding.footerBinding.shimmerLayout.setVisibility(View.GONE);
         binding.scrollLeft.setVisibility(View.VISIBLE);
     }
@@ -277,52 +273,28 @@ public class LabelStatusActivity extends BaseScannerActivity {
         // Get a reference to the bound data for the view model in context; allow it to outlive the activity span.
         String simpleName = ItemViewModel.class.getSimpleName();
         ItemViewModel.Factory factory = new ItemViewModel.Factory(simpleName);
-        b0_2 viewModelStore = j();
-        String canonicalName = ItemViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ItemViewModel> modelClass = ItemViewModel.class;
-        // The key is the default-key prefix followed by ItemViewModel's canonical name. An
-        // instance already stored under it is reused, so the model outlives activity recreation. A
-        // new one is created only when none is stored.
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x storedModel = viewModelStore.a.get(key);
-        if (modelClass.isInstance(storedModel)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            storedModel = (Object) factory instanceof z
-                    ? ((z) (Object) factory).a(key, ItemViewModel.class)
-                    : factory.o(ItemViewModel.class);
-            x previousModel = viewModelStore.a.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel2 = (ItemViewModel) storedModel;
+        viewModel2 = new ViewModelProvider(this, factory).get(ItemViewModel.class);
         // viewModel2 is assigned before super.onCreate and before any of the observers below use
         // it.
         super.onCreate(state);
-        StaticInfoRepository.getInstance().getLabelStatusLiveData().f(this, new LabelStatusCallback2(this, 0));
+        LabelRepository.getInstance().getLabelStatusLiveData().observe(this, new LabelStatusCallback2(this, 0));
         ItemViewModel itemsModel = viewModel2;
         // Each resource is created once and kept on the view model, so a recreated activity
         // observes the existing ones.
         if (itemsModel.itemsResource == null) {
-            itemsModel.itemsResource = w_2.a(itemsModel.itemsData, new ItemViewModelFunction(itemsModel, 2));
+            itemsModel.itemsResource = Transformations.switchMap(itemsModel.itemsData, new LabelSourceMapper(itemsModel, 2));
         }
-        itemsModel.itemsResource.f(this, new LabelStatusCallback2(this, 1));
+        itemsModel.itemsResource.observe(this, new LabelStatusCallback2(this, 1));
         ItemViewModel detailModel = viewModel2;
         if (detailModel.detailResource == null) {
-            detailModel.detailResource = w_2.a(detailModel.detailData, new ItemViewModelFunction(detailModel, 0));
+            detailModel.detailResource = Transformations.switchMap(detailModel.detailData, new LabelSourceMapper(detailModel, 0));
         }
-        detailModel.detailResource.f(this, new LabelStatusCallback2(this, 2));
+        detailModel.detailResource.observe(this, new LabelStatusCallback2(this, 2));
         ItemViewModel labelModel = viewModel2;
         if (labelModel.labelResource == null) {
-            labelModel.labelResource = w_2.a(labelModel.idData, new ItemViewModelFunction(labelModel, 1));
+            labelModel.labelResource = Transformations.switchMap(labelModel.idData, new LabelSourceMapper(labelModel, 1));
         }
-        labelModel.labelResource.f(this, new LabelStatusCallback2(this, 3));
+        labelModel.labelResource.observe(this, new LabelStatusCallback2(this, 3));
     }
 
     @Override
@@ -351,11 +323,20 @@ public class LabelStatusActivity extends BaseScannerActivity {
         binding.layoutSummary.removeAllViews(); // remove all views from summary
     }
 
+    /**
+     * Clears the scanned label and its details after a failed or cancelled search.
+     */
+    public final void resetSearch() {
+        viewModel2.tripId = null;
+        binding.txtDetailOne.setText(null);
+        resetSummaryViews();
+    }
+
     public final void showFilterControls() {
         // hide the footer, show the date selector and the header
         binding.txtActionOne.setVisibility(View.GONE);
         binding.layoutFooter.setVisibility(View.GONE);
-        binding.scrollRight.setVisibility(View.GONE);
+        binding.summaryLayout.setVisibility(View.GONE);
         binding.dateSelector.setVisibility(View.VISIBLE);
         binding.txtHeader.setVisibility(View.VISIBLE);
     }
@@ -364,7 +345,7 @@ public class LabelStatusActivity extends BaseScannerActivity {
     public void showLoading(boolean silent) {
         binding.scrollLeft.setVisibility(View.GONE);
         binding.footerBinding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.footerBinding.shimmerLayout.c();
+        binding.footerBinding.shimmerLayout.startShimmerAnimation();
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.databinding.LoginBinding;
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment.LoginClickListener;
 import app.consignment.LoginEventHandler;
-import helper.ResourceFunction;
+import app.ui.actions.ResourceDispatcher;
 import app.repository.AppPreferences;
 import app.repository.NodeRepository;
 import app.consignment2.ActionViewModel;
@@ -26,6 +26,7 @@ import com.vallelia.loader.utils.ViewUtils;
  * An activity for user to log into the application.
  */
 public class LoginActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
 
     public LoginBinding binding;
 
@@ -39,14 +40,14 @@ public class LoginActivity extends BaseActivity {
         // the tracker.
         if (downloadViewModel.statusResource == null) {
             if (downloadViewModel.statusData == null) {
-                downloadViewModel.statusData = new p_2<>();
+                downloadViewModel.statusData = new MutableLiveData<>();
             }
-            downloadViewModel.statusResource = w_2.a(downloadViewModel.statusData,
-                    new ResourceFunction(downloadViewModel, 10));
+            downloadViewModel.statusResource = Transformations.switchMap(downloadViewModel.statusData,
+                    new ResourceDispatcher(downloadViewModel, 10));
         }
-        downloadViewModel.statusResource.f(this, new LoginEventHandler(this, 0));
+        downloadViewModel.statusResource.observe(this, new LoginEventHandler(this, 0));
         // handle configuration of the node
-        NodeRepository.getInstance().getNodeConfigurationLiveData().f(this, new LoginEventHandler(this, 1));
+        NodeRepository.getInstance().getNodeConfigurationLiveData().observe(this, new LoginEventHandler(this, 1));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,9 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z;
 
 import adapter.TripListener;
 import app.consignment.ClickDispatcher;
@@ -48,24 +46,23 @@ import java.util.Objects;
 public class NavTripListActivity extends BaseTripListActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     /**
-     * binding is assigned only in initViews, and the other methods here read it without a null
+     * binding is assigned only in initBinding, and the other methods here read it without a null
      * check.
      */
     public NavDrawerBinding binding;
     public DetailViewModel detailViewModel;
     public ActionBarDrawerToggle drawerToggle;
 
-    @Override
     public void closeDrawer() {
-        binding.drawerLayout.t(Gravity.START);
+        binding.drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
-    public void initViews() {
+    public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nav_trip_list);
 
-        binding.tripContent.includedBinding.actionBar.setOnClickListener(this);
-        binding.tripContent.includedBinding.recyclerList.setOnClickListener(this);
+        binding.tripContent.includedBinding.imgFirst.setOnClickListener(this);
+        binding.tripContent.includedBinding.imgSecond.setOnClickListener(this);
         binding.tripContent.searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -81,7 +78,7 @@ public class NavTripListActivity extends BaseTripListActivity
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the text, is pushed to detailKey. The filter icon
                 // is visible only while the search text is non-empty.
-                detailViewModel.detailKey.l(s.toString());
+                detailViewModel.detailKey.setValue(s.toString());
                 if (TextUtils.isEmpty(binding.tripContent.searchText.getText().toString()))
                     binding.tripContent.filterIcon.setVisibility(View.GONE);
                 else
@@ -100,7 +97,7 @@ public class NavTripListActivity extends BaseTripListActivity
         binding.tripContent.tabLayout.setVisibility(View.VISIBLE);
 
         // A new adapter is created only when none exists or the pager has lost it. Otherwise the
-        // existing adapter receives the rebuilt filter list, so repeated initViews calls keep one
+        // existing adapter receives the rebuilt filter list, so repeated initBinding calls keep one
         // adapter.
         if (tripListBinding == null || binding.tripContent.viewPager.getAdapter() == null) {
             tripListBinding = new TripListener(this, filterList);
@@ -109,7 +106,7 @@ public class NavTripListActivity extends BaseTripListActivity
             // recreated when swiping.
             binding.tripContent.viewPager.setOffscreenPageLimit(tripListBinding.getCount());
             binding.tripContent.tabLayout.setupWithViewPager(binding.tripContent.viewPager);
-            binding.tripContent.viewPager.b(new NavTripListPageListener(this));
+            binding.tripContent.viewPager.addOnPageChangeListener(new NavTripListPageListener(this));
         } else
             tripListBinding.setItems(filterList);
 
@@ -117,7 +114,7 @@ public class NavTripListActivity extends BaseTripListActivity
 
         // With an empty filter list, selectedFilter keeps whatever value it already had.
         if (filterList.size() > 0)
-            detailViewModel.selectedFilter.l(filterList.get(0));
+            detailViewModel.selectedFilter.setValue(filterList.get(0));
     }
 
     @Override
@@ -126,18 +123,18 @@ public class NavTripListActivity extends BaseTripListActivity
         if (tracker == null)
             return;
 
-        binding.tripContent.includedBinding.dateRangeText
+        binding.tripContent.includedBinding.txtHeader
                 .setText(getString(R.string.trips, NodeRepository.getInstance().getNodeId()));
 
         // A null name makes trim throw inside the try below. That only leaves the header text
         // unchanged, and the menu items are still set afterwards.
-        String headerText = tracker.getUser().getName();
+        String headerText = tracker.getConfig().getUserName();
         // Set header text
         try {
             NavigationView navigationView = binding.navView;
             if (navigationView.getHeaderCount() != 0) {
                 TwoTextBinding headerBinding =
-                        DataBindingUtil.a(navigationView.t.o.getChildAt(0).findViewById(R.id.view_header));
+                        DataBindingUtil.a(navigationView.getHeaderView(0).findViewById(R.id.view_header));
                 if (headerBinding != null)
                     headerBinding.firstText.setText(headerText.trim());
             }
@@ -145,12 +142,12 @@ public class NavTripListActivity extends BaseTripListActivity
             e.printStackTrace();
         }
 
-        binding.navView.getMenu().findItem(R.id.nav_label_status).setVisible(tracker.isLabelStatusEnabled());
+        binding.navView.getMenu().findItem(R.id.nav_label_status).setVisible(tracker.isActive());
         binding.navView.getMenu().findItem(R.id.nav_return).setVisible(NodeRepository.getInstance().isReturnEnabled());
         // The RFL summary item appears only when return and label status are both enabled.
         binding.navView.getMenu().findItem(R.id.nav_rfl_summary).setVisible(
                 NodeRepository.getInstance().isReturnEnabled()
-                        && tracker.isLabelStatusEnabled());
+                        && tracker.isActive());
     }
 
     @Override
@@ -198,7 +195,7 @@ public class NavTripListActivity extends BaseTripListActivity
                 break;
         }
         // Runs for every item, including ones the switch does not handle.
-        binding.drawerLayout.c(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
         menuItem.setChecked(false);
         // With the item unchecked and false returned, NavigationView shows no item as selected.
         return false;
@@ -207,8 +204,8 @@ public class NavTripListActivity extends BaseTripListActivity
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        drawerToggle.e = drawerToggle.a.e();
-        drawerToggle.i();
+        drawerToggle.onConfigurationChanged(configuration);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -217,54 +214,32 @@ public class NavTripListActivity extends BaseTripListActivity
         // reused, so it outlives activity recreation. Otherwise the factory builds one, and it
         // replaces whatever was stored under that key.
         DetailViewModel.Factory factory = new DetailViewModel.Factory("NavTripListActivity");
-        ViewModelStore store = getViewModelStore();
-        String canonicalName = DetailViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, so no key could be formed for
-        // them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<DetailViewModel> modelClass = DetailViewModel.class;
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // Reuse the stored view model, or create it through the factory and store it
-        ViewModel model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z ? ((z) (Object) factory).a(key, DetailViewModel.class) : factory.create(DetailViewModel.class);
-            ViewModel previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        detailViewModel = (DetailViewModel) model;
+        detailViewModel = new ViewModelProvider(this, factory).get(DetailViewModel.class);
         // detailViewModel is assigned before super.onCreate because binding is read right after
-        // that call, and initViews, which assigns binding, reads detailViewModel.
+        // that call, and initBinding, which assigns binding, reads detailViewModel.
         super.onCreate(bundle);
         Toolbar toolbar = binding.tripContent.toolbar;
         // The toolbar becomes the action bar before the drawer toggle is built on that same
         // toolbar.
         getDelegate().setSupportActionBar(toolbar);
         drawerToggle = new NavDrawerToggle(this, this, binding.drawerLayout, binding.tripContent.toolbar, R.string.drawer_open, R.string.drawer_close);
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.g(true);
-        drawerToggle.i();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.drawerLayout.o(Gravity.START))
-            binding.drawerLayout.c(Gravity.START);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START))
+            binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public boolean shouldHandleBack() {
-        if (binding.drawerLayout.o(Gravity.START)) {
-            binding.drawerLayout.c(Gravity.START);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
             return false;
         }
         super.shouldHandleBack();
@@ -287,7 +262,7 @@ public class NavTripListActivity extends BaseTripListActivity
 
     @Override
     public void onRefreshRequested() {
-        // There is nothing to refresh before initViews has created the adapter.
+        // There is nothing to refresh before initBinding has created the adapter.
         if (tripListBinding == null)
             return;
         // Clearing the text fires afterTextChanged, which pushes an empty key and hides the filter
@@ -315,6 +290,6 @@ public class NavTripListActivity extends BaseTripListActivity
     @Override
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        drawerToggle.i();
+        drawerToggle.syncState();
     }
 }

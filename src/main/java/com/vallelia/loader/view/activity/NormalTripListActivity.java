@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -9,9 +10,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z;
 
 import adapter.TripListener;
 import app.consignment.ClickDispatcher;
@@ -36,7 +34,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
     public SummaryViewModel summaryViewModel;
 
     @Override
-    public void initViews() {
+    public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_normal_trip_list);
         imageView = binding.appBar.firstImage;
         binding.appBar.thirdImage.setVisibility(View.VISIBLE);
@@ -61,7 +59,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the text, goes to detailKey. menuIcon is visible
                 // only while the search text is non-empty.
-                summaryViewModel.detailKey.l(s.toString());
+                summaryViewModel.detailKey.setValue(s.toString());
                 if (TextUtils.isEmpty(binding.searchText.getText().toString()))
                     binding.menuIcon.setVisibility(View.GONE);
                 else
@@ -86,7 +84,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
             // A limit equal to the page count keeps every tab's page retained.
             binding.viewPager.setOffscreenPageLimit(tripListBinding.getCount());
             binding.tabLayout.setupWithViewPager(binding.viewPager);
-            binding.viewPager.b(new NormalTripListPageListener(this));
+            binding.viewPager.addOnPageChangeListener(new NormalTripListPageListener(this));
         } else
             tripListBinding.setItems(filterList);
 
@@ -94,7 +92,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
 
         // With an empty filter list, selectedFilter keeps its previous value.
         if (filterList.size() > 0)
-            summaryViewModel.selectedFilter.l(filterList.get(0));
+            summaryViewModel.selectedFilter.setValue(filterList.get(0));
     }
 
     @Override
@@ -115,29 +113,8 @@ public class NormalTripListActivity extends BaseTripListActivity {
     @Override
     public void onCreate(Bundle bundle) {
         SummaryViewModel.Factory factory = new SummaryViewModel.Factory("NormalTripListActivity");
-        ViewModelStore store = getViewModelStore();
-        String canonicalName = SummaryViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, so no key could be formed.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<SummaryViewModel> modelClass = SummaryViewModel.class;
-        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // Reuse the stored view model, or create it through the factory and store it
-        ViewModel model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof a0_2) {
-                a0_2 requeryFactory = (a0_2) (Object) factory;
-            }
-        } else {
-            model = (Object) factory instanceof z ? ((z) (Object) factory).a(key, SummaryViewModel.class) : factory.create(SummaryViewModel.class);
-            ViewModel previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        // initViews reads summaryViewModel, so it is assigned before super.onCreate.
-        summaryViewModel = (SummaryViewModel) model;
+        // initBinding reads summaryViewModel, so it is assigned before super.onCreate.
+        summaryViewModel = new ViewModelProvider(this, factory).get(SummaryViewModel.class);
         super.onCreate(bundle);
     }
 
@@ -149,7 +126,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
 
     @Override
     public void onRefreshRequested() {
-        // There is nothing to refresh before initViews has created the adapter.
+        // There is nothing to refresh before initBinding has created the adapter.
         if (tripListBinding == null)
             return;
         // Clearing the text fires afterTextChanged, which pushes an empty key and hides menuIcon.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapter.PendingLabelAdapter;
 import app.databinding.ActionBarListBindingBase;
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.dispatch.TaskDispatcher;
 import app.label2.OrderInfoHolder;
 import app.trip.TripActivity;
@@ -43,10 +43,10 @@ public class PendingOrderListActivity extends BaseActivity {
         PendingLabelAdapter labelAdapter = adapter;
         labelAdapter.orders = orders;
         // itemCount is 0 when orders is null or holds no orders.
-        labelAdapter.itemCount = orders != null && !CollectionUtils.isEmpty(orders.getOrders())
-                ? labelAdapter.orders.getOrders().size() : 0;
+        labelAdapter.itemCount = orders != null && !CollectionUtils.isEmpty(orders.getOrderInformationList())
+                ? labelAdapter.orders.getOrderInformationList().size() : 0;
         // Tell the adapter's observers that the data changed
-        labelAdapter.n.b();
+        labelAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PendingOrderListActivity extends BaseActivity {
         }
 
         model.tripInfoResource
-                .f(this, new TaskDispatcher(this, 14));
+                .observe(this, new TaskDispatcher(this, 14));
         // Shows an empty list until orders arrive.
         updateOrders(null);
         TripActivity trip = labelViewModel.getSelectedLabel();
@@ -86,7 +86,7 @@ public class PendingOrderListActivity extends BaseActivity {
                     .setText(getString(R.string.sdp_label, trip.getLoadTripId(), sdpCode));
         // errorData receives sdpCode only after tripInfoResource has been given its
         // TaskDispatcher.
-        labelViewModel.errorData.l(sdpCode);
+        labelViewModel.errorData.setValue(sdpCode);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PendingOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pending_list);
         imageView = binding.actionBarHeader.firstImage;
         // INITIAL_STATE stands in for the order count until data arrives.

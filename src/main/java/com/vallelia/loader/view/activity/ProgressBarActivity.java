@@ -45,4 +45,24 @@ public abstract class ProgressBarActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    public void showLoading(boolean isCancellable) {
+        showProgress(isCancellable);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void showLoader(boolean isCancellable) {
+        showProgress(isCancellable);
+    }
+
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    public void hideShimmerLoading() {
+        hideLoading();
+    }
 }

@@ -15,7 +15,7 @@ import app.consignment.ClickDispatcher;
 import app.consignment3.ConsignmentResponse;
 import app.consignment3.ContainerRequest;
 import app.databinding.ActionBarListBinding2;
-import dialog.ActionDialog;
+import app.model.ActionDialog;
 import app.dispatch.TaskDispatcher;
 import app.consignment2.ActionViewModel;
 import app.consignment2.DownloadViewModel;
@@ -27,6 +27,7 @@ import com.vallelia.loader.customclass.LinearLayoutManagerSmoothScroll;
 import com.vallelia.loader.utils.ViewUtils;
 
 public class RFLContainerListActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_PAGE = 0;
     public ActionBarListBinding2 binding;
     public TripContainerAdapter adapter;
@@ -82,11 +83,11 @@ public class RFLContainerListActivity extends BaseActivity {
 
         if (loadViewModel.detailResource == null)
             loadViewModel.detailResource =
-                    Transformations.a(loadViewModel.infoData,
+                    Transformations.switchMap(loadViewModel.infoData,
                             new ResourceMapper2(loadViewModel, 1));
 
         loadViewModel.detailResource
-                .f(this, new TaskDispatcher(this, 15));
+                .observe(this, new TaskDispatcher(this, 15));
 
         loadPage(loadViewModel.labelLevel);
     }
@@ -102,7 +103,7 @@ public class RFLContainerListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rfl_container_list);
 
         imageView = binding.actionBar.firstImage;
@@ -112,16 +113,16 @@ public class RFLContainerListActivity extends BaseActivity {
                 .setText(R.string.rfl_containers);
         binding.actionBar.thirdImage.setVisibility(View.VISIBLE);
         binding.actionBar.thirdImage.setOnClickListener(new ClickDispatcher(this, 3));
-        binding.recyclerList.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only scrolling toward the end of the list can trigger a load.
                 if (dy <= 0) return;
                 if (binding.recyclerList.getLayoutManager() != null) {
-                    int visibleItemCount = binding.recyclerList.getLayoutManager().x();
-                    int totalItemCount = binding.recyclerList.getLayoutManager().I();
+                    int visibleItemCount = binding.recyclerList.getLayoutManager().getChildCount();
+                    int totalItemCount = binding.recyclerList.getLayoutManager().getItemCount();
                     int firstVisibleItem =
-                            ((LinearLayoutManager) binding.recyclerList.getLayoutManager()).W0();
+                            ((LinearLayoutManager) binding.recyclerList.getLayoutManager()).findFirstVisibleItemPosition();
                     ConsignmentResponse labelResponse = loadViewModel.labelDetail;
                     if (labelResponse != null) {
                         if (!loadViewModel.enabled) {
@@ -158,8 +159,8 @@ public class RFLContainerListActivity extends BaseActivity {
         LoadViewModel model = loadViewModel;
         ContainerRequest request = model.getLabelInfo();
         // The request always carries the page just stored in labelLevel.
-        request.setPage(model.labelLevel);
-        model.infoData.l(request);
+        request.setPageIndex(model.labelLevel);
+        model.infoData.setValue(request);
     }
 
     public final void showContainers(ConsignmentResponse labels) {

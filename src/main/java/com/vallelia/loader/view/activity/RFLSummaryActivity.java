@@ -12,12 +12,12 @@ import adapter.RflSummaryAdapter;
 import app.consignment.RflSummaryClickListener;
 import app.consignment2.ActionViewModel;
 import app.consignment2.DownloadViewModel;
-import viewmodel.LoadFunction;
+import app.consignment2.ResourceMapper2;
 import app.consignment2.LoadViewModel;
 import app.databinding.DateFilterBaseBinding;
 import app.dispatch.TaskDispatcher;
-import model.ActionDialog;
-import date.DateRangeUtils;
+import app.model.ActionDialog;
+import trip.model.DateRange;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.model.datamodel.DatePickerModel;
@@ -96,14 +96,14 @@ public class RFLSummaryActivity extends BaseActivity {
         // Assigned before super.onCreate so initBinding finds a view model and a default range
         // already in place.
         loadViewModel = LoadViewModel.obtainLoadViewModel(this, LoadViewModel.class.getSimpleName());
-        loadViewModel.repository = DateRangeUtils.lastDays(7);
+        loadViewModel.repository = new DateRange(7);
         super.onCreate(savedInstanceState);
         // Results are derived lazily from the request data
         if (loadViewModel.consignmentResults == null) {
-            loadViewModel.consignmentResults = Transformations.a(loadViewModel.consignmentRequest,
-                    new LoadFunction(loadViewModel, 0));
+            loadViewModel.consignmentResults = Transformations.switchMap(loadViewModel.consignmentRequest,
+                    new ResourceMapper2(loadViewModel, 0));
         }
-        loadViewModel.consignmentResults.f(this,
+        loadViewModel.consignmentResults.observe(this,
                 new TaskDispatcher(this, 16));
     }
 

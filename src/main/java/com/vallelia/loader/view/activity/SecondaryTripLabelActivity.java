@@ -9,7 +9,7 @@ import com.vallelia.loader.utils.TripStatusLists;
 
 import adapter.DeliveryZoneAdapter;
 
-import label.LabelNode;
+import app.label2.LabelNode;
 import app.ui.actions.PopupHelper;
 
 /**

@@ -15,7 +15,7 @@ import app.consignment2.SearchViewModel;
 import app.databinding.ScanActivityBindingBase;
 import app.dispatch.TaskDispatcher;
 import app.label2.LabelDataManager;
-import label.LabelNode;
+import app.label2.LabelNode;
 import app.ui.actions.PopupHelper;
 
 import com.vallelia.loader.R;
@@ -52,7 +52,7 @@ public class SecondaryTripLabelL3Activity extends BaseTripLabelActivity {
         this.labelInfo = labelInfo;
         onScanReset();
         // Searches again with the tote id taken from the intent in onCreate.
-        tripLabelViewModel.searchQueryData.l(searchViewModel.text);
+        tripLabelViewModel.searchQueryData.setValue(searchViewModel.text);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SecondaryTripLabelL3Activity extends BaseTripLabelActivity {
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        tripLabelViewModel.getLabelSearchResults().f(this, new TaskDispatcher(this, 17));
+        tripLabelViewModel.getLabelSearchResults().observe(this, new TaskDispatcher(this, 17));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SecondaryTripLabelL3Activity extends BaseTripLabelActivity {
         // A null label leaves the header unchanged.
         if (labelNode == null)
             return;
-        binding.scanToteInfo.labelText.setText(labelNode.getViewLabel());
+        binding.scanToteInfo.txtToteNumber.setText(labelNode.getViewLabel());
         binding.scanToteInfo.markImage.setImageResource(labelNode.isLoaded() ? R.drawable.vec_right_mark_green : R.drawable.vec_right_mark);
     }
 }

@@ -17,9 +17,9 @@ import app.databinding.AbstractScannerSettingsBinding;
 import app.dispatch.TaskDispatcher;
 import app.repository.AppPreferences;
 import app.trip.TripGroup;
-import helper.ActionFunction;
-import model.ActionDialog;
-import model.AppSettings;
+import app.ui.actions.ResourceDispatcher;
+import app.model.ActionDialog;
+import app.model.AppSettings;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.utils.AppServices;
@@ -42,9 +42,9 @@ public class SettingsActivity extends BaseActivity {
         binding.languageLayout.setOnClickListener(new ClickDispatcher(this, 4));
         // Created once per view model, so recreation does not stack transformations.
         if (viewModel.resultData == null) {
-            viewModel.resultData = Transformations.a(viewModel.requestData, new ActionFunction(viewModel, 9));
+            viewModel.resultData = Transformations.switchMap(viewModel.requestData, new ResourceDispatcher(viewModel, 9));
         }
-        viewModel.resultData.f(this,
+        viewModel.resultData.observe(this,
                 new TaskDispatcher(this, 18));
     }
 

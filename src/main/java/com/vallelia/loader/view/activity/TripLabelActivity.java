@@ -13,8 +13,8 @@ import adapter.ToteAdapter;
 import app.consignment.TripLabelClickListener;
 import app.consignment.TripLabelObserver2;
 import app.databinding.BaseActivityScannerBinding;
-import label.LabelNode;
-import repository.NodeStore;
+import app.label2.LabelNode;
+import app.repository.NodeRepository;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.customclass.LinearLayoutManagerSmoothScroll;
@@ -53,9 +53,9 @@ public class TripLabelActivity extends BaseTripLabelActivity {
             return;
 
         if(trip.isClientTrip())
-            tripLabelViewModel.labelStatusData.l(trip);
+            tripLabelViewModel.labelStatusData.setValue(trip);
         else
-            tripLabelViewModel.labelSourceData.l(trip);
+            tripLabelViewModel.labelSourceData.setValue(trip);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TripLabelActivity extends BaseTripLabelActivity {
         int viewType;
         if(tripLabelViewModel.isTripLoaded())
             viewType = 21;
-        else viewType = NodeStore.getInstance().isHubNode() ? 5 : 4;
+        else viewType = NodeRepository.getInstance().isHubNode() ? 5 : 4;
 
         if (tripState == null || binding.rvList.getAdapter() == null) {
             if (viewType == 21)
@@ -95,8 +95,8 @@ public class TripLabelActivity extends BaseTripLabelActivity {
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        tripLabelViewModel.updateResult.f(this, new TripLabelObserver2(this, 0));
-        tripLabelViewModel.getTripResource().f(this, new TripLabelObserver2(this, 1));
+        tripLabelViewModel.labelData.observe(this, new TripLabelObserver2(this, 0));
+        tripLabelViewModel.getTripResource().observe(this, new TripLabelObserver2(this, 1));
     }
 
     @Override
@@ -107,9 +107,9 @@ public class TripLabelActivity extends BaseTripLabelActivity {
         binding.txtLabelTwo.setVisibility(View.GONE);
         binding.actionBarHeader.secondImage.setVisibility(View.GONE);
 
-        // Without UI label data, a non-actionable trip keeps all actions hidden.
+        // Without UI label data, a trip without pickup orders keeps all actions hidden.
         if (labelInfo == null || labelInfo.getUiLabelData() == null) {
-            if (!trip.isActionable())
+            if (!trip.isPickupOrdersAvailable())
                 return;
         }
 

@@ -9,15 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import adapter.ReplanAdapter;
 
 import app.ui.actions.PopupHelper;
-import common.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment.ClickDispatcher;
 import app.consignment.TripReplanObserver;
 import app.databinding.ListBindingBase;
 import app.label2.LabelDataManager;
 import app.label2.ScanErrorDialogFactory;
+import app.label2.Shipment;
 import app.label2.ShipmentLabel;
 import app.repository.NodeRepository;
-import response.LabelListResponse;
+import app.model.LabelListResponse;
 import app.trip.TripActivity;
 import app.util2.CollectionUtils;
 import app.consignment2.ActionViewModel;
@@ -36,6 +37,7 @@ import java.util.Objects;
  */
 public class TripReplanActivity extends BaseActivity
 {
+    public static final int DEFAULT_FLAG = 0;
     public ListBindingBase binding;
     public LabelViewModel viewModel5;
     public TripActivity route;
@@ -81,7 +83,7 @@ public class TripReplanActivity extends BaseActivity
         viewModel5.tripPairResource.observe(this, new TripReplanObserver(this, 4));
         if (null != route && null != trip)
         {
-            binding.actionBarHeader.titleText.setText(getString(R.string.replan_header, route.getTripNumber()));
+            binding.actionBarHeader.titleText.setText(getString(R.string.replan_header, route.getLoadTripId()));
             // Setting the trigger feeds tripSuccessResource, whose observer is already registered
             // above, so the result reaches this activity.
             viewModel5.tripSuccessTrigger.setValue(Boolean.TRUE);
@@ -102,7 +104,7 @@ public class TripReplanActivity extends BaseActivity
         {
             return true;
         }
-        else if (route.hasChanges())
+        else if (hasChanges())
         {
             viewModel.postMessage(getString(R.string.label_warning), getString(R.string.replan_warning), getString(R.string.back), R.string.action_replan_exit,
                     getString(R.string.replan), R.string.action_cancel, null);
@@ -155,12 +157,12 @@ public class TripReplanActivity extends BaseActivity
                     ScanErrorDialogFactory pair = (ScanErrorDialogFactory) data.getData();
                     // A missing pair, a missing result or an unsuccessful pair shows the failure
                     // message and leaves the selection unchanged.
-                    if (null == pair || null == pair.getResult() || !pair.isSuccess())
+                    if (null == pair || null == pair.getUpdateLabelReq() || !pair.isSuccess())
                     {
                         PopupHelper.showMessage(this, RILApp.instance.getString(R.string.failure_msg));
                         return;
                     }
-                    viewModel5.tripSelectionData.setValue(pair.getResult());
+                    viewModel5.tripSelectionData.setValue(pair.getUpdateLabelReq());
                     break;
                 }
                 case R.string.action_warning_unload:
@@ -172,7 +174,7 @@ public class TripReplanActivity extends BaseActivity
                     // Throws if tracker is null, so the node id and search term are then never
                     // set.
                     Objects.requireNonNull(tracker);
-                    label.setNodeId(NodeRepository.getInstance().getNodeId());
+                    label.setViewScannedAtNode(NodeRepository.getInstance().getNodeId());
                     viewModel5.searchTermData.setValue(label.getLabelId());
                     break;
                 }
@@ -199,6 +201,25 @@ public class TripReplanActivity extends BaseActivity
     public ActionViewModel getViewModel()
     {
         return viewModel;
+    }
+
+    /**
+     * Unsaved replan changes: any shipment of the trip's labels marked for replan (exit replan
+     * clears these marks).
+     */
+    private boolean hasChanges()
+    {
+        if (trip != null && !CollectionUtils.isEmpty(trip.getShipments()))
+        {
+            for (Shipment shipment : trip.getShipments())
+            {
+                if (shipment.isReplanned())
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

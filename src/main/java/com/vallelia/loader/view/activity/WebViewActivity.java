@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment.WebViewChromeClient;
 import app.databinding.WebViewLayoutBase;
 import app.consignment2.ActionViewModel;

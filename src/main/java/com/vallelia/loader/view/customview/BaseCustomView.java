@@ -15,6 +15,7 @@ import com.vallelia.loader.view.activity.BaseActivity;
  */
 public class BaseCustomView extends RelativeLayout
 {
+    public static final int DEFAULT_STATE = 0;
     public Context context;
     public MutableLiveData<Object> liveData;
 

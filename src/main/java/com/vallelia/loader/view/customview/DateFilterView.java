@@ -117,8 +117,8 @@ public class DateFilterView extends BaseCustomView
             startModel = filterInfo.getFromDatePickerModel();
             endModel = filterInfo.getToDatePickerModel();
         }
-        binding.fromDateValueText.setText(startModel.getFormattedDate());
-        binding.toDateValueText.setText(endModel.getFormattedDate());
+        binding.txtFromDateValue.setText(startModel.getFormattedDate());
+        binding.txtToDateValue.setText(endModel.getFormattedDate());
     }
 
     /**
@@ -141,6 +141,22 @@ public class DateFilterView extends BaseCustomView
         }
         binding.fromContainer.setOnClickListener(new DateFilterClickListener(this, 0));
         binding.toContainer.setOnClickListener(new DateFilterClickListener(this, 1));
+    }
+
+    /**
+     * it re-renders the dates of the bound range
+     */
+    public void refresh()
+    {
+        onDataBound(filterInfo);
+    }
+
+    /**
+     * it re-renders the bound range once the caller has finished updating its dates
+     */
+    public void reset()
+    {
+        post(this::refresh);
     }
 
     /**
@@ -179,7 +195,7 @@ public class DateFilterView extends BaseCustomView
         bundle.putParcelable("model", endModel);
         DatePickerDialogFragment fragment = new DatePickerDialogFragment();
         fragment.activity = activity;
-        fragment.callback = callback;
+        fragment.listener = callback;
         fragment.setArguments(bundle);
         fragment.show(fragment.activity.getSupportFragmentManager(), DatePickerDialogFragment.class.getSimpleName());
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import app.consignment.ClickDispatcher;
 import app.databinding.AbstractStagingZoneBinding;
 import app.util2.CollectionUtils;
-import zone.PendingZoneData;
+import app.pending.PendingZoneData;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;

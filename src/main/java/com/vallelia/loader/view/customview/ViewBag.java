@@ -99,7 +99,7 @@ public class ViewBag extends BaseCustomView
         {
             return;
         }
-        binding.firstText.setText(bag.getViewLabel());
+        binding.txtFirst.setText(bag.getViewLabel());
         binding.firstIcon.setImageResource(bag.getDisplayIcon());
 
         // Missing wins over damaged. thirdIcon marks missing and secondIcon marks damaged, so at

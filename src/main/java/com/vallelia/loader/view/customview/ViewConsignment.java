@@ -62,7 +62,7 @@ public class ViewConsignment extends BaseCustomView {
             canModify = TripRepository.getInstance().isInbound();
 
             // errorView is hidden only while the tracker is tracking and the trip is inbound.
-            if (activity.getTracker().isTracking()){
+            if (activity.getTracker().isActive()){
                 if (canModify){
                     binding.errorView.setVisibility(GONE);
 
@@ -80,10 +80,10 @@ public class ViewConsignment extends BaseCustomView {
         binding.cardView.setOnClickListener(new ConsignmentClickListener(this, 0));
         // Each child gets its own ConsignmentClickListener with a distinct code from 0 to 5.
         binding.missingImage.setOnClickListener(new ConsignmentClickListener(this, 1));
-        binding.missingView.setOnClickListener(new ConsignmentClickListener(this, 2));
-        binding.damagedView.setOnClickListener(new ConsignmentClickListener(this, 3));
+        binding.linearLayout2.setOnClickListener(new ConsignmentClickListener(this, 2));
+        binding.linearLayout.setOnClickListener(new ConsignmentClickListener(this, 3));
         binding.errorView.setOnClickListener(new ConsignmentClickListener(this, 4));
-        binding.statusIcon.setOnClickListener(new ConsignmentClickListener(this, 5));
+        binding.imageView5.setOnClickListener(new ConsignmentClickListener(this, 5));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ViewConsignment extends BaseCustomView {
             observer = it-> {
                 // Only a non-null SUCCESS result rebinds. Other statuses leave the current views
                 // as they are.
-                boolean success = (it != null && (it.status == ResourceDP.Status.SUCCESS));
+                boolean success = (it != null && (it.status == ResourceDP.DPStatus.COMPLETED));
                 if (success) {
                     onDataBound(it.data);
                 }
@@ -162,7 +162,7 @@ public class ViewConsignment extends BaseCustomView {
      * changes. Otherwise it notifies a BaseConsignmentActivity host and returns true.
      */
     public final boolean tryCloseActivity() {
-        if (activity.getScannerViewModel().hasPendingChanges()) {
+        if (activity.getScannerViewModel().isEditable()) {
             return false;
         }
         if (activity instanceof BaseConsignmentActivity) {
@@ -175,7 +175,7 @@ public class ViewConsignment extends BaseCustomView {
         if (item == null) {
             return;
         }
-        binding.missingCheck.setText(item.getLabelText());
+        binding.textView5.setText(item.getLabelText());
         binding.missingImage.setImageResource(item.getStatusIconForViewStatus());
         // At most one check box is marked, with precedence missing, then damaged, then vehicle
         // full.

@@ -46,7 +46,7 @@ public class ViewConsignmentHUStatus extends BaseCustomView {
             Objects.requireNonNull(activity.getScannerViewModel());
             // The activity is the lifecycle owner, so LiveData drops this observer when the
             // activity is destroyed.
-            ConsignmentRepository.getInstance().getConsignmentData().observe(activity, consignmentResponseResourceDP -> {
+            ConsignmentRepository.getInstance().getConsignmentResponse().observe(activity, consignmentResponseResourceDP -> {
             });
         }
     }

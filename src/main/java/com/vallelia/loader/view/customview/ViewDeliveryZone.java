@@ -15,7 +15,7 @@ import com.vallelia.loader.view.activity.BaseActivity;
 import app.databinding.DeliveryZoneBaseBinding;
 import app.consignment.ClickDispatcher;
 import app.label2.LabelDataManager;
-import label.LabelNode;
+import app.label2.LabelNode;
 import app.label2.LabelStatusInfo;
 
 /**
@@ -54,13 +54,13 @@ public class ViewDeliveryZone extends BaseCustomView {
         if (observer == null) {
             observer = it-> {
                 // The payload is not read. On success the stored item is re-rendered.
-                if (it != null && (it.status == ResourceDP.Status.SUCCESS)) {
+                if (it != null && (it.status == ResourceDP.DPStatus.COMPLETED)) {
                     updateZoneViews();
                 }
             };
         }
         if (activity != null && observer != null) {
-            activity.getToolbarConfig().getZoneLiveData().observe(activity, observer);
+            activity.getToolbarConfig().getSelectedLabelResource().observe(activity, observer);
         }
     }
 
@@ -102,7 +102,7 @@ public class ViewDeliveryZone extends BaseCustomView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (activity != null && observer != null) {
-            activity.getToolbarConfig().getZoneLiveData().removeObserver(observer);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(observer);
         }
     }
 

@@ -51,7 +51,7 @@ public class ViewFCChild extends BaseCustomView {
         // Built once so that the same instance is observed on attach and removed on detach.
         if (observer == null) {
             observer = it-> {
-                if (it != null && (it.status == ResourceDP.Status.SUCCESS)) {
+                if (it != null && (it.status == ResourceDP.DPStatus.COMPLETED)) {
                     // If it.data is not a UiPackage, the previous item is re-rendered.
                     onDataBound(it.data);
                 }

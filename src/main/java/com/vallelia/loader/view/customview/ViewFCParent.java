@@ -43,7 +43,7 @@ public class ViewFCParent extends BaseCustomView {
         }
         // childLayout uses code 0 and actionPartialHus uses code 1.
         binding.childLayout.setOnClickListener(new FCParentClickListener(this, 0));
-        binding.actionPartialHus.setOnClickListener(new FCParentClickListener(this, 1));
+        binding.actionPartialHusTitle.setOnClickListener(new FCParentClickListener(this, 1));
 
     }
 
@@ -53,7 +53,7 @@ public class ViewFCParent extends BaseCustomView {
         // Built once so that the same instance is observed on attach and removed on detach.
         if (observer == null) {
             observer = it-> {
-                if (it != null && (it.status == ResourceDP.Status.SUCCESS)) {
+                if (it != null && (it.status == ResourceDP.DPStatus.COMPLETED)) {
                     onDataBound(it.data);
                 }
             };
@@ -85,7 +85,7 @@ public class ViewFCParent extends BaseCustomView {
      * a BaseConsignmentActivity host and returns true.
      */
     public final boolean tryCloseActivity() {
-        if (activity.getScannerViewModel().hasPendingChanges()) {
+        if (activity.getScannerViewModel().isEditable()) {
             return false;
         }
         if (activity instanceof BaseConsignmentActivity) {
@@ -101,8 +101,8 @@ public class ViewFCParent extends BaseCustomView {
         binding.headerText.setText(item.getDisplayId());
         // Numbers are converted to text so setText does not treat them as resource ids.
         binding.rflHuValue.setText(String.valueOf(item.getTotalHUs()));
-        binding.completedHus.setText(String.valueOf(item.getMarkedCount()));
-        binding.partiallyLoadedHus.setText(String.valueOf(item.getUnmarkedHUs()));
+        binding.completedHusTitle.setText(String.valueOf(item.getMarkedCount()));
+        binding.partiallyLoadedHusTitle.setText(String.valueOf(item.getUnmarkedHUs()));
         binding.fcIcon.setImageResource(item.getProgressStatusIcon());
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.vallelia.loader.R;
 
 import app.consignment3.HubUnloadStatus;
-import databinding.BaseItemTripDetailBinding;
+import app.databinding.ExtendedSummaryBinding;
 
 /**
  * Card for hub unload statistics. It registers no observer, so content changes only through
@@ -18,7 +18,7 @@ import databinding.BaseItemTripDetailBinding;
  */
 public class ViewHUBStatics extends BaseCustomView {
 
-    public BaseItemTripDetailBinding binding;
+    public ExtendedSummaryBinding binding;
     public HubUnloadStatus item;
 
     public ViewHUBStatics(Context context, AttributeSet attrs) {
@@ -47,14 +47,14 @@ public class ViewHUBStatics extends BaseCustomView {
             binding.cardView.setVisibility(GONE);
         }else {
             binding.cardView.setVisibility(View.VISIBLE);
-            binding.hubIdText.setText(item.getHubId());
-            binding.secondaryTripText.setText(item.getSecondaryTripId());
+            binding.loadedValueText.setText(item.getHubId());
+            binding.detailText.setText(item.getSecondaryTripId());
             // Counts go through String.valueOf so setText does not read them as resource ids.
-            binding.unloadedText.setText(String.valueOf(item.getUnloadedCount()));
-            binding.damagedText.setText(String.valueOf(item.getDamagedCount()));
-            binding.missingText.setText(String.valueOf(item.getMissingCount()));
-            binding.pendingText.setText(String.valueOf(item.getPendingToBeUnloadedCount()));
-            binding.statusIcon.setImageResource(item.getStatusIcon());
+            binding.footerText.setText(String.valueOf(item.getUnloadedCount()));
+            binding.damagedValueText.setText(String.valueOf(item.getDamagedCount()));
+            binding.labelText.setText(String.valueOf(item.getMissingCount()));
+            binding.valueText.setText(String.valueOf(item.getPendingToBeUnloadedCount()));
+            binding.iconImage.setImageResource(item.getStatusIcon());
 
         }
 
@@ -77,7 +77,7 @@ public class ViewHUBStatics extends BaseCustomView {
         super.onDetachedFromWindow();
     }
 
-    public BaseItemTripDetailBinding getBinding() {
+    public ExtendedSummaryBinding getBinding() {
         return binding;
     }
 

@@ -60,13 +60,13 @@ public class ViewPendingConsignment extends BaseCustomView {
         // Built once so that the same instance is observed on attach and removed on detach.
         if (observer == null) {
             observer = it-> {
-                if (it != null && (it.status == ResourceDP.Status.SUCCESS)) {
+                if (it != null && (it.status == ResourceDP.DPStatus.COMPLETED)) {
                     onDataBound(it.data);
                 }
             };
         }
         if (activity != null && observer != null) {
-            activity.getFluidViewModelInstance().getFluidLiveData().observe(activity, observer);
+            activity.getFluidViewModelInstance().getResults().observe(activity, observer);
         }
     }
 
@@ -114,7 +114,7 @@ public class ViewPendingConsignment extends BaseCustomView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (activity != null && observer != null) {
-            activity.getFluidViewModelInstance().getFluidLiveData().removeObserver(observer);
+            activity.getFluidViewModelInstance().getResults().removeObserver(observer);
         }
     }
 

@@ -13,8 +13,8 @@ import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;
 
 import app.databinding.HeaderCardBindingBase;
-import pending.PendingLabelData;
-import pending.PendingZoneData;
+import app.pending.PendingLabelData;
+import app.pending.PendingZoneData;
 import app.util2.CollectionUtils;
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import app.consignment.ClickDispatcher;
 import app.consignment.SettingsToggleListener;
-import app.databinding.BaseItemReplanBinding;
+import app.databinding.CheckableCardBinding;
 import app.dispatch.TaskDispatcher;
 import app.label2.Shipment;
 
@@ -29,7 +29,7 @@ import java.util.HashMap;
 public class ViewReplan extends BaseCustomView {
     public Shipment item;
     public BaseActivity activity;
-    public BaseItemReplanBinding binding;
+    public CheckableCardBinding binding;
     public Observer<ResourceDP<String, HashMap<String, Shipment>>> observer;
 
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = new SettingsToggleListener(this, 2);
@@ -75,7 +75,7 @@ public class ViewReplan extends BaseCustomView {
         String slabel = item.getShipmentStagingLabel();
         // The staging label shows only when label details are enabled in the toolbar config and
         // the label is non-empty.
-        if (activity.getToolbarConfig().isLabelDetailEnabled() && !TextUtils.isEmpty(slabel)) {
+        if (activity.getToolbarConfig().isTripLoaded() && !TextUtils.isEmpty(slabel)) {
             binding.countText.setText(slabel);
             binding.countText.setVisibility(VISIBLE);
         } else
@@ -101,7 +101,7 @@ public class ViewReplan extends BaseCustomView {
 
     }
 
-    public BaseItemReplanBinding getBinding() {
+    public CheckableCardBinding getBinding() {
         return binding;
     }
 

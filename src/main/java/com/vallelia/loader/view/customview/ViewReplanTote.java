@@ -64,7 +64,7 @@ public class ViewReplanTote extends BaseCustomView {
         binding.txtScannedTote.setText(item.getViewLabelText());
         // With label details enabled, the display label is always shown. Otherwise the parent
         // label is shown, and an empty parent label hides the line.
-        if (activity.getToolbarConfig().isLabelDetailEnabled()){
+        if (activity.getToolbarConfig().isTripLoaded()){
             binding.txtOrderId.setVisibility(VISIBLE);
             binding.txtOrderId.setText(item.getDisplayLabel());
         }else {

@@ -74,14 +74,14 @@ public class ViewRollCage extends BaseCustomView {
      */
     public final boolean checkPalletState() {
 
-        boolean isFullTrip = activity.getToolbarConfig().isFullTrip();
-        if (isFullTrip && item.canOpenChildren()) {
+        boolean isFullTrip = activity.getToolbarConfig().hasActiveLabel();
+        if (isFullTrip && item.hasChildLabels()) {
             return false;
         } else if (!isFullTrip && (activity instanceof BaseTripLabelActivity)) {
             ((BaseTripLabelActivity) activity).onLoadingEnd();
             return true;
         } else if (item.isChildListEmpty())
-            activity.getViewModel().showAlert(activity.getString(R.string.label_error),
+            activity.getViewModel().postSimple(activity.getString(R.string.label_error),
                     activity.getString(R.string.no_child_pallet, item.getViewLabel()));
 
         return true;
@@ -120,7 +120,7 @@ public class ViewRollCage extends BaseCustomView {
         if (observer == null)
             observer = new TaskDispatcher(this, 29);
         if (activity != null && observer != null) {
-            activity.getToolbarConfig().getLabelData().observe(activity, observer);
+            activity.getToolbarConfig().getSelectedLabelResource().observe(activity, observer);
         }
 
 
@@ -130,7 +130,7 @@ public class ViewRollCage extends BaseCustomView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (activity != null && observer != null)
-            activity.getToolbarConfig().getLabelData().removeObserver(observer);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(observer);
     }
 
 }

@@ -40,9 +40,9 @@ public class ViewSDP extends BaseCustomView {
         if (getContext() instanceof BaseActivity) {
             activity = (BaseActivity) getContext();
         }
-        binding.footerLayout.setOnClickListener(new SdpClickListener(this, 0));
-        binding.subtitleText.setOnClickListener(new SdpClickListener(this, 1));
-        binding.titleText.setOnClickListener(new SdpClickListener(this, 2));
+        binding.relativeLayout.setOnClickListener(new SdpClickListener(this, 0));
+        binding.textView2.setOnClickListener(new SdpClickListener(this, 1));
+        binding.textView.setOnClickListener(new SdpClickListener(this, 2));
 
     }
 
@@ -75,7 +75,7 @@ public class ViewSDP extends BaseCustomView {
      */
     public final boolean checkTripLabel() {
 
-        boolean isFullTrip = activity.getToolbarConfig().isFullTrip();
+        boolean isFullTrip = activity.getToolbarConfig().hasActiveLabel();
         if (isFullTrip) {
             return false;
         } else if ((activity instanceof BaseTripLabelActivity)) {
@@ -92,18 +92,18 @@ public class ViewSDP extends BaseCustomView {
             return;
 
         // Falls back to the raw label id when the destination node is empty.
-        binding.skuText.setText(TextUtils.isEmpty(item.getDestinationNode()) ? item.getLabelId() :
+        binding.textView6.setText(TextUtils.isEmpty(item.getDestinationNode()) ? item.getLabelId() :
                 RILApp.instance.getString(R.string.view_label_sdp, item.getDestinationNode()));
         // Counts go through String.valueOf because setText(int) would treat the number as a string
         // resource id.
-        binding.codeText.setText(String.valueOf(item.getTotalOrders()));
-        binding.dateText.setText(item.getHusText());
+        binding.textView16.setText(String.valueOf(item.getTotalOrders()));
+        binding.textView14.setText(item.getHusText());
 
         /**partially loaded HU details*/
-        binding.priceText.setText(String.valueOf(item.getLoadedOrders()));
-        binding.qtyText.setText(item.getLoadedHusText());
-        binding.statusText.setText(String.valueOf(item.getPartiallyLoadedOrder()));
-        binding.noteText.setText(item.getPartialHusText());
+        binding.textView9.setText(String.valueOf(item.getLoadedOrders()));
+        binding.textView8.setText(item.getLoadedHusText());
+        binding.textView13.setText(String.valueOf(item.getPartiallyLoadedOrder()));
+        binding.textView12.setText(item.getPartialHusText());
 
         // The partial line appears only when at least one order is partially loaded. It shows that
         // order set's marked and pending HUs.
@@ -114,7 +114,7 @@ public class ViewSDP extends BaseCustomView {
         } else {
             binding.totalText.setVisibility(GONE);
         }
-        binding.iconImage.setImageResource(item.getOrderStatusIcon());
+        binding.imageView2.setImageResource(item.getOrderStatusIcon());
     }
 
 
@@ -129,7 +129,7 @@ public class ViewSDP extends BaseCustomView {
         if (observer == null)
             observer = new ResourceDispatcher(this, 0);
         if (activity != null && observer != null) {
-            activity.getToolbarConfig().getLabelData().observe(activity, observer);
+            activity.getToolbarConfig().getSelectedLabelResource().observe(activity, observer);
         }
 
 
@@ -139,7 +139,7 @@ public class ViewSDP extends BaseCustomView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (activity != null && observer != null)
-            activity.getToolbarConfig().getLabelData().removeObserver(observer);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(observer);
     }
 
 }

@@ -117,7 +117,7 @@ public class ViewTote extends BaseCustomView {
         if (item == null)
             return;
         /**set view label to tote*/
-        binding.textFour.setText(item.getViewLabel());
+        binding.txtFour.setText(item.getViewLabel());
 
 
         if (!isHighlighted) {
@@ -154,7 +154,7 @@ public class ViewTote extends BaseCustomView {
         }
 
         /**order type displaying here*/
-        binding.textThree.setText(getResources().getString(R.string.order_type, item.getOrderTypeLabel()));
+        binding.txtThree.setText(getResources().getString(R.string.order_type, item.getOrderTypeLabel()));
 
     }
 
@@ -164,7 +164,7 @@ public class ViewTote extends BaseCustomView {
         if (observer == null)
             observer = new ResourceDispatcher(this, 1);
         if (activity != null && observer != null) {
-            activity.getToolbarConfig().getLabelData().observe(activity, observer);
+            activity.getToolbarConfig().getSelectedLabelResource().observe(activity, observer);
         }
 
 
@@ -186,7 +186,7 @@ public class ViewTote extends BaseCustomView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (activity != null && observer != null)
-            activity.getToolbarConfig().getLabelData().removeObserver(observer);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(observer);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ViewTote extends BaseCustomView {
      */
     public final boolean checkTripLabel() {
 
-        boolean isFullTrip = activity.getToolbarConfig().isFullTrip();
+        boolean isFullTrip = activity.getToolbarConfig().hasActiveLabel();
         if (isFullTrip) {
             return false;
         } else if ((activity instanceof BaseTripLabelActivity)) {

@@ -77,9 +77,9 @@ public class ViewTripList extends BaseCustomView {
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) {
 
-                    int visibleItemCount = binding.list.getLayoutManager().x();
-                    int totalItemCount = binding.list.getLayoutManager().I();
-                    int firstVisibleItem = ((LinearLayoutManager) binding.list.getLayoutManager()).W0();
+                    int visibleItemCount = binding.list.getLayoutManager().getChildCount();
+                    int totalItemCount = binding.list.getLayoutManager().getItemCount();
+                    int firstVisibleItem = ((LinearLayoutManager) binding.list.getLayoutManager()).findFirstVisibleItemPosition();
 
                     // Request the next page once the list is scrolled within six items of its end.
                     if (tripResponse != null && !loading &&  !tripResponse.isLastPage()) {

@@ -58,7 +58,7 @@ public class ViewZone extends BaseCustomView {
 
         if (activity != null && zoneObserver != null) {
 
-            activity.getToolbarConfig().getZoneData()
+            activity.getToolbarConfig().getSelectedLabelResource()
                     .observe(activity,zoneObserver);
         }
     }
@@ -70,7 +70,7 @@ public class ViewZone extends BaseCustomView {
         // Paired with onAttachedToWindow, so a detached card no longer receives zone updates.
         if (activity != null && zoneObserver != null) {
 
-            activity.getToolbarConfig().getZoneData().removeObserver(zoneObserver);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(zoneObserver);
 
         }
     }

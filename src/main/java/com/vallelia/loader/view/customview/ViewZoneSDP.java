@@ -59,7 +59,7 @@ public class ViewZoneSDP extends BaseCustomView {
 
         if (activity != null && zoneObserver != null) {
 
-            activity.getToolbarConfig().getZoneData()
+            activity.getToolbarConfig().getSelectedLabelResource()
                     .observe(activity,zoneObserver);
         }
     }
@@ -71,7 +71,7 @@ public class ViewZoneSDP extends BaseCustomView {
         // Mirrors onAttachedToWindow, so a detached card stops getting zone updates.
         if (activity != null && zoneObserver != null) {
 
-            activity.getToolbarConfig().getZoneData().removeObserver(zoneObserver);
+            activity.getToolbarConfig().getSelectedLabelResource().removeObserver(zoneObserver);
 
         }
     }
@@ -95,7 +95,7 @@ public class ViewZoneSDP extends BaseCustomView {
 
         binding.txtHeader.setText(zone.getSdpZoneLabel());
 
-        binding.txtSubHeaderOne.setText(zone.getSubHeaderOne());
+        binding.txtSubHeaderOne.setText(zone.getDestinationDisplay());
         binding.txtSubHeaderTwo.setText(zone.getCompletedText());
         binding.imgRollCageIcon.setImageResource(zone.getStatusIcon());
 

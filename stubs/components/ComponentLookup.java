@@ -1,0 +1,5 @@
+// Stand-in for Firebase Components' ComponentContainer (firebase-components, not served).
+package components;
+
+public interface ComponentLookup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Components' Event (firebase-components, not served).
+package events;
+
+public class Event {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' SystemCurrentTimeProvider (firebase-crashlytics, not served),
+// minified.
+package w;
+
+public class d_2 {
+}
