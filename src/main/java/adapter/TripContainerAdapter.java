@@ -86,7 +86,7 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void updateData(boolean hasFooter, ConsignmentResponse page) {
+    public void setData(boolean hasFooter, ConsignmentResponse page) {
         // This is read before count is overwritten, because it marks where an appended page
         // starts.
         int curCount = count;

@@ -22,9 +22,9 @@ public class NavTripListPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Page events can arrive while tripListBinding is null. This check avoids a
+        // Page events can arrive while pagerAdapter is null. This check avoids a
         // NullPointerException, and that selection is dropped.
         if (activity.tripListBinding == null) return;
-        activity.getMainViewModel().selectedFilter.l(activity.tripListBinding.getRequest(position));
+        activity.getMainViewModel().selectedFilter.setValue(activity.tripListBinding.getRequest(position));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import adapter.ShipmentAdapter;
+import adapter.ReplanAdapter;
 import app.dialogs.ChildLabelReplanDialog;
 import app.label2.LabelCompletionState;
 import app.label2.ScanErrorDialogFactory;
@@ -152,11 +152,11 @@ public final class TripReplanObserver implements Observer {
         Objects.requireNonNull(activity);
         if (resultDp.status == ResourceDP.DPStatus.LOADING) {
             // reset paging before the list is reloaded
-            ShipmentAdapter shipmentAdapter = activity.adapter;
-            shipmentAdapter.endReached = false;
-            shipmentAdapter.pageSize = 10;
-            shipmentAdapter.pageIndex = 0;
-            shipmentAdapter.listState.reset();
+            ReplanAdapter shipmentAdapter = activity.adapter;
+            shipmentAdapter.loaded = false;
+            shipmentAdapter.placeholderCount = 10;
+            shipmentAdapter.itemCount = 0;
+            shipmentAdapter.notifyDataSetChanged();
             // The list is disabled while loading and re-enabled for every other status.
             activity.binding.contentView.setEnabled(false);
         } else {

@@ -1,15 +1,22 @@
 package app.dialogs;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import java.lang.ref.WeakReference;
-
-public abstract class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.b_2 {
+public abstract class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     static {
-        // Loads the AppCompat delegate class before the widget flag is set
-        o.c_2<WeakReference<androidx.appcompat.app.l_2>> activeDelegates = androidx.appcompat.app.l_2.n;
         // Runs once per class load, before any subclass instance exists.
-        o0_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    public void dismissSafely() {
+        // Skipped while the fragment is being removed; any exception thrown while closing is
+        // swallowed, so callers never see it.
+        try {
+            if (!isRemoving()) {
+                dismiss();
+            }
+        } catch (Exception ignore) {
+        }
     }
 }

@@ -7,48 +7,42 @@ import androidx.fragment.app.FragmentManager;
 
 import com.vallelia.loader.R;
 
-public abstract class BaseDialogFragment extends androidx.fragment.app.k_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStart() {
+        super.onStart();
 
         // The window is 90% of the screen width, e.g. a 1080 px wide display gives 972 px; height
         // wraps the content.
-        Double width = x().getDisplayMetrics().widthPixels * 0.9;
-        s0.getWindow().setLayout(width.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        Double width = getResources().getDisplayMetrics().widthPixels * 0.9;
+        getDialog().getWindow().setLayout(width.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public void r0(FragmentManager manager, String tag) {
-        N = true;
-        if (E != null) {
-            FragmentManager fm = E;
-            fm.J.b(this);
-        } else {
-            O = true;
-        }
-        super.r0(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        setRetainInstance(true);
+        super.show(manager, tag);
     }
 
     public void dismissSafely() {
-        // Skipped when y is set; any exception thrown while closing is swallowed, so callers never
-        // see it.
+        // Skipped while the fragment is being removed; any exception thrown while closing is
+        // swallowed, so callers never see it.
         try {
-            if (!y) {
-                l0(false, false);
+            if (!isRemoving()) {
+                dismiss();
             }
         } catch (Exception ignore) {
         }
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public int m0() {
+    public int getTheme() {
         return R.style.dialog_fragment_style;
     }
 }

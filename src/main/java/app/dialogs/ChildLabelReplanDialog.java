@@ -26,28 +26,28 @@ public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements Vie
 	
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		activity = (BaseActivity) g();
+		activity = (BaseActivity) getActivity();
 		// The cast above needs a BaseActivity host. Kinds 0 and 1 pick the handler that
 		// OrderDialogObserver runs for each stream.
-		activity.getToolbarConfig().replanResult.f(D(), new OrderDialogObserver(this, 0));
-		activity.getToolbarConfig().getReplanStatus().f(g(),
+		activity.getToolbarConfig().noteData.observe(getViewLifecycleOwner(), new OrderDialogObserver(this, 0));
+		activity.getToolbarConfig().getReplanData().observe(getActivity(),
 				new OrderDialogObserver(this, 1));
 	}
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ReplanLayoutBase) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_child_label_replan,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ReplanLayoutBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_child_label_replan,
 				container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override

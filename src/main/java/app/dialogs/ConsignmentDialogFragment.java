@@ -36,25 +36,25 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
     public PagedOrderAdapter adapter;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.Q = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Observers are registered only for a BaseConsignmentActivity host; any other host gets
-        // s0() and no observers, so the view is never filled from them.
-        if (g() instanceof BaseConsignmentActivity) {
-            activity = (BaseActivity) g();
+        // dismiss() and no observers, so the view is never filled from them.
+        if (getActivity() instanceof BaseConsignmentActivity) {
+            activity = (BaseActivity) getActivity();
             BaseConsignmentActivity act = (BaseConsignmentActivity) activity;
-            // Both observers use D() as their lifecycle owner; type 0 feeds the selected package,
-            // type 1 the action results.
-            act.consignmentViewModel.selectedPackage.f(D(), new ConsignmentDialogObserver(this, 0));
-            act.getScannerViewModel().getActionResult().f(D(), new ConsignmentDialogObserver(this, 1));
+            // Both observers use getViewLifecycleOwner() as their lifecycle owner; type 0 feeds
+            // the selected package, type 1 the action results.
+            act.consignmentViewModel.pendingData.observe(getViewLifecycleOwner(), new ConsignmentDialogObserver(this, 0));
+            act.getScannerViewModel().getPackageLiveData().observe(getViewLifecycleOwner(), new ConsignmentDialogObserver(this, 1));
         } else {
-            s0();
+            dismiss();
         }
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = RecyclerBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
@@ -67,25 +67,25 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
    }
 
     public final void updateView() {
-        // With no package or no child packages there is nothing to list, so s0() is called before
-        // any binding field is read.
+        // With no package or no child packages there is nothing to list, so dismiss() is called
+        // before any binding field is read.
         if (consignment == null || consignment.hasNoChildPackages()) {
-            s0();
+            dismiss();
             return;
         }
 
         binding.txtError.setText(consignment.getDestinationNode());
         binding.txtSubError.setText(
-                C(R.string.completed_values, consignment.getMarkedCount(), consignment.getTotalHUs()));
+                getString(R.string.completed_values, consignment.getMarkedCount(), consignment.getTotalHUs()));
         binding.imgIcon.setOnClickListener(this);
 
         UiPackage data = consignment;
 
-        // Rebuilt when missing or when the RecyclerView has none, e.g. after K inflated a new
-        // binding; otherwise the existing adapter just gets new data.
+        // Rebuilt when missing or when the RecyclerView has none, e.g. after onCreateView inflated a
+        // new binding; otherwise the existing adapter just gets new data.
         if (adapter == null || binding.recyclerView.getAdapter() == null) {
             adapter = new ConsignmentAdapter(activity);
-            LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(k());
+            LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(requireContext());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -93,13 +93,13 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onClick(View v) {
-        s0();
+        dismiss();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.consignment3.UiPackage;
  * One class serves both sources: type 0 receives the selected package, any other type receives an
  * action result.
  */
-public final class ConsignmentDialogObserver implements androidx.lifecycle.q_2 {
+public final class ConsignmentDialogObserver implements androidx.lifecycle.Observer {
    public final int type;
    public final ConsignmentDialogFragment fragment;
 
@@ -21,7 +21,7 @@ public final class ConsignmentDialogObserver implements androidx.lifecycle.q_2 {
    }
 
    @Override
-   public final void g(Object value) {
+   public final void onChanged(Object value) {
       ResourceDP resource;
       switch(this.type) {
       case 0:

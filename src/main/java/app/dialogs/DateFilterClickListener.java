@@ -8,7 +8,7 @@ import com.vallelia.loader.view.customview.DateFilterView;
 import app.ui.actions.DatePickerCallback;
 
 /**
- * Click handler for DatePickerDialogFragment. Kind 0 only calls owner.k0(); other kinds first
+ * Click handler for DatePickerDialogFragment. Kind 0 only calls owner.dismiss(); other kinds first
  * apply the chosen date to the filter view.
  */
 public final class DateFilterClickListener implements View.OnClickListener {
@@ -25,25 +25,25 @@ public final class DateFilterClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0:
-				owner.k0();
+				owner.dismiss();
 				break;
 			default: {
-				DatePickerDialogFragment.OnDateSelectedListener listener = owner.listener;
-				DatePickerModel model = owner.selectedDate;
-				// The listener must be a DatePickerCallback. Its type 0 sets the start date, and
-				// any other type sets the end date.
+				DatePickerDialogFragment.Callback listener = owner.listener;
+				DatePickerModel model = owner.model;
+				// The listener must be a DatePickerCallback. Its kind 0 sets the start date, and
+				// any other kind sets the end date.
 				DatePickerCallback callback = (DatePickerCallback) listener;
-				switch (callback.type) {
+				switch (callback.kind) {
 					case 0: {
-						DateFilterView filterView = callback.filterView;
+						DateFilterView filterView = callback.view;
 						// A null selection keeps the previous date on screen, but it still reaches
 						// the change listener as null.
 						if (model != null) {
-							filterView.startDate = model;
-							filterView.filterModel.setStartDate(model);
+							filterView.startModel = model;
+							filterView.filterInfo.setFromDatePickerModel(model);
 						}
-						filterView.binding.txtFromDateValue.setText(filterView.startDate.getDisplayText());
-						DateFilterView.OnDateChangeListener changeListener = filterView.dateChangeListener;
+						filterView.binding.txtFromDateValue.setText(filterView.startModel.getDisplayText());
+						DateFilterView.DateFilterChangeListener changeListener = filterView.dateFilterChangeListener;
 						if (changeListener != null) {
 							changeListener.onStartDateChanged(model);
 						}
@@ -51,22 +51,22 @@ public final class DateFilterClickListener implements View.OnClickListener {
 						break;
 					}
 					default: {
-						DateFilterView filterView = callback.filterView;
+						DateFilterView filterView = callback.view;
 						if (model != null) {
-							filterView.endDate = model;
-							filterView.filterModel.setEndDate(model);
+							filterView.endModel = model;
+							filterView.filterInfo.setToDatePickerModel(model);
 						}
-						filterView.binding.txtToDateValue.setText(filterView.endDate.getDisplayText());
-						DateFilterView.OnDateChangeListener changeListener = filterView.dateChangeListener;
+						filterView.binding.txtToDateValue.setText(filterView.endModel.getDisplayText());
+						DateFilterView.DateFilterChangeListener changeListener = filterView.dateFilterChangeListener;
 						if (changeListener != null) {
 							changeListener.onEndDateChanged(model);
 						}
 						break;
 					}
 				}
-				// owner.k0() runs only after the filter view has been updated, for start and end
+				// owner.dismiss() runs only after the filter view has been updated, for start and end
 				// dates alike.
-				owner.k0();
+				owner.dismiss();
 				break;
 			}
 		}

@@ -31,12 +31,13 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void J(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Bundle args = this.s;
-        // S reads model without a null check, so callers must supply a "model" argument.
+        Bundle args = getArguments();
+        // onViewCreated reads model without a null check, so callers must supply a "model"
+        // argument.
         if (args != null && args.containsKey("model")) {
             model = args.getParcelable("model");
         }
@@ -44,8 +45,8 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View K(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = this.s0;
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -64,12 +65,12 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void Q() {
+    public void onStart() {
 
 
-        super.Q();
+        super.onStart();
 
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -83,7 +84,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         DatePickerModel model = this.model;
         // Passing the listener here keeps model in step with every later date change in the
         // picker.
@@ -94,7 +95,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         if (model.getTitle() != null) {
             binding.setHeaderText(model.getTitle());
         } else if (model.getTitleRes() > 0) {
-            binding.setHeaderText(this.B(model.getTitleRes()));
+            binding.setHeaderText(this.getString(model.getTitleRes()));
         }
         binding.cancelButton.setOnClickListener(this.cancelClickListener);
         binding.okButton.setOnClickListener(this.confirmClickListener);

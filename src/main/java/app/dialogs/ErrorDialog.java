@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;
 
-import action.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment2.ActionViewModel;
 import app.databinding.ErrorDialogBinding;
 import app.ui.actions.ResourceDispatcher;
@@ -26,10 +26,10 @@ public class ErrorDialog extends BaseBottomSheetDialog implements View.OnClickLi
 	public ActionDialog pendingAction;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		viewModel = ((BaseActivity) g()).getViewModel();
+		viewModel = ((BaseActivity) getActivity()).getViewModel();
 		
 		// With no view model there is nothing to observe or answer, so the sheet closes at once.
 		if (viewModel == null) {
@@ -37,13 +37,13 @@ public class ErrorDialog extends BaseBottomSheetDialog implements View.OnClickLi
 			return;
 		}
 		
-		viewModel.resultLiveData.f(D(), new ResourceDispatcher(this, 5));
+		viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResourceDispatcher(this, 5));
 	}
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ErrorDialogBinding) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_error,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ErrorDialogBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_error,
 				container, false, null);
 		return binding.E0;
 	}
@@ -69,7 +69,7 @@ public class ErrorDialog extends BaseBottomSheetDialog implements View.OnClickLi
 		
 		// The answer is posted first and resultLiveData is then reset to null. This method does
 		// not close the sheet.
-		viewModel.errorLiveData.l(result);
-		viewModel.resultLiveData.l(null);
+		viewModel.errorLiveData.setValue(result);
+		viewModel.resultLiveData.setValue(null);
 	}
 }

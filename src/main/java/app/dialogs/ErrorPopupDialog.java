@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;
 
-import action.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment2.ActionViewModel;
 import app.databinding.ErrorDialogBinding2;
 import app.ui.actions.ResourceDispatcher;
@@ -26,29 +26,29 @@ public class ErrorPopupDialog extends BaseDialogFragment implements View.OnClick
 	public ActionDialog pendingAction;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		viewModel = ((BaseActivity) g()).getViewModel();
+		viewModel = ((BaseActivity) getActivity()).getViewModel();
 		
 		// No view model means there is no result stream to follow, so the popup closes
 		// immediately.
 		if (viewModel == null) {
-			l0(false, false);
+			dismiss();
 			return;
 		}
 		
-		viewModel.resultLiveData.f(D(), new ResourceDispatcher(this, 7));
+		viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResourceDispatcher(this, 7));
 	}
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The background is applied only when the window exists.
-		if (s0.getWindow() != null) {
-			s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+		if (getDialog().getWindow() != null) {
+			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (ErrorDialogBinding2) ViewDataBinding.Y(LayoutInflater.from(k()),
+		binding = (ErrorDialogBinding2) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
 				R.layout.dialog_error_popup, container, false, null);
 		return binding.E0;
 	}
@@ -56,7 +56,7 @@ public class ErrorPopupDialog extends BaseDialogFragment implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		if (pendingAction == null || viewModel == null) {
-			l0(false, false);
+			dismiss();
 			return;
 		}
 		
@@ -72,7 +72,7 @@ public class ErrorPopupDialog extends BaseDialogFragment implements View.OnClick
 		}
 		
 		// The answer is posted before resultLiveData is cleared. The popup stays open here.
-		viewModel.errorLiveData.l(result);
-		viewModel.resultLiveData.l(null);
+		viewModel.errorLiveData.setValue(result);
+		viewModel.resultLiveData.setValue(null);
 	}
 }

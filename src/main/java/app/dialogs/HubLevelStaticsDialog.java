@@ -27,19 +27,19 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 	public BaseConsignmentActivity activity;
 	
 	@Override
-	public View K(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase) ViewDataBinding.Y(LayoutInflater.from(k()),
+		binding = (ListHeaderBindingBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
 				R.layout.dialog_hub_level_statics, container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
-		if (g() instanceof BaseConsignmentActivity) {
-			activity = (BaseConsignmentActivity) g();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getActivity() instanceof BaseConsignmentActivity) {
+			activity = (BaseConsignmentActivity) getActivity();
 			binding.txtHeader.setText(activity.consignmentViewModel.getConsignmentStatusText());
 			binding.imgClose.setOnClickListener(this);
 			ConsignmentViewModel viewModel = activity.consignmentViewModel;
@@ -54,9 +54,9 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 			}
 			// Order matters: the observer is attached first, and then submittedFlag, which
 			// itemsResult was built from, is set to TRUE.
-			viewModel.itemsResult.f(D(), new ResourceDispatcher
+			viewModel.itemsResult.observe(getViewLifecycleOwner(), new ResourceDispatcher
 					(this, 8));
-			activity.consignmentViewModel.submittedFlag.l(Boolean.TRUE);
+			activity.consignmentViewModel.submittedFlag.setValue(Boolean.TRUE);
 		} else {
 			dismissSafely();
 		}
@@ -64,8 +64,8 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 	
 	
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override

@@ -18,6 +18,7 @@ import adapter.PagedInventoryAdapter;
 import adapter.ToteAdapter;
 import app.databinding.SearchListBinding;
 import app.label2.LabelNode;
+import app.repository.AppPreferences;
 import app.repository.LabelRepository2;
 import app.ui.actions.BottomPopupHelper;
 import app.ui.actions.PopupHelper;
@@ -39,18 +40,18 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
     public PagedInventoryAdapter adapter;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.Q = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host is cast without a type check; a host that is not a BaseActivity throws
         // ClassCastException here.
-        activity = (BaseActivity) g();
-        activity.getToolbarConfig().selectedLabel.f(D(), new LabelDialogObserver(this, 0));
-        activity.getToolbarConfig().getLabelResult().f(D(), new LabelDialogObserver(this, 1));
+        activity = (BaseActivity) getActivity();
+        activity.getToolbarConfig().labelData.observe(getViewLifecycleOwner(), new LabelDialogObserver(this, 0));
+        activity.getToolbarConfig().getSelectedLabelResource().observe(getViewLifecycleOwner(), new LabelDialogObserver(this, 1));
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = SearchListBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
@@ -63,10 +64,10 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
    }
 
     public final void updateView() {
-        // With no label or an empty child list there is nothing to show, so s0() is called before
-        // any binding field is read.
+        // With no label or an empty child list there is nothing to show, so dismiss() is called
+        // before any binding field is read.
         if (label == null || label.isChildListEmpty()) {
-            s0();
+            dismiss();
             return;
         }
 
@@ -77,14 +78,14 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
             binding.txtTitle.setText(label.getZoneLabel());
             binding.txtFooter.setText(label.getCompletedText());
             binding.txtSubtitle.setVisibility(View.GONE);
-        } else if (activity.getToolbarConfig().isSdpMode()) {
+        } else if (activity.getToolbarConfig().isTripLoaded()) {
             binding.txtTitle.setText(label.getSdpZoneLabel());
             binding.txtFooter.setText(label.getCompletedText());
             binding.txtSubtitle.setVisibility(View.VISIBLE);
-            binding.txtSubtitle.setText(label.getSdpSubtitle());
+            binding.txtSubtitle.setText(label.getDestinationDisplay());
         } else {
             Objects.requireNonNull(activity.getToolbarConfig());
-            binding.txtTitle.setText(LabelRepository2.getInstance().isZoneDisplayEnabled() ? label.getDisplayLabelWithZone() : label.getViewLabel());
+            binding.txtTitle.setText(AppPreferences.getInstance().getSettings().isZoneViewEnabled() ? label.getDisplayLabelWithZone() : label.getViewLabel());
             binding.txtFooter.setText(label.getCompletedText());
             binding.txtSubtitle.setVisibility(View.GONE);
         }
@@ -92,11 +93,11 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
 
         LabelNode data = label;
 
-        // Rebuilt when missing or when the RecyclerView has none, e.g. after K inflated a new
-        // binding; otherwise the existing adapter just gets new data.
+        // Rebuilt when missing or when the RecyclerView has none, e.g. after onCreateView inflated a
+        // new binding; otherwise the existing adapter just gets new data.
         if (adapter == null || binding.rvList.getAdapter() == null) {
             adapter = new ToteAdapter(activity);
-            LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(k());
+            LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(requireContext());
             binding.rvList.setLayoutManager(layoutManager);
             binding.rvList.setAdapter(adapter);
         }
@@ -104,13 +105,13 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onClick(View v) {
-        s0();
+        dismiss();
     }
 
     @Override

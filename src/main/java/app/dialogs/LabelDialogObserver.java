@@ -11,7 +11,7 @@ import app.label2.LabelStatusInfo;
  * One class serves both sources: type 0 receives the selected label, any other type receives a
  * label result.
  */
-public final class LabelDialogObserver implements androidx.lifecycle.q_2 {
+public final class LabelDialogObserver implements androidx.lifecycle.Observer {
    public final int type;
    public final LabelDialogFragment fragment;
 
@@ -21,7 +21,7 @@ public final class LabelDialogObserver implements androidx.lifecycle.q_2 {
    }
 
    @Override
-   public final void g(Object value) {
+   public final void onChanged(Object value) {
       ResourceDP resource;
       switch(this.type) {
       case 0:

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.BaseActivity;
 
-import action.ActionDialog;
+import app.model.ActionDialog;
 import app.consignment2.ActionViewModel;
 import app.databinding.BottomActionBindingBase;
 import app.ui.actions.ResourceDispatcher;
@@ -27,48 +27,48 @@ public class LabelErrorDialog extends BaseDialogFragment implements View.OnClick
 	public ActionDialog pendingAction;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		viewModel = ((BaseActivity) g()).getViewModel();
+		viewModel = ((BaseActivity) getActivity()).getViewModel();
 		
 		// With no view model the dialog closes at once, in the same way onClick does when nothing
 		// is pending.
 		if (viewModel == null) {
-			l0(false, false);
+			dismiss();
 			return;
 		}
 		
-		viewModel.resultLiveData.f(D(), new ResourceDispatcher(this, 6));
+		viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResourceDispatcher(this, 6));
 	}
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The window can be null here, so the background is set only when one exists.
-		if (s0.getWindow() != null) {
-			s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+		if (getDialog().getWindow() != null) {
+			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (BottomActionBindingBase) ViewDataBinding.Y(LayoutInflater.from(k()),
+		binding = (BottomActionBindingBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
 				R.layout.dialog_label_error, container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void Q() {
-		super.Q();
+	public void onStart() {
+		super.onStart();
 		// The window is set to 90% of the screen width and 70% of its height. On a 1080 x 2400
 		// screen that gives 972 x 1680 px; intValue drops any fraction.
-		DisplayMetrics metrics = x().getDisplayMetrics();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		Double width = metrics.widthPixels * 0.90d;
 		Double height = metrics.heightPixels * 0.70d;
-		s0.getWindow().setLayout(width.intValue(), height.intValue());
+		getDialog().getWindow().setLayout(width.intValue(), height.intValue());
 	}
 	
 	@Override
 	public void onClick(View v) {
 		if (pendingAction == null || viewModel == null) {
-			l0(false, false);
+			dismiss();
 			return;
 		}
 		
@@ -83,7 +83,7 @@ public class LabelErrorDialog extends BaseDialogFragment implements View.OnClick
 			result.setAction(pendingAction.getOkAction());
 		}
 		
-		viewModel.errorLiveData.l(result);
-		viewModel.resultLiveData.l(null);
+		viewModel.errorLiveData.setValue(result);
+		viewModel.resultLiveData.setValue(null);
 	}
 }

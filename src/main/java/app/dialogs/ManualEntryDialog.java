@@ -16,11 +16,11 @@ import com.vallelia.loader.utils.ViewUtils;
 import app.databinding.InputDialogBinding;
 import app.motion.ActionRunnable;
 import app.scanner.EditorActionListener;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Dialog with one text field for manual entry. The header, hint and button text can each be
- * overridden by keys in the bundle held in s.
+ * overridden by keys in the arguments bundle.
  */
 public class ManualEntryDialog extends BaseDialogFragment implements View.OnClickListener {
 	
@@ -28,9 +28,9 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 	public ResultCallback listener;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
-		FragmentActivity activity = g();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		FragmentActivity activity = getActivity();
 		EditText input = binding.inputBox;
 		try {
 			// The action runs 400 ms later on this thread's looper. An exception while scheduling
@@ -43,11 +43,11 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (s0.getWindow() != null) {
-			s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (getDialog().getWindow() != null) {
+			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (InputDialogBinding) ViewDataBinding.Y(LayoutInflater.from(k()),
+		binding = (InputDialogBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
 				R.layout.dialog_manual_enter_input,
 				container, false, null);
 		
@@ -57,16 +57,16 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 		
 		// A missing bundle becomes an empty one, so every getString below falls back to its string
 		// resource.
-		Bundle bundle = (s == null) ? new Bundle() : s;
+		Bundle bundle = (getArguments() == null) ? new Bundle() : getArguments();
 		
 		binding.textTitle.setText(bundle.getString("DIALOG_HEADER",
-				B(R.string.enter_label_manually)));
+				getString(R.string.enter_label_manually)));
 		
 		binding.inputBox.setHint(bundle.getString("DIALOG_HINT_TEXT",
-				B(R.string.label_id)));
+				getString(R.string.label_id)));
 		
 		binding.okButton.setText(bundle.getString("DIALOG_BUTTON_TEXT",
-				B(R.string.search)));
+				getString(R.string.search)));
 		
 		return binding.E0;
 	}
@@ -75,7 +75,7 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 	public void onClick(View view) {
 		// The keyboard is hidden before any branch, including the early close when no listener is
 		// set.
-		ViewUtils.hideKeyboard(g());
+		ViewUtils.hideKeyboard(getActivity());
 		if (listener == null) {
 			dismissSafely();
 			return;
@@ -84,7 +84,7 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 		switch (view.getId()) {
 			case R.id.btn_ok:
 				// The raw text, which may be empty, goes to the listener before the dialog closes.
-				listener.onSubmit(binding.inputBox.getText().toString());
+				listener.onSuccess(binding.inputBox.getText().toString());
 				// falls through to dismiss the dialog
 			case R.id.img_close:
 				dismissSafely();

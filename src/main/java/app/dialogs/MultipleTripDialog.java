@@ -19,7 +19,7 @@ import app.consignment2.ItemViewModel;
 import app.databinding.TripCardBindingBase2;
 import app.databinding.TripDetailBaseBinding;
 import app.util2.CollectionUtils;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import trip.label.TripLabel;
 
 /**
@@ -32,16 +32,16 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 	public ResultCallback listener;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
-		if (g() == null) {
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getActivity() == null) {
 			dismissSafely();
 			return;
 		}
 		
 		// The cast needs a LabelStatusActivity host.
 		ItemViewModel itemViewModel =
-				((LabelStatusActivity) g()).viewModel2;
+				((LabelStatusActivity) getActivity()).viewModel2;
 		
 		// A null view model leaves the header and the list unset.
 		if (itemViewModel == null) {
@@ -58,15 +58,14 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 		String tripId =
 				TextUtils.isEmpty(itemViewModel.tripId) ? "-" : itemViewModel.tripId;
 		
-		binding.txtHeader.setText(C(R.string.multiple_trip_header, tripId));
+		binding.txtHeader.setText(getString(R.string.multiple_trip_header, tripId));
 		binding.imgClose.setOnClickListener(this);
 		// Old cards are removed first, so running this again does not duplicate rows.
 		binding.viewDetail.removeAllViews();
 		
 		if (!CollectionUtils.isEmpty(items)) {
 			for (int i = 0; i < items.size(); i++) {
-				LayoutInflater inflater = (Y == null) ?
-						W(null) : Y;
+				LayoutInflater inflater = getLayoutInflater();
 				TripCardBindingBase2 localBinding = (TripCardBindingBase2) ViewDataBinding.Y(inflater,
 						R.layout.view_trip_id, null, false, null);
 				TripLabel item = items.get(i);
@@ -96,17 +95,17 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 	
 	
 	@Override
-	public View K(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (TripDetailBaseBinding) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_multiple_trip,
+		binding = (TripDetailBaseBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_multiple_trip,
 				container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
@@ -119,7 +118,7 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 		// afterwards.
 		switch (v.getId()) {
 			case R.id.img_close:
-				listener.onResult(null);
+				listener.onFailure(null);
 				break;
 		}
 		dismissSafely();

@@ -20,14 +20,14 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
     public NotificationBinding binding;
 
     @Override
-    public void H(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        this.Q = true;
+        super.onActivityCreated(savedInstanceState);
         // Any failure in the activity callback is swallowed so that creation still continues.
         try {
 
-            if (g() instanceof BaseActivity) {
-                ((BaseActivity) g()).onNetworkDialogCreated();
+            if (getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).onNetworkDialogCreated();
             }
         } catch (Exception e) {
 
@@ -35,15 +35,15 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public View K(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (s0.getWindow() != null) {
-            s0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
         }
-        LayoutInflater lif = LayoutInflater.from(k());
+        LayoutInflater lif = LayoutInflater.from(requireContext());
         binding = (NotificationBinding) ViewDataBinding.Y(lif, R.layout.layout_dialog_network, container, true, null);
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 15));
-        p0(false);
+        setCancelable(false);
         return binding.E0;
 
     }
@@ -55,10 +55,10 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
             // Without a connection the click does nothing and the dialog stays open.
             if (NetworkStateMonitor.getInstance(RILApp.instance).isNetworkConnected()) {
                 try {
-                    if (g() instanceof BaseActivity) {
+                    if (getActivity() instanceof BaseActivity) {
                         PopupHelper.dismissPopup();
                     }
-                    super.s0();
+                    super.dismiss();
                 } catch (Exception e) {
 
                 }
@@ -68,14 +68,14 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
 
 
     @Override
-    public void s0() {
-        super.s0();
+    public void dismiss() {
+        super.dismiss();
     }
 
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }

@@ -19,7 +19,7 @@ import app.util2.CollectionUtils;
  * One class serves both sources: type 0 receives the selected Shipment and rebuilds the dialog,
  * any other type receives a ResourceDP update.
  */
-public final class OrderDialogObserver implements androidx.lifecycle.q_2 {
+public final class OrderDialogObserver implements androidx.lifecycle.Observer {
    public final int type;
    public final ChildLabelReplanDialog fragment;
 
@@ -29,7 +29,7 @@ public final class OrderDialogObserver implements androidx.lifecycle.q_2 {
    }
 
    @Override
-   public final void g(Object value) {
+   public final void onChanged(Object value) {
       switch(this.type) {
       case 0: {
          ChildLabelReplanDialog dialog = this.fragment;
@@ -41,23 +41,23 @@ public final class OrderDialogObserver implements androidx.lifecycle.q_2 {
             // If either the order or the shipment number is empty, the title falls back to the
             // shipment number and the separate shipment line is hidden (8 is View.GONE).
             if(TextUtils.isEmpty(dialog.viewModel.getOrderNo()) || TextUtils.isEmpty(dialog.viewModel.getShipmentNo())) {
-               dialog.binding.titleText.setText(dialog.C(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
+               dialog.binding.titleText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
                dialog.binding.shipmentText.setVisibility(8);
             } else {
-               dialog.binding.titleText.setText(dialog.C(R.string.order_label_two, new Object[]{dialog.viewModel.getOrderNo()}));
-               dialog.binding.shipmentText.setText(dialog.C(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
+               dialog.binding.titleText.setText(dialog.getString(R.string.order_label_two, new Object[]{dialog.viewModel.getOrderNo()}));
+               dialog.binding.shipmentText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
             }
 
             String stagingLabel = dialog.viewModel.getShipmentStagingLabel();
             // Staging text is shown (0 is View.VISIBLE) only in SDP mode with a non-empty label.
-            if(dialog.activity.getToolbarConfig().isSdpMode() && !TextUtils.isEmpty(stagingLabel)) {
+            if(dialog.activity.getToolbarConfig().isTripLoaded() && !TextUtils.isEmpty(stagingLabel)) {
                dialog.binding.stagingText.setText(stagingLabel);
                dialog.binding.stagingText.setVisibility(0);
             } else {
                dialog.binding.stagingText.setVisibility(8);
             }
 
-            dialog.binding.txtSubHeaderTwo.setText(dialog.x().getString(R.string.order_type, new Object[]{dialog.viewModel.getOrderTypeLabel()}));
+            dialog.binding.txtSubHeaderTwo.setText(dialog.getResources().getString(R.string.order_type, new Object[]{dialog.viewModel.getOrderTypeLabel()}));
             dialog.binding.completedText.setText(dialog.viewModel.getCompletedDisplay());
             dialog.binding.actionbarHeader.setOnClickListener(dialog);
             Shipment data = dialog.viewModel;
@@ -69,7 +69,7 @@ public final class OrderDialogObserver implements androidx.lifecycle.q_2 {
 
                while(iterator.hasNext()) {
                   ShipmentLabel shipmentLabel = (ShipmentLabel)iterator.next();
-                  ViewReplanTote tote = new ViewReplanTote(dialog.k());
+                  ViewReplanTote tote = new ViewReplanTote(dialog.requireContext());
                   tote.setData(shipmentLabel);
                   dialog.binding.toteContainer.addView(tote);
                }

@@ -15,7 +15,7 @@ import adapter.PendingToteAdapter;
 import app.consignment.ClickDispatcher;
 import app.databinding.ListHeaderBindingBase2;
 import app.util2.CollectionUtils;
-import pending.PendingZoneData;
+import app.pending.PendingZoneData;
 
 /**
  * Bottom sheet listing the pending totes taken from pendingZoneData in the toolbar config.
@@ -29,10 +29,10 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 	public PendingZoneData tote;
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		activity = (BaseActivity) g();
+		activity = (BaseActivity) getActivity();
 		
 		tote = activity.getToolbarConfig().pendingZoneData;
 		
@@ -49,7 +49,7 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 		
 		// The size is passed as a String by concatenation, so 5 totes gives "5" for the formatted
 		// text.
-		binding.txtSubHeader.setText(C(R.string.totes_to_be_loaded_value, tote.getTotes().size() + ""));
+		binding.txtSubHeader.setText(getString(R.string.totes_to_be_loaded_value, tote.getTotes().size() + ""));
 		
 		binding.imgClose.setOnClickListener(new ClickDispatcher(this, 14));
 		
@@ -69,7 +69,7 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 			adapter = new PendingToteAdapter(activity);
 			
 			LinearLayoutManagerSmoothScroll layoutManager =
-					new LinearLayoutManagerSmoothScroll(k());
+					new LinearLayoutManagerSmoothScroll(requireContext());
 			binding.rvList.setLayoutManager(layoutManager);
 			
 			binding.rvList.setAdapter(adapter);
@@ -80,20 +80,20 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 		// data.
 		adapter.source = tote_;
 		adapter.count = count;
-		adapter.n.b();
+		adapter.notifyDataSetChanged();
 	}
 	
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase2) ViewDataBinding.Y(LayoutInflater.from(k()),
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ListHeaderBindingBase2) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
 				R.layout.dialog_pending_tote, container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override

@@ -2,15 +2,15 @@ package app.dialogs;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
 import com.vallelia.loader.model.network.ResourceDP;
 
 import app.consignment2.MainViewModel;
 import app.repository.TripRepository;
 import app.util2.CollectionUtils;
-import records.LabelItem;
-import records.LocalTrip;
+import app.trip.TripActivity;
+import app.trip.TripActivityPage;
 import trip.model.TripLabelData;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * One observer type serves every TripListDialog stream. The kind passed in must match the stream
  * it is registered on, because it decides how the data is cast.
  */
-public final class TripDataObserver implements q_2 {
+public final class TripDataObserver implements Observer {
 	
 	public final int kind;
 	public final TripListDialog owner;
@@ -31,7 +31,7 @@ public final class TripDataObserver implements q_2 {
 	
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void g(Object data) {
+	public final void onChanged(Object data) {
 		switch (kind) {
 			// Kinds 0 and 1 show the activity loader while LOADING, and hide it before handing any
 			// other status to showTrips.
@@ -68,25 +68,24 @@ public final class TripDataObserver implements q_2 {
 				TripLabelData trip = (TripLabelData) data;
 				if (trip != null) {
 					MainViewModel viewModel = owner.activity.getMenuConfig();
-					LabelItem label = trip.getLabel();
-					if (label != null && !TextUtils.isEmpty(label.getLabelId())
-							&& !TextUtils.isEmpty(label.getTripId())) {
-						LocalTrip localTrip = TripRepository.getInstance().getTrip(label.getTripId());
-						if (localTrip != null && !CollectionUtils.isEmpty(localTrip.getLabels())) {
-							LabelItem selected = localTrip.findLabel(label.getLabelId());
-							// If the stored trip does not hold this label, the picked label itself
-							// is used, after its current trip id and name are copied into the
-							// last-trip fields.
+					TripActivity label = trip.getTripData();
+					if (label != null && !TextUtils.isEmpty(label.getLoadTripId())
+							&& !TextUtils.isEmpty(label.getTripListType())) {
+						TripActivityPage localTrip = TripRepository.getInstance().getTripListByType(label.getTripListType());
+						if (localTrip != null && !CollectionUtils.isEmpty(localTrip.getLoadActivities())) {
+							TripActivity selected = localTrip.fillFromLoaded(label);
+							// If the loaded list does not hold this trip, the picked client trip
+							// itself is used, after its parent flag is set from its own
+							// associated trips.
 							if (selected == null) {
-								label.setLastTripId(label.getTripId());
-								label.setLastTripName(label.getTripName());
+								label.setClientParentTrip(label.hasAssociatedActivities());
 								selected = label;
 							}
-							// In both cases the quantity comes from the picked label, and the
-							// state is set to 1001 before publishing.
-							selected.setQuantity(label.getQuantity());
-							selected.setState(1001);
-							viewModel.selectedLabel.l(selected);
+							// In both cases the client flag comes from the picked trip, and
+							// calledFor is set to 1001 before the details are requested.
+							selected.setClientTrip(label.isClientTrip());
+							selected.setCalledFor(1001);
+							viewModel.detailTrigger.setValue(selected);
 						}
 					}
 					// The dialog closes for any non-null trip, even when nothing was published.

@@ -29,48 +29,50 @@ import java.util.Map;
  */
 public class TripListDialog extends BaseBottomSheetDialog implements View.OnClickListener {
 	
+	public static final int DEFAULT_FLAG = 0;
+	
 	public ListHeaderBinding2 binding;
 	public BaseActivity activity;
 	public TripClientAdapter adapter;
 	public HashMap<String, TripLabelData> tripsById;
 	
 	@Override
-	public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBinding2) ViewDataBinding.Y(LayoutInflater.from(k()), R.layout.dialog_trip_local_data,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (ListHeaderBinding2) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_trip_local_data,
 				container, false, null);
 		return binding.E0;
 	}
 	
 	@Override
-	public void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		activity = (BaseActivity) g();
+		activity = (BaseActivity) getActivity();
 		
-		binding.titleText.setText(B(R.string.client_trip_header));
+		binding.titleText.setText(getString(R.string.client_trip_header));
 		
 		// The count starts at 0 and is replaced by the map size once a completed result arrives.
-		binding.subtitleText.setText(C(R.string.client_trip_sub_header, 0));
+		binding.subtitleText.setText(getString(R.string.client_trip_sub_header, 0));
 		
 		binding.closeImage.setOnClickListener(this);
 		
-		activity.getMenuConfig().getTripsResult().f(D(), new TripDataObserver(this, 0));
+		activity.getMenuConfig().getFeedResults().observe(getViewLifecycleOwner(), new TripDataObserver(this, 0));
 		
-		activity.getMenuConfig().getCachedTripsResult().f(D(), new TripDataObserver(this, 1));
+		activity.getMenuConfig().getSearchResults().observe(getViewLifecycleOwner(), new TripDataObserver(this, 1));
 		
-		activity.getMenuConfig().getSavedTripsResult().f(D(), new TripDataObserver(this, 2));
+		activity.getMenuConfig().getNewsResults().observe(getViewLifecycleOwner(), new TripDataObserver(this, 2));
 		
-		activity.getMenuConfig().getPendingTripsResult().f(D(), new TripDataObserver(this, 3));
+		activity.getMenuConfig().getRanksResults().observe(getViewLifecycleOwner(), new TripDataObserver(this, 3));
 		
 		// This must stay kind 4, because TripDataObserver reads any kind above 3 as a
 		// TripLabelData rather than a ResourceDP.
-		activity.getMenuConfig().selectedTrip.f(D(), new TripDataObserver(this, 4));
+		activity.getMenuConfig().selectedTrip.observe(getViewLifecycleOwner(), new TripDataObserver(this, 4));
 	}
 	
 	
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
@@ -92,7 +94,7 @@ public class TripListDialog extends BaseBottomSheetDialog implements View.OnClic
 			if (CollectionUtils.isEmptyMap(tripsById)) {
 				dismissSafely();
 			} else {
-				binding.subtitleText.setText(C(R.string.client_trip_sub_header,
+				binding.subtitleText.setText(getString(R.string.client_trip_sub_header,
 						tripsById.size()));
 				ArrayList<TripLabelData> trips_ = new ArrayList<>();
 				
@@ -104,19 +106,19 @@ public class TripListDialog extends BaseBottomSheetDialog implements View.OnClic
 				// The adapter and layout manager are built once, or again if the list has lost its
 				// adapter. Later results only swap the list and notify.
 				if (adapter == null || binding.itemList.getAdapter() == null) {
-					adapter = new TripClientAdapter((BaseTripListActivity) g(), trips_);
+					adapter = new TripClientAdapter((BaseTripListActivity) getActivity(), trips_);
 					LinearLayoutManagerSmoothScroll layoutManager =
-							new LinearLayoutManagerSmoothScroll(k());
+							new LinearLayoutManagerSmoothScroll(requireContext());
 					
 					binding.itemList.setLayoutManager(layoutManager);
 					binding.itemList.setAdapter(adapter);
 				}
 				
 				adapter.trips = trips_;
-				adapter.n.b();
+				adapter.notifyDataSetChanged();
 			}
 		} else {
-			PopupHelper.showMessage(k(), B(R.string.local_removed_message));
+			PopupHelper.showMessage(requireContext(), getString(R.string.local_removed_message));
 			dismissSafely();
 		}
 	}

@@ -58,10 +58,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // The entry text is passed untrimmed. The result is sent and the dialog
                     // dismissed only when a listener is set, but the action is consumed either
                     // way.
-                    ViewUtils.hideKeyboard(manualEntryDialog.g());
+                    ViewUtils.hideKeyboard(manualEntryDialog.getActivity());
                     final ResultCallback listener = manualEntryDialog.listener;
                     if (listener != null) {
-                        listener.onResult(manualEntryDialog.binding.inputBox.getText().toString());
+                        listener.onSuccess(manualEntryDialog.binding.inputBox.getText().toString());
                         manualEntryDialog.dismissSafely();
                     }
                     handled = true;

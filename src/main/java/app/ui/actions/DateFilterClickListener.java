@@ -36,7 +36,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                bundle.putParcelable("model", startModel);
                DatePickerDialogFragment dialog = new DatePickerDialogFragment();
                dialog.activity = activity;
-               dialog.callback = callback;
+               dialog.listener = callback;
                dialog.setArguments(bundle);
                dialog.show(dialog.activity.getSupportFragmentManager(), DatePickerDialogFragment.class.getSimpleName());
                return;

@@ -23,7 +23,7 @@ public final class FCParentClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             if (!this.parent.tryCloseActivity()) {
-               this.parent.activity.getScannerViewModel().pendingData.l(this.parent.item);
+               this.parent.activity.getScannerViewModel().pendingData.setValue(this.parent.item);
             }
             break;
          default:

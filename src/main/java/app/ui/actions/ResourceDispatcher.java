@@ -37,7 +37,7 @@ import adapter.BaseRecyclerAdapter;
 import adapter.HubStatisticsAdapter;
 import adapter.HubStaticsAdapter;
 import auth.Credentials;
-import app.popup.ActionDialog;
+import app.model.ActionDialog;
 import androidx.arch.core.util.Function;
 
 import com.vallelia.loader.R;
@@ -385,13 +385,13 @@ public final class ResourceDispatcher implements Observer, Function {
                     // once is handled by highlightText, not here.
                     if (!CollectionUtils.isEmpty(view.pendingAction.getHighlightKeywords())) {
                         for (String word : view.pendingAction.getHighlightKeywords()) {
-                            ViewUtils.highlightText(view.k(), view.binding.txtMessage, word, R.color.colorPrimaryDark);
+                            ViewUtils.highlightText(view.requireContext(), view.binding.txtMessage, word, R.color.colorPrimaryDark);
                         }
                     }
                     // With no secondary text, a single OK button is shown. Empty primary text
                     // falls back to the ok string resource.
                     if (TextUtils.isEmpty(view.pendingAction.getSecondaryButtonText())) {
-                        view.binding.btnOk.setText(TextUtils.isEmpty(view.pendingAction.getPrimaryButtonText()) ? view.B(R.string.ok) : view.pendingAction.getPrimaryButtonText());
+                        view.binding.btnOk.setText(TextUtils.isEmpty(view.pendingAction.getPrimaryButtonText()) ? view.getString(R.string.ok) : view.pendingAction.getPrimaryButtonText());
                         view.binding.btnOk.setVisibility(View.VISIBLE);
                         view.binding.layoutButtons.setVisibility(View.GONE);
                     } else {
@@ -408,7 +408,7 @@ public final class ResourceDispatcher implements Observer, Function {
                     view.binding.btnPrimary.setOnClickListener(view);
                     view.binding.btnSecondary.setOnClickListener(view);
                 } else {
-                    view.s0();
+                    view.dismiss();
                 }
                 return;
             }
@@ -466,29 +466,29 @@ public final class ResourceDispatcher implements Observer, Function {
                         int headerType = view.pendingAction.getHeaderType();
                         switch (headerType) {
                             case 11: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (TwoTextBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_header, null, false, null);
                                 break;
                             }
                             case 12: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (SummaryBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_partial_label_header, null, false, null);
                                 break;
                             }
                             case 13: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (OrderIdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_order_header, null, false, null);
                                 break;
                             }
                             // Types 14 and 15 share one header layout.
                             case 14:
                             case 15: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (ThreeTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_replan_loaded_header, null, false, null);
                                 break;
                             }
                             case 17: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (PendingToteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_two_header, null, false, null);
                                 break;
                             }
@@ -496,15 +496,15 @@ public final class ResourceDispatcher implements Observer, Function {
                             // text.
                             case 18:
                             case 20: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (ValueLayoutBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_single_header, null, false, null);
                                 if (headerType == 20) {
-                                    ((ValueLayoutBase) headerBinding).txtValue.setText(view.B(R.string.header_order_id));
+                                    ((ValueLayoutBase) headerBinding).txtValue.setText(view.getString(R.string.header_order_id));
                                 }
                                 break;
                             }
                             case 28: {
-                                LayoutInflater inflater = LayoutInflater.from(view.k());
+                                LayoutInflater inflater = LayoutInflater.from(view.requireContext());
                                 headerBinding = (LinearSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fc_return_hub_statis_header, null, false, null);
                                 break;
                             }
@@ -522,15 +522,15 @@ public final class ResourceDispatcher implements Observer, Function {
                         view.binding.layoutHeader.setVisibility(8);
                     }
                     if (view.pendingAction != null) {
-                        LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(view.k());
+                        LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(view.requireContext());
                         view.binding.recyclerList.setLayoutManager(layoutManager);
                         BaseRecyclerAdapter<RecyclerView.ViewHolder> listAdapter;
                         // Only list types 16 and 19 get an adapter, and both pass the header type
                         // so rows can match the header.
                         if (view.pendingAction.getListType() == 16) {
-                            listAdapter = new AutoReplanAdapter((BaseActivity) view.g(), view.pendingAction.getItems(), view.pendingAction.getHeaderType());
+                            listAdapter = new AutoReplanAdapter((BaseActivity) view.getActivity(), view.pendingAction.getItems(), view.pendingAction.getHeaderType());
                         } else if (view.pendingAction.getListType() == 19) {
-                            listAdapter = new HubStatisticsAdapter((BaseActivity) view.g(), view.pendingAction.getHubStatistics(), view.pendingAction.getHeaderType());
+                            listAdapter = new HubStatisticsAdapter((BaseActivity) view.getActivity(), view.pendingAction.getHubStatistics(), view.pendingAction.getHeaderType());
                         } else {
                             // Other list types leave the list with a layout manager but no
                             // adapter, and skip the rest of this handler.
@@ -539,7 +539,7 @@ public final class ResourceDispatcher implements Observer, Function {
                         view.binding.recyclerList.setAdapter(listAdapter);
                     }
                 } else {
-                    view.l0(false, false);
+                    view.dismiss();
                 }
                 return;
             }
@@ -557,11 +557,11 @@ public final class ResourceDispatcher implements Observer, Function {
                     view.binding.txtMessage.setText(view.pendingAction.getMessage());
                     if (!CollectionUtils.isEmpty(view.pendingAction.getHighlightKeywords())) {
                         for (String word : view.pendingAction.getHighlightKeywords()) {
-                            ViewUtils.highlightText(view.k(), view.binding.txtMessage, word, R.color.colorPrimaryDark);
+                            ViewUtils.highlightText(view.requireContext(), view.binding.txtMessage, word, R.color.colorPrimaryDark);
                         }
                     }
                     if (TextUtils.isEmpty(view.pendingAction.getSecondaryButtonText())) {
-                        view.binding.btnOk.setText(TextUtils.isEmpty(view.pendingAction.getPrimaryButtonText()) ? view.B(R.string.ok) : view.pendingAction.getPrimaryButtonText());
+                        view.binding.btnOk.setText(TextUtils.isEmpty(view.pendingAction.getPrimaryButtonText()) ? view.getString(R.string.ok) : view.pendingAction.getPrimaryButtonText());
                         view.binding.btnOk.setVisibility(View.VISIBLE);
                         view.binding.layoutButtons.setVisibility(View.GONE);
                     } else {
@@ -574,7 +574,7 @@ public final class ResourceDispatcher implements Observer, Function {
                     view.binding.btnPrimary.setOnClickListener(view);
                     view.binding.btnSecondary.setOnClickListener(view);
                 } else {
-                    view.l0(false, false);
+                    view.dismiss();
                 }
                 return;
             }
@@ -598,8 +598,8 @@ public final class ResourceDispatcher implements Observer, Function {
                             // Otherwise the existing adapter is reused.
                             if (view.adapter == null
                                     || view.binding.recyclerList.getAdapter() == null) {
-                                view.adapter = new HubStaticsAdapter((BaseActivity) view.g(), data);
-                                LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(view.k());
+                                view.adapter = new HubStaticsAdapter((BaseActivity) view.getActivity(), data);
+                                LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(view.requireContext());
                                 view.binding.recyclerList.setLayoutManager(layoutManager);
                                 view.binding.recyclerList.setAdapter(view.adapter);
                             }
@@ -607,10 +607,10 @@ public final class ResourceDispatcher implements Observer, Function {
                             // The new list replaces the items even right after construction, so
                             // both paths end in the same update.
                             statsAdapter.items = data;
-                            statsAdapter.n.b();
+                            statsAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        view.s0();
+                        view.dismiss();
                     }
                 }
                 return;

@@ -22,7 +22,7 @@ public final class RollCageClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             if (!this.cage.checkPalletState()) {
-               this.cage.activity.getToolbarConfig().labelData.l(this.cage.item);
+               this.cage.activity.getToolbarConfig().labelData.setValue(this.cage.item);
             }
             break;
          default:

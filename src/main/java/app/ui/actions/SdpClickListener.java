@@ -24,7 +24,7 @@ public final class SdpClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             if (!this.sdp.checkTripLabel()) {
-               this.sdp.activity.getToolbarConfig().labelData.l(this.sdp.item);
+               this.sdp.activity.getToolbarConfig().labelData.setValue(this.sdp.item);
             }
             break;
          case 1:

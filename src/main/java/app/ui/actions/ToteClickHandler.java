@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.popup.ResultMessage;
+import app.message.ResultMessage;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.utils.AppServices;

@@ -1,8 +1,8 @@
 package com.vallelia.loader.scanner;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SearchBarBinding;
 
@@ -50,7 +52,19 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
         // activity share it. Otherwise the factory builds one and it replaces whatever was stored
         // under that key.
         BarcodeScanner.ScannerViewModelFactory factory = new BarcodeScanner.ScannerViewModelFactory("ScannerView");
-        viewModel = new ViewModelProvider(activity, factory).get(BarcodeScanner.class);
+        ViewModelProvider store = new ViewModelProvider(activity, factory);
+        String canonicalName = BarcodeScanner.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key could be formed.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = store.get(key, BarcodeScanner.class);
+        if (BarcodeScanner.class.isInstance(model)) {
+        } else {
+            model = factory.create(BarcodeScanner.class);
+        }
+        viewModel = (BarcodeScanner) model;
         barcodeLiveData = new MutableLiveData<>();
 
         // The layout is attached to this view; binding must exist before any other method here

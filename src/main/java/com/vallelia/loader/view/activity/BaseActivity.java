@@ -1,6 +1,5 @@
 package com.vallelia.loader.view.activity;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallelia.loader.utils.AppServices;
 
@@ -60,7 +61,24 @@ public abstract class BaseActivity extends ProgressBarActivity {
         super.onCreate(savedInstanceState);
         String simpleName = getClass().getSimpleName();
         ActionViewModel.ViewModelFactory factory = new ActionViewModel.ViewModelFactory(simpleName);
-        viewModel = new ViewModelProvider(this, factory).get(ActionViewModel.class);
+        ViewModelProvider store = new ViewModelProvider(this, factory);
+        String canonicalName = ActionViewModel.class.getCanonicalName();
+        // getCanonicalName is null only for local and anonymous classes. ActionViewModel is a
+        // named class, so this never throws here.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<ActionViewModel> modelClass = ActionViewModel.class;
+        // Reuses the view model kept in this activity's store, or creates and stores a new one
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = store.get(key, ActionViewModel.class);
+        // An instance of the right type already in the store is reused as is, and the factory is
+        // not asked to build one.
+        if (modelClass.isInstance(model)) {
+        } else {
+            model = factory.create(ActionViewModel.class);
+        }
+        viewModel = (ActionViewModel) model;
         tracker = DownloadViewModel.obtainDownloadViewModel(this, getClass().getSimpleName());
         initBinding();
         // If initBinding leaves imageView null, no back click is attached.
@@ -74,8 +92,8 @@ public abstract class BaseActivity extends ProgressBarActivity {
         // A failed session response (401/403) logs out and opens the mandatory login.
         AppPreferences.getInstance().getSessionErrorHandling().observe(this, new ActivityObserver(this, 0));
         getViewModel().errorLiveData.observe(this, message -> {
-            // Answers from the dialogs. Null messages are dropped. Exceptions from handleMessage
-            // are caught and printed rather than propagated. The answer is cleared once handled.
+            // Null messages are dropped. Exceptions from handleMessage are caught and printed
+            // rather than propagated.
             if (message != null) {
                 try {
                     handleMessage(message);
@@ -87,8 +105,7 @@ public abstract class BaseActivity extends ProgressBarActivity {
         });
         getViewModel().resultLiveData.observe(this, message -> {
             try {
-                // Dialogs to show. A null message reaches showDialogFor, which returns without
-                // showing anything.
+                // A null message reaches showDialogFor, which returns without showing anything.
                 showDialogFor(message);
             } catch (Exception e) {
                 e.printStackTrace();

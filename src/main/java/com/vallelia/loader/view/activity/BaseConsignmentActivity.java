@@ -213,7 +213,7 @@ public abstract class BaseConsignmentActivity extends BaseScannerActivity implem
         if (consignmentViewModel.packageLookup == null) {
             consignmentViewModel.packageLookup = android.support.v4.media.a_2.i(consignmentViewModel, 5, consignmentViewModel.tokenData);
         }
-        // On completion, req is the token that was scanned, and data is the package matched to
+        // result.key is the token that was scanned, and result.response is the package matched to
         // it, possibly null.
         consignmentViewModel.packageLookup.observe(this, new ConsignmentObserver(this, 4));
         consignmentViewModel.getPackageLiveData().observe(this, new ConsignmentObserver(this, 5));

@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,9 +45,22 @@ public abstract class BaseFluidConsignmentActivity extends BaseConsignmentActivi
         String simpleName = getClass().getSimpleName();
         PendingConsignmentViewModel.PendingConsignmentViewModelFactory factory =
                 new PendingConsignmentViewModel.PendingConsignmentViewModelFactory(simpleName);
+        ViewModelProvider store = new ViewModelProvider(this, factory);
+        String canonicalName = PendingConsignmentViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<PendingConsignmentViewModel> modelClass = PendingConsignmentViewModel.class;
+        // Reuses the view model kept in this activity's store, or creates and stores a new one
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = store.get(key, PendingConsignmentViewModel.class);
+        if (modelClass.isInstance(model)) {
+        } else {
+            model = factory.create(PendingConsignmentViewModel.class);
+        }
         // fluidViewModel is set before super.onCreate, so it already exists during the base class
         // setup.
-        fluidViewModel = new ViewModelProvider(this, factory).get(PendingConsignmentViewModel.class);
+        fluidViewModel = (PendingConsignmentViewModel) model;
         super.onCreate(savedInstanceState);
     }
 

@@ -1,5 +1,6 @@
 package com.vallelia.loader.view.activity;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,9 +120,22 @@ public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivit
         // The factory is keyed by the concrete subclass's simple name.
         String simpleName = getClass().getSimpleName();
         CapacityViewModel.CapacityViewModelFactory factory = new CapacityViewModel.CapacityViewModelFactory(simpleName);
+        ViewModelProvider store = new ViewModelProvider(this, factory);
+        String canonicalName = CapacityViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no store key can be built.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = store.get(key, CapacityViewModel.class);
+        // An instance already stored under the key is reused, which keeps it across recreation.
+        if (CapacityViewModel.class.isInstance(model)) {
+        } else {
+            model = factory.create(CapacityViewModel.class);
+        }
         // This is set before super.onCreate, so observeViewModel and other hooks run from it can
         // see it.
-        fluidViewModel = new ViewModelProvider(this, factory).get(CapacityViewModel.class);
+        fluidViewModel = (CapacityViewModel) model;
         super.onCreate(savedInstanceState);
     }
 }

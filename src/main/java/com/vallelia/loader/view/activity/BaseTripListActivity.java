@@ -273,7 +273,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
 
     public final void showDataPointResult(ResourceDP<String, HashMap<String, TripLabelData>> result) {
         // The dialog opens only for a completed result with non-empty data. Otherwise the no-data
-        // message shows only while loading is set. The flag is cleared first, so repeated
+        // message shows only while detailResource is set. The flag is cleared first, so repeated
         // empty results show the message once.
         if (result.status == ResourceDP.DPStatus.COMPLETED && !CollectionUtils.isEmpty(result.data)) {
             int returnCode = TripListDialog.DEFAULT_FLAG;
@@ -376,7 +376,7 @@ public abstract class BaseTripListActivity extends BaseActivity implements View.
                     break;
                 case R.string.action_app_exit:
                 case R.string.action_logout:
-                    // Exit and logout share the finish. Only logout also calls setOfflineMode(false).
+                    // Exit and logout share the finish. Only logout also calls logout(false).
                     if (dialog.getActionId() == R.string.action_logout) {
                         setOfflineMode(false);
                     }

@@ -122,7 +122,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
     @Override
     public void onLabelLoaded(final LabelNode label) {
         // Relies on tripState having been created by showLabel during initBinding.
-        this.tripState.dataHolder.clear();
+        this.tripState.notifyDataSetChanged();
     }
 
     /**

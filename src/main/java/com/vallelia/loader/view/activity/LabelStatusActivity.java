@@ -1,6 +1,5 @@
 package com.vallelia.loader.view.activity;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +9,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.CollectionUtils;
 import app.databinding.BaseActivityTripSearchBinding;
@@ -273,7 +274,22 @@ public class LabelStatusActivity extends BaseScannerActivity {
         // Get a reference to the bound data for the view model in context; allow it to outlive the activity span.
         String simpleName = ItemViewModel.class.getSimpleName();
         ItemViewModel.Factory factory = new ItemViewModel.Factory(simpleName);
-        viewModel2 = new ViewModelProvider(this, factory).get(ItemViewModel.class);
+        ViewModelProvider viewModelStore = new ViewModelProvider(this, factory);
+        String canonicalName = ItemViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<ItemViewModel> modelClass = ItemViewModel.class;
+        // The key is the default-key prefix followed by ItemViewModel's canonical name. An
+        // instance already stored under it is reused, so the model outlives activity recreation. A
+        // new one is created only when none is stored.
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel storedModel = viewModelStore.get(key, ItemViewModel.class);
+        if (modelClass.isInstance(storedModel)) {
+        } else {
+            storedModel = factory.create(ItemViewModel.class);
+        }
+        viewModel2 = (ItemViewModel) storedModel;
         // viewModel2 is assigned before super.onCreate and before any of the observers below use
         // it.
         super.onCreate(state);

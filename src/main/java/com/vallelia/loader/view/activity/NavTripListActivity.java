@@ -1,6 +1,5 @@
 package com.vallelia.loader.view.activity;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -17,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import adapter.TripListener;
 import app.consignment.ClickDispatcher;
@@ -46,7 +46,7 @@ import java.util.Objects;
 public class NavTripListActivity extends BaseTripListActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     /**
-     * binding is assigned only in initBinding, and the other methods here read it without a null
+     * binding is assigned only in initViews, and the other methods here read it without a null
      * check.
      */
     public NavDrawerBinding binding;
@@ -97,7 +97,7 @@ public class NavTripListActivity extends BaseTripListActivity
         binding.tripContent.tabLayout.setVisibility(View.VISIBLE);
 
         // A new adapter is created only when none exists or the pager has lost it. Otherwise the
-        // existing adapter receives the rebuilt filter list, so repeated initBinding calls keep one
+        // existing adapter receives the rebuilt filter list, so repeated initViews calls keep one
         // adapter.
         if (tripListBinding == null || binding.tripContent.viewPager.getAdapter() == null) {
             tripListBinding = new TripListener(this, filterList);
@@ -214,9 +214,24 @@ public class NavTripListActivity extends BaseTripListActivity
         // reused, so it outlives activity recreation. Otherwise the factory builds one, and it
         // replaces whatever was stored under that key.
         DetailViewModel.Factory factory = new DetailViewModel.Factory("NavTripListActivity");
-        detailViewModel = new ViewModelProvider(this, factory).get(DetailViewModel.class);
+        ViewModelProvider store = new ViewModelProvider(this, factory);
+        String canonicalName = DetailViewModel.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, so no key could be formed for
+        // them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<DetailViewModel> modelClass = DetailViewModel.class;
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        // Reuse the stored view model, or create it through the factory and store it
+        ViewModel model = store.get(key, DetailViewModel.class);
+        if (modelClass.isInstance(model)) {
+        } else {
+            model = factory.create(DetailViewModel.class);
+        }
+        detailViewModel = (DetailViewModel) model;
         // detailViewModel is assigned before super.onCreate because binding is read right after
-        // that call, and initBinding, which assigns binding, reads detailViewModel.
+        // that call, and initViews, which assigns binding, reads detailViewModel.
         super.onCreate(bundle);
         Toolbar toolbar = binding.tripContent.toolbar;
         // The toolbar becomes the action bar before the drawer toggle is built on that same
@@ -262,7 +277,7 @@ public class NavTripListActivity extends BaseTripListActivity
 
     @Override
     public void onRefreshRequested() {
-        // There is nothing to refresh before initBinding has created the adapter.
+        // There is nothing to refresh before initViews has created the adapter.
         if (tripListBinding == null)
             return;
         // Clearing the text fires afterTextChanged, which pushes an empty key and hides the filter

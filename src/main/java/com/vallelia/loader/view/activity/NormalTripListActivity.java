@@ -1,6 +1,5 @@
 package com.vallelia.loader.view.activity;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -10,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import adapter.TripListener;
 import app.consignment.ClickDispatcher;
@@ -114,7 +114,22 @@ public class NormalTripListActivity extends BaseTripListActivity {
     public void onCreate(Bundle bundle) {
         SummaryViewModel.Factory factory = new SummaryViewModel.Factory("NormalTripListActivity");
         // initBinding reads summaryViewModel, so it is assigned before super.onCreate.
-        summaryViewModel = new ViewModelProvider(this, factory).get(SummaryViewModel.class);
+        ViewModelProvider store = new ViewModelProvider(this, factory);
+        String canonicalName = SummaryViewModel.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, so no key could be formed.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<SummaryViewModel> modelClass = SummaryViewModel.class;
+        String key = android.support.v4.media.a_2.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        // Reuse the stored view model, or create it through the factory and store it
+        ViewModel model = store.get(key, SummaryViewModel.class);
+        if (modelClass.isInstance(model)) {
+        } else {
+            model = factory.create(SummaryViewModel.class);
+        }
+        // initViews reads summaryViewModel, so it is assigned before super.onCreate.
+        summaryViewModel = (SummaryViewModel) model;
         super.onCreate(bundle);
     }
 
@@ -126,7 +141,7 @@ public class NormalTripListActivity extends BaseTripListActivity {
 
     @Override
     public void onRefreshRequested() {
-        // There is nothing to refresh before initBinding has created the adapter.
+        // There is nothing to refresh before initViews has created the adapter.
         if (tripListBinding == null)
             return;
         // Clearing the text fires afterTextChanged, which pushes an empty key and hides menuIcon.

@@ -41,10 +41,10 @@ public class PendingOrderListActivity extends BaseActivity {
             binding.recyclerView.setAdapter(adapter);
         }
         PendingLabelAdapter labelAdapter = adapter;
-        labelAdapter.orders = orders;
-        // itemCount is 0 when orders is null or holds no orders.
-        labelAdapter.itemCount = orders != null && !CollectionUtils.isEmpty(orders.getOrderInformationList())
-                ? labelAdapter.orders.getOrderInformationList().size() : 0;
+        labelAdapter.items = orders;
+        // count is 0 when orders is null or holds no orders.
+        labelAdapter.count = orders != null && !CollectionUtils.isEmpty(orders.getOrderInformationList())
+                ? labelAdapter.items.getOrderInformationList().size() : 0;
         // Tell the adapter's observers that the data changed
         labelAdapter.notifyDataSetChanged();
     }

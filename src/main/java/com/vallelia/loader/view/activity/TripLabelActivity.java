@@ -107,7 +107,7 @@ public class TripLabelActivity extends BaseTripLabelActivity {
         binding.txtLabelTwo.setVisibility(View.GONE);
         binding.actionBarHeader.secondImage.setVisibility(View.GONE);
 
-        // Without UI label data, a trip without pickup orders keeps all actions hidden.
+        // Without UI label data, a non-actionable trip keeps all actions hidden.
         if (labelInfo == null || labelInfo.getUiLabelData() == null) {
             if (!trip.isPickupOrdersAvailable())
                 return;

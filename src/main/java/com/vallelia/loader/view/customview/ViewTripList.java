@@ -155,10 +155,10 @@ public class ViewTripList extends BaseCustomView {
         if (mTrip == null || searchRequest == null || !mTrip.getActivityType().equalsIgnoreCase(searchRequest.getActivityType())) {
             return;
         }
-        if (adapter == null || adapter.data == null) {
+        if (adapter == null || adapter.page == null) {
             return;
         }
-        List<TripActivity> mTripActivities = adapter.data.getLoadActivities();
+        List<TripActivity> mTripActivities = adapter.page.getLoadActivities();
 
         if (CollectionUtils.isEmpty(mTripActivities)) {
             return;
