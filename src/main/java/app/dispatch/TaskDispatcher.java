@@ -258,9 +258,9 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                     LiveData liveData = null;
                     if (input != null && mapper != null) {
                         ResultMapper resultMapper = (ResultMapper) mapper;
-                        // Kind 5 loads a trip list. Every other kind searches labels.
+                        // Kind 6 loads a trip list. Every other kind searches labels.
                         switch (resultMapper.requestId) {
-                            case 5: {
+                            case 6: {
                                 MainViewModel viewModel = resultMapper.the;
                                 TripListRequest request = (TripListRequest) input;
                                 Objects.requireNonNull(viewModel);

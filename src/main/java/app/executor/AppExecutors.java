@@ -14,7 +14,16 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
     private static AppExecutors instance;
 
-    public final Executor diskIO = Executors.newSingleThreadExecutor();
+    /** One disk thread; work is handed to it from the main thread's queue, so a DataProcessor's
+     *  subclass constructor (which starts the work) has set its fields before processResponse runs. */
+    public final Executor diskIO = new Executor() {
+        private final Executor disk = Executors.newSingleThreadExecutor();
+
+        @Override
+        public void execute(Runnable command) {
+            mainThread.execute(() -> disk.execute(command));
+        }
+    };
     public final Executor networkIO = Executors.newFixedThreadPool(3);
     public final Executor mainThread = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());

@@ -45,7 +45,7 @@ public class LabelListLoader extends NetworkProcessor {
                 labelDataManager = apiResponse.body == null ? new LabelDataManager() : (LabelDataManager) apiResponse.body;
                 // Order matters: the data is prepared before UI data is generated, and both happen
                 // before syncing and saving.
-                CollectionUtils.prepareLabelData(labelDataManager);
+                CollectionUtils.processLabelResponse(labelDataManager);
                 LabelGeneratorHelper.generateUiViewData(labelDataManager);
                 DataSyncHelper.syncLabels(labelDataManager);
                 repository.saveLabelAsync(labelDataManager);

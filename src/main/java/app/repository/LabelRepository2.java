@@ -113,7 +113,7 @@ public class LabelRepository2 extends BaseViewModel {
                     NodeRepository.getInstance().getNodeId(), selectedTrip.getLoadTripId(), selectedTrip.getActivityType())
                     .execute();
             if (apiResponse.isSuccessful() && apiResponse.body != null) {
-                CollectionUtils.prepareLabelData(apiResponse.body);
+                CollectionUtils.processLabelResponse(apiResponse.body);
             }else{
                 return new LabelDataManager();
             }

@@ -72,10 +72,10 @@ public final class TripListObserver implements Observer {
                 if (handled) {
                     TripListRequest request = tripList.searchRequest;
                     // Without a search request nothing is loaded; the term is written into the
-                    // same request object that is then passed to loadDetail.
+                    // same request object that is then passed to loadList.
                     if (request != null) {
                         request.setSearchTerm(search);
-                        tripList.activity.getMenuConfig().loadDetail(tripList.requestKey, tripList.searchRequest);
+                        tripList.activity.getMenuConfig().loadList(tripList.requestKey, tripList.searchRequest);
                     }
                 }
                 return;

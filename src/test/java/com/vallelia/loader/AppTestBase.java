@@ -6,9 +6,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -24,6 +26,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+
+import com.vallelia.loader.view.activity.LoginActivity;
+import com.vallelia.loader.view.activity.NavTripListActivity;
 
 /**
  * Base of the job tests: runs the backend stand-in on 127.0.0.1 for each test (on one port for
@@ -83,6 +88,34 @@ public abstract class AppTestBase {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** Starts the manifest's launcher activity (MAIN/LAUNCHER) as the device's launcher does. */
+    protected Activity startFromLauncher() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(app(), info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** From the launcher, follows the splash to the login screen. */
+    protected LoginActivity openLogin() throws Exception {
+        startFromLauncher();
+        return follow(LoginActivity.class);
+    }
+
+    /** Types the user and password, ticks the terms and taps login. */
+    protected static void submitLogin(Activity login, String user, String password, boolean terms) {
+        ((TextView) login.findViewById(R.id.username)).setText(user);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chk_terms_conditions)).setChecked(terms);
+        login.findViewById(R.id.buttonLogin).performClick();
+    }
+
+    /** Starts the app from its launcher, logs in as the user and follows to the forward trip list. */
+    protected NavTripListActivity loginAs(String user, String password) throws Exception {
+        submitLogin(openLogin(), user, password, true);
+        return follow(NavTripListActivity.class);
     }
 
     /** Every visible text on the screen, in view order. */
