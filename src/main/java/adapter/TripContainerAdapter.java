@@ -104,9 +104,9 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 int toIndex = getItemCount();
                 // The range path is used only when the new item count exceeds the old container
                 // count by at least 5. For example, 10 containers before and 20 after with no
-                // footer give notifyItemRangeInserted(10, 25).
+                // footer give notifyItemRangeChanged(10, 25).
                 if (5 <= toIndex - fromIndex && fromIndex < toIndex) {
-                    notifyItemRangeInserted(fromIndex, toIndex);
+                    notifyItemRangeChanged(fromIndex, toIndex);
                 } else {
                     notifyDataSetChanged();
                 }

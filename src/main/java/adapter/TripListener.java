@@ -69,11 +69,14 @@ public class TripListener extends PagerAdapter {
         }
     }
 
-    /** Binds the page at position to its request again, which reloads it from the first page. */
+    /**
+     * Binds the page at position to its request again, which reloads it from the first page. The
+     * request goes straight to onDataBound: setData skips the instance the page already holds.
+     */
     public void refreshPage(int position) {
         ViewTripList page = pages.get(position);
         if (page != null && items != null && position < items.size()) {
-            page.setData(items.get(position));
+            page.onDataBound(items.get(position));
         }
     }
 

@@ -1,6 +1,8 @@
 package task;
 
 import app.label2.LabelNode;
+import app.model.ActionDialog;
+import app.repository.LabelRepository2;
 import app.scanner.BarcodeScanner;
 
 import com.vallelia.loader.service.LabelStatusService;
@@ -40,9 +42,16 @@ public final class DelayedAction implements Runnable {
                 LabelStatusService.finishDestroy((LabelStatusService) this.target);
                 return;
             case 6: {
-                // After FluidErrorLabelsInfo returns: the trip's labels are loaded again.
+                // After FluidErrorLabelsInfo returns OK (mark): the stored warning is answered with
+                // its second action (action_shipment_remove), as its dialog's button would.
                 BaseFluidLoadingLabelActivity activity = (BaseFluidLoadingLabelActivity) this.target;
-                activity.tripLabelViewModel.labelStatusData.setValue(activity.trip);
+                ActionDialog warning = LabelRepository2.getInstance().getErrorWarningListModel();
+                if (warning != null) {
+                    ActionDialog result = new ActionDialog();
+                    result.setData(warning.getData());
+                    result.setAction(warning.getSecondaryAction());
+                    activity.viewModel.errorLiveData.setValue(result);
+                }
                 return;
             }
             case 7: {

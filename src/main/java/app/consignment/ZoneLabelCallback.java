@@ -53,9 +53,9 @@ public final class ZoneLabelCallback implements Observer {
                     visibility = 0;
                 }
 
-                zoneActivity.binding.fab.setVisibility(visibility);
-                zoneActivity.binding.scannerView.setVisibility(visibility);
-                zoneActivity.binding.statusView.setVisibility(visibility);
+                zoneActivity.binding.toolbar.actionScan.setVisibility(visibility);
+                zoneActivity.binding.toolbar.actionSearch.setVisibility(visibility);
+                zoneActivity.binding.toolbar.actionRefresh.setVisibility(visibility);
                 return;
 
             case 1:

@@ -336,7 +336,7 @@ public class LabelViewModel extends BaseViewModel {
     public LiveData<Resource<LabelCompletionState>> getMessageResource() {
         if (noteSaveResource == null) {
             // Built once on the first call and reused afterwards.
-            noteSaveResource = android.support.v4.media.a_2.j(this, 2, tripData);
+            noteSaveResource = android.support.v4.media.a_2.j(this, 2, tripSelectionData);
         }
         return noteSaveResource;
     }

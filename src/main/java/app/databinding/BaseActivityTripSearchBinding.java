@@ -25,7 +25,7 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
   public final TextView txtDividerTwoTitle;
 
   public final ScannerView scannerView;
-  public final ScannerView searchLayout;
+  public final TextView searchLayout;
 
   public final TextView txtHeader;
 
@@ -86,7 +86,7 @@ public abstract class BaseActivityTripSearchBinding extends ViewDataBinding {
     this.filterLayout = dateSelector;
     this.txtDividerTwoTitle = txtTripIdLabel;
     this.scannerView = scannerView;
-    this.searchLayout = scannerView;
+    this.searchLayout = txtHeader;
     this.txtHeader = txtHeader;
     this.txtStatus = txtStatus;
     this.imgSearch = imgSearch;

@@ -60,8 +60,8 @@ public abstract class BottomActionBindingBase extends ViewDataBinding {
             , RelativeLayout viewListHeader
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnPrimary = btnActionOne;
-        this.btnSecondary = btnActionTwo;
+        this.btnPrimary = btnActionTwo;
+        this.btnSecondary = btnActionOne;
         this.recyclerList = rvList;
         this.txtDesc = txtDesc;
         this.txtDescription = txtFooter;

@@ -24,6 +24,10 @@ public abstract class LoadProgressBinding extends ViewDataBinding {
     public final View viewBottomLine;
     public final ProgressIndicator loadIndicator;
     public final RelativeLayout loadPercentageLayout;
+    // the header's scan, search and refresh actions (ZoneLabelCallback shows them while adding shipments is restricted)
+    public final ImageView actionScan;
+    public final ImageView actionSearch;
+    public final ImageView actionRefresh;
 
     /**
      * Ten view arguments, in the order LoadProgressBindingImpl casts them. viewBackground, from
@@ -53,5 +57,8 @@ public abstract class LoadProgressBinding extends ViewDataBinding {
         this.viewBottomLine = viewBottomLine;
         this.loadIndicator = viewLoadIndicator;
         this.loadPercentageLayout = viewLoadPercentage;
+        this.actionScan = _root.findViewById(com.vallelia.loader.R.id.img_action_scan);
+        this.actionSearch = _root.findViewById(com.vallelia.loader.R.id.img_action_search);
+        this.actionRefresh = _root.findViewById(com.vallelia.loader.R.id.img_action_refresh);
     }
 }

@@ -27,6 +27,7 @@ public abstract class ScanListBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final ScannerView scannerView;
     public final ViewTripHuStatus statusView;
+    public final LoadProgressBinding toolbar;
 
     /**
      * The actionText argument fills actionOneText. It sits next to errorText and both are
@@ -41,5 +42,6 @@ public abstract class ScanListBinding extends ViewDataBinding {
         this.actionOneText = actionText;
         this.errorText = errorText;
         this.statusView = statusView;
+        this.toolbar = actionBar;
     }
 }

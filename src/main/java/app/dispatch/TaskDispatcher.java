@@ -1015,9 +1015,9 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                         if (view.item.getPackageId().equals(updated.getPackageId())) {
                             ResourceDP.DPStatus status = resource.status;
                             // Any status other than LOADING and ERROR writes resource.data, as a
-                            // String, into the item's status and rebinds it.
+                            // String, into the item's view status and rebinds it.
                             if (status != ResourceDP.DPStatus.LOADING && status != ResourceDP.DPStatus.ERROR) {
-                                view.item.setStatus((String) resource.data);
+                                view.item.setViewStatus((String) resource.data);
                                 view.setData(view.item);
                             }
                         }

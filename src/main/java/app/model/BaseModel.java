@@ -3,6 +3,7 @@ package app.model;
 import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import app.api.ApiResponse;
 import okhttp3.ResponseBody;
@@ -23,12 +24,16 @@ public class BaseModel {
 
     /**
      * Reads the error body of a failed call into a new instance of the processor's first type
-     * argument, e.g. ConsignmentResponse for NetworkProcessor&lt;ConsignmentResponse, ..&gt;.
+     * argument, e.g. ConsignmentResponse for NetworkProcessor&lt;ConsignmentResponse, ..&gt;
+     * (for a raw processor, the type argument of its createCall's ApiCall).
      * Gives null when that type is not a BaseModel or the body cannot be read.
      */
     public static BaseModel fromResponse(Class<?> processorClass, ApiResponse<?> response) {
         try {
-            Class<?> type = (Class<?>) ((ParameterizedType) processorClass.getGenericSuperclass()).getActualTypeArguments()[0];
+            Type generic = processorClass.getGenericSuperclass();
+            // A raw processor (its type arguments lost) is read from its createCall's ApiCall<T>.
+            if (!(generic instanceof ParameterizedType)) generic = processorClass.getMethod("createCall").getGenericReturnType();
+            Class<?> type = (Class<?>) ((ParameterizedType) generic).getActualTypeArguments()[0];
             return parseError((BaseModel) type.getConstructor().newInstance(), response.errorBody);
         } catch (Exception e) {
             return null;
@@ -71,9 +76,13 @@ public class BaseModel {
         return success;
     }
 
-    /** A body is valid when it reports success; an error body never does. */
+    /**
+     * A body is valid when it reports success; an error body (success false, with its message)
+     * never is. A model the app builds itself (e.g. the repository's cached trip page a processor
+     * hands back for a successful call) carries neither and counts as valid.
+     */
     public boolean isValidModel() {
-        return success;
+        return success || message == null;
     }
 
     public void setSuccess(boolean success) {

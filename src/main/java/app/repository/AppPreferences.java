@@ -109,10 +109,14 @@ public class AppPreferences extends BaseViewModel {
      */
     public void handleSessionExpired(Response response) {
         clearSession(response);
-        postSessionError(response);
     }
 
+    /**
+     * Clears the session and posts the response to the session error observers. The login screen
+     * passes null, so a handled 401/403 is not replayed to the screens created after it.
+     */
     public void clearSession(Response response) {
         NodeRepository.getInstance().logout();
+        postSessionError(response);
     }
 }

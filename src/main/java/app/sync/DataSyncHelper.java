@@ -17,9 +17,13 @@ import app.label2.LabelCounts;
 import app.label2.LabelDataManager;
 import app.label2.LabelNode;
 import app.label2.LabelUpdateInfo;
+import app.label2.Shipment;
 import app.label2.ShipmentLabel;
 import app.model.ActionDialog;
 import app.repository.TripRepository;
+import app.trip.SdpSummary;
+import app.trip.TripActivity;
+import app.trip.TripSdpTotals;
 import app.util2.CollectionUtils;
 
 /**
@@ -104,6 +108,7 @@ public class DataSyncHelper {
         if (labelData == null) return;
         if (labelData.getUiLabelData() != null) {
             countChildren(labelData.getUiLabelData());
+            countSdpOrders(labelData);
         }
         HashMap<String, LabelCounts> counts = new HashMap<>();
         for (int key : new int[]{R.string.label_static_key_label_l1, R.string.label_static_key_label_l2,
@@ -115,6 +120,47 @@ public class DataSyncHelper {
         }
         countLabels(labelData.getShipmentLabels(), counts);
         labelData.setLabelStaticData(counts);
+    }
+
+    /**
+     * Fluid SDP nodes: the trip's orders to the SDP (tripTotal), fully and partly marked ones with
+     * their HUs; the totals are the orders and HUs the node's SDP summary has ready for it.
+     */
+    private static void countSdpOrders(LabelDataManager labelData) {
+        TripActivity trip = TripRepository.getInstance().getSelectedTrip();
+        TripSdpTotals totals = trip == null ? null : trip.getTripSDPCountRes();
+        if (!labelData.getUiLabelData().hasChildLabels()) return;
+        for (LabelNode sdp : labelData.getUiLabelData().getChildLabels()) {
+            if (!"SDP".equals(sdp.getType()) || TextUtils.isEmpty(sdp.getDestinationNode())) continue;
+            SdpSummary summary = totals == null || totals.getTripSdpMapping() == null ? null : totals.getTripSdpMapping().get(sdp.getDestinationNode());
+            if (summary != null) {
+                sdp.setTotalOrders(summary.getReadyForLoadingCount());
+                sdp.setTotalHUS(summary.getHuCount());
+            }
+            int orders = 0, hus = 0, loaded = 0, loadedHus = 0, partial = 0, partialHus = 0, partialMarked = 0;
+            for (Shipment shipment : labelData.getShipments() == null ? new ArrayList<Shipment>() : labelData.getShipments()) {
+                if (!sdp.getDestinationNode().equalsIgnoreCase(shipment.getDestinationNode()) || shipment.getLabelCount() == 0) continue;
+                shipment.updateCounts();
+                orders++;
+                hus += shipment.getLabelCount();
+                if (shipment.getMarkedCount() == shipment.getLabelCount()) {
+                    loaded++;
+                    loadedHus += shipment.getLabelCount();
+                } else if (shipment.getMarkedCount() > 0) {
+                    partial++;
+                    partialHus += shipment.getLabelCount();
+                    partialMarked += shipment.getMarkedCount();
+                }
+            }
+            sdp.setTripTotalOrders(orders);
+            sdp.setTripTotalHUs(hus);
+            sdp.setLoadedOrders(loaded);
+            sdp.setLoadedOrderTotalHUS(loadedHus);
+            sdp.setPartiallyLoadedOrder(partial);
+            sdp.setPartiallyLoadedOrderTotalHUS(partialHus);
+            sdp.setPartiallyOrderMarkedHUS(partialMarked);
+            sdp.setPartiallyOrderPendingHUS(partialHus - partialMarked);
+        }
     }
 
     /** Each node counts the statuses of its direct children. */

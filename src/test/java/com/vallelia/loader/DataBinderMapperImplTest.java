@@ -20,7 +20,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.consignment2.ActionViewModel;
 import app.consignment2.ConsignmentViewModel;
@@ -49,23 +48,24 @@ public class DataBinderMapperImplTest {
         Host context = Robolectric.buildActivity(Host.class).create().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> faults = new ArrayList<>();
-        for (Map.Entry<String, Integer> layout : DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.entrySet()) {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        for (String tag : DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.keySet()) {
             try {
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getValue(), new FrameLayout(context), false);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, mapper.getLayoutId(tag), new FrameLayout(context), false);
                 if (binding == null) {
-                    faults.add(layout.getKey() + ": no binding");
+                    faults.add(tag + ": no binding");
                     continue;
                 }
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                     for (Field f : c.getDeclaredFields()) {
                         boolean slot = View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType());
                         if (slot && Modifier.isPublic(f.getModifiers()) && !Modifier.isStatic(f.getModifiers()) && f.get(binding) == null) {
-                            faults.add(layout.getKey() + ": " + c.getSimpleName() + "." + f.getName() + " null");
+                            faults.add(tag + ": " + c.getSimpleName() + "." + f.getName() + " null");
                         }
                     }
                 }
             } catch (Exception | Error e) {
-                faults.add(layout.getKey() + ": " + e);
+                faults.add(tag + ": " + e);
             }
         }
         assertTrue(String.join("\n", faults), faults.isEmpty());

@@ -64,6 +64,8 @@ public abstract class NetworkProcessor<ResType, APIResType> {
         try {
             if(viewResType == null && !response.isSuccessful() && response.errorBody != null) {
                 Type mSuperclass = getClass().getGenericSuperclass();
+                // A raw subclass (its type arguments lost) is read from its createCall's ApiCall<T>.
+                if (!(mSuperclass instanceof ParameterizedType)) mSuperclass = getClass().getMethod("createCall").getGenericReturnType();
                 String className = ((ParameterizedType) mSuperclass).getActualTypeArguments()[0].toString().replace("class ", "");
                 Class<?> clz = Class.forName(className);
                 Constructor<?>[] constructors = clz.getConstructors();

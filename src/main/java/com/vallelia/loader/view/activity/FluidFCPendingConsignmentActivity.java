@@ -157,7 +157,7 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
             consignmentViewModel.productResource = android.support.v4.media.a_2.i(consignmentViewModel, 7, consignmentViewModel.productRequest);
         }
         consignmentViewModel.productResource.observe(this,new FluidFcPendingObserver(this, 0));
-        fluidViewModel.getResults().observe(this,new FluidFcPendingObserver(this, 1));
+        consignmentViewModel.getConsignmentStatus().observe(this,new FluidFcPendingObserver(this, 1));
         // consignment source follows the event data and is created on first use
         if (fluidViewModel.consignmentResource == null) {
             fluidViewModel.consignmentResource = Transformations.switchMap(fluidViewModel.eventData, new ResultMapper2(fluidViewModel, 1));

@@ -202,7 +202,7 @@ public class LabelStatusActivity extends BaseScannerActivity {
             CardBindingBase orderBinding = (CardBindingBase) ViewDataBinding.Y(layoutInflater,
                     R.layout.view_label_status_order, null, false, null);
             orderBinding.keyText.setText(key);
-            orderBinding.textView4.setText(map.get(key));
+            orderBinding.valueText.setText(map.get(key));
             binding.layoutSummary.addView(orderBinding.E0);
         }
         // totes have no second divider value

@@ -47,6 +47,7 @@ public class ViewConsignmentHUStatus extends BaseCustomView {
             // The activity is the lifecycle owner, so LiveData drops this observer when the
             // activity is destroyed.
             ConsignmentRepository.getInstance().getConsignmentResponse().observe(activity, consignmentResponseResourceDP -> {
+                new app.dispatch.TaskDispatcher(this, 22).onChanged(consignmentResponseResourceDP);
             });
         }
     }

@@ -60,6 +60,7 @@ public class ViewPendingConsignment extends BaseCustomView {
         // Built once so that the same instance is observed on attach and removed on detach.
         if (observer == null) {
             observer = it-> {
+                new app.dispatch.TaskDispatcher(this, 26).onChanged(it);
                 if (it != null && (it.status == ResourceDP.DPStatus.COMPLETED)) {
                     onDataBound(it.data);
                 }

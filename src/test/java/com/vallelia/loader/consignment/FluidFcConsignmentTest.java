@@ -1,0 +1,133 @@
+package com.vallelia.loader.consignment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.vallelia.loader.view.activity.FluidFCChildConsignmentActivity;
+import com.vallelia.loader.view.activity.FluidFCParentConsignmentActivity;
+import com.vallelia.loader.view.activity.FluidFCPendingConsignmentActivity;
+import com.vallelia.loader.view.activity.NormalTripListActivity;
+import com.vallelia.loader.view.customview.ViewFCChild;
+import com.vallelia.loader.view.customview.ViewFCParent;
+import com.vallelia.loader.view.customview.ViewPendingConsignment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.dialogs.ManualEntryDialog;
+
+/**
+ * Jobs 42 to 44: the hub user's outbound return trip TRH-1008 (to FC01 and FC02), its FC list,
+ * an FC's packages and the FC's pending handling units.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class FluidFcConsignmentTest extends ConsignmentTestBase {
+
+    private FluidFCParentConsignmentActivity startedTrip() throws Exception {
+        NormalTripListActivity list = returnTrips("hubuser", "hub@123");
+        FluidFCParentConsignmentActivity parent = openTrip(list, "TRH-1008", FluidFCParentConsignmentActivity.class);
+        waitFor(() -> "Start".contentEquals(parent.binding.txtActionOne.getText()) && parent.binding.txtActionOne.getVisibility() == View.VISIBLE);
+        parent.binding.txtActionOne.performClick();
+        waitFor(() -> "Pause".contentEquals(parent.binding.txtActionOne.getText()) && parent.binding.txtActionOne.isEnabled());
+        return parent;
+    }
+
+    private FluidFCChildConsignmentActivity openFc(FluidFCParentConsignmentActivity parent, String fc) throws Exception {
+        waitFor(() -> views(parent.binding.rvList, ViewFCParent.class).size() == 2);
+        for (ViewFCParent row : views(parent.binding.rvList, ViewFCParent.class)) {
+            if (fc.equals(row.item.getPackageId())) row.binding.childLayout.performClick();
+        }
+        FluidFCChildConsignmentActivity child = follow(FluidFCChildConsignmentActivity.class);
+        waitFor(() -> texts(child.binding.actionBar.getRoot()).toString().contains(fc));
+        return child;
+    }
+
+    private static void scanManually(FluidFCChildConsignmentActivity screen, String label) {
+        screen.binding.scanFab.performClick();
+        idleFor(100);
+        ManualEntryDialog dialog = (ManualEntryDialog) screen.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
+        dialog.binding.inputBox.setText(label);
+        dialog.binding.okButton.performClick();
+        idleFor(800);
+    }
+
+    /** Job 42: start, the FC list from the trip's destinations, pause back to the list. */
+    @Test
+    public void parentStartsListsFcsAndPauses() throws Exception {
+        FluidFCParentConsignmentActivity parent = startedTrip();
+        assertEquals("LoadingInProgress", backend.tripStatus("TRH-1008"));
+        waitFor(() -> views(parent.binding.rvList, ViewFCParent.class).size() == 2);
+        String screen = texts(parent.getWindow().getDecorView()).toString();
+        assertTrue(screen, screen.contains("FC01") && screen.contains("FC02"));
+
+        parent.binding.txtActionOne.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(NormalTripListActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("TRIP_MESSAGE").contains("TRH-1008"));
+        assertEquals("LoadingPaused", backend.tripStatus("TRH-1008"));
+    }
+
+    /** Job 43: an FC's packages: a scan loads the container onto the trip; one of another FC is refused (by the server when new, by the FC check when on the trip). */
+    @Test
+    public void childScanLoadsPackagesOfItsFcOnly() throws Exception {
+        FluidFCParentConsignmentActivity parent = startedTrip();
+        FluidFCChildConsignmentActivity child = openFc(parent, "FC01");
+        scanManually(child, "CNT-2001");
+        waitFor(() -> "Loaded".equals(backend.packageStatus("TRH-1008", "CNT-2001")));
+        assertEquals("Loaded", backend.containerStatus("CNT-2001"));
+
+        // The FC's row opens the sheet of its packages.
+        waitFor(() -> !views(child.binding.recyclerList, ViewFCChild.class).isEmpty());
+        views(child.binding.recyclerList, ViewFCChild.class).get(0).binding.cardView.performClick();
+        waitFor(() -> child.getSupportFragmentManager().findFragmentByTag("ConsignmentDialogFragment") != null);
+        View sheet = child.getSupportFragmentManager().findFragmentByTag("ConsignmentDialogFragment").getView();
+        waitFor(() -> texts(sheet).toString().contains("CNT-2001"));
+        ((androidx.fragment.app.DialogFragment) child.getSupportFragmentManager().findFragmentByTag("ConsignmentDialogFragment")).dismiss();
+        idleFor(100);
+
+        scanManually(child, "CNT-2003");
+        waitFor(() -> popupTexts().toString().contains("FC02"));
+        assertEquals("ReadyForLoading", backend.containerStatus("CNT-2003"));
+
+        // Back on the FC list, FC02's screen refuses the package already loaded for FC01.
+        child.binding.labelText.performClick();
+        idleFor(300);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            idleFor(10);
+        }
+        FluidFCChildConsignmentActivity fc02 = openFc(parent, "FC02");
+        scanManually(fc02, "CNT-2001");
+        waitFor(() -> popupTexts().toString().contains("CNT-2001") && popupTexts().toString().contains("FC01"));
+        assertEquals("Loaded", backend.packageStatus("TRH-1008", "CNT-2001"));
+    }
+
+    /** Job 44: the FC's pending handling units, from the child screen's info icon. */
+    @Test
+    public void pendingHandlingUnits() throws Exception {
+        FluidFCChildConsignmentActivity child = openFc(startedTrip(), "FC01");
+        scanManually(child, "CNT-2001");
+        waitFor(() -> child.binding.actionBar.thirdImage.getVisibility() == View.VISIBLE);
+        child.binding.actionBar.thirdImage.performClick();
+        FluidFCPendingConsignmentActivity pending = follow(FluidFCPendingConsignmentActivity.class);
+        waitFor(() -> pendingRow(pending, "CNT-2002") != null);
+        assertTrue(texts(pending.getWindow().getDecorView()).toString().contains("FC01"));
+
+        pendingRow(pending, "CNT-2002").binding.viewMissing.performClick();
+        waitFor(() -> pendingRow(pending, "CNT-2002").item.isMissing());
+        pending.binding.txtActionOne.performClick();
+        waitFor(() -> "Missing".equals(backend.packageStatus("TRH-1008", "CNT-2002")));
+        assertEquals("Missing", backend.containerStatus("CNT-2002"));
+    }
+
+    private static ViewPendingConsignment pendingRow(FluidFCPendingConsignmentActivity pending, String id) {
+        for (ViewPendingConsignment row : views(pending.binding.rvList, ViewPendingConsignment.class)) {
+            if (row.item != null && id.equals(row.item.getPackageId())) return row;
+        }
+        return null;
+    }
+}
