@@ -1,12 +1,14 @@
 package com.vallelia.loader.consignment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.FluidFCChildConsignmentActivity;
 import com.vallelia.loader.view.activity.FluidFCParentConsignmentActivity;
 import com.vallelia.loader.view.activity.FluidFCPendingConsignmentActivity;
@@ -16,9 +18,16 @@ import com.vallelia.loader.view.customview.ViewFCParent;
 import com.vallelia.loader.view.customview.ViewPendingConsignment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import app.dialogs.ManualEntryDialog;
+import backend.BackendServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Jobs 42 to 44: the hub user's outbound return trip TRH-1008 (to FC01 and FC02), its FC list,
@@ -122,6 +131,52 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         pending.binding.txtActionOne.performClick();
         waitFor(() -> "Missing".equals(backend.packageStatus("TRH-1008", "CNT-2002")));
         assertEquals("Missing", backend.containerStatus("CNT-2002"));
+    }
+
+    /**
+     * Job 44: partial HUs of FC01 past the node's remark limit (served as 1 here): the second mark
+     * raises the threshold dialog, its Add loads the marked HU and goes back to the FC list; the info
+     * icon's pending screen goes back to the FC's packages.
+     */
+    @Test
+    public void pendingAddsPastThresholdAndGoesBack() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_SEED)), StandardCharsets.UTF_8)
+                .replace("\"configValue\": \"5\"", "\"configValue\": \"1\"").getBytes(StandardCharsets.UTF_8));
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port, seed);
+        FluidFCParentConsignmentActivity parent = startedTrip();
+        waitFor(() -> views(parent.binding.rvList, ViewFCParent.class).size() == 2);
+        for (ViewFCParent row : views(parent.binding.rvList, ViewFCParent.class)) {
+            if ("FC01".equals(row.item.getPackageId())) row.binding.actionPartialHusTitle.performClick();
+        }
+        FluidFCPendingConsignmentActivity pending = follow(FluidFCPendingConsignmentActivity.class);
+        waitFor(() -> pendingRow(pending, "CNT-2002") != null);
+        pendingRow(pending, "CNT-2001").binding.viewMissing.performClick();
+        waitFor(() -> pendingRow(pending, "CNT-2001").item.isMissing());
+        pendingRow(pending, "CNT-2002").binding.viewMissing.performClick();
+        waitFor(() -> dialogTexts().toString().contains("CNT-2002"));
+        assertFalse(pendingRow(pending, "CNT-2002").item.isMissing());
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Label add"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(FluidFCParentConsignmentActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(pending.isFinishing());
+        assertEquals("Missing", backend.packageStatus("TRH-1008", "CNT-2001"));
+        assertEquals("ReadyForLoading", backend.containerStatus("CNT-2002"));
+
+        FluidFCChildConsignmentActivity child = openFc(parent, "FC01");
+        waitFor(() -> child.binding.actionBar.thirdImage.getVisibility() == View.VISIBLE);
+        child.binding.actionBar.thirdImage.performClick();
+        FluidFCPendingConsignmentActivity info = follow(FluidFCPendingConsignmentActivity.class);
+        waitFor(() -> pendingRow(info, "CNT-2002") != null);
+        info.onBackPressed();
+        FluidFCChildConsignmentActivity back = follow(FluidFCChildConsignmentActivity.class);
+        waitFor(() -> texts(back.binding.actionBar.getRoot()).toString().contains("FC01"));
+        assertTrue(info.isFinishing());
     }
 
     private static ViewPendingConsignment pendingRow(FluidFCPendingConsignmentActivity pending, String id) {

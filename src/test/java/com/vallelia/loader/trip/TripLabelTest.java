@@ -180,6 +180,33 @@ public class TripLabelTest extends AppTestBase {
         assertEquals("UnloadingInProgress", backend.tripStatus("TRH-1005"));
     }
 
+    /** Job 32: another device adds a shipment to the running trip; Complete gets a 409 and the changed-labels dialog lists its labels. */
+    @Test
+    public void completeAfterLabelsAddedElsewhereShowsChangedLabels() throws Exception {
+        TripLabelActivity screen = openTrip("TRH-1005");
+        start(screen, "TRH-1005");
+        scan(screen, "TOTE-1401");
+        waitFor(() -> label(screen, "TOTE-1401").isUnloaded());
+        scan(screen, "TOTE-1402");
+        waitFor(() -> label(screen, "TOTE-1402").isUnloaded());
+
+        // a second device (own login) scans TOTE-1601: its shipment (TOTE-1601, TOTE-1602) joins the trip
+        okhttp3.Response added = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(backend.baseUrl() + "v2/activities/HUB01/TRH-1005/shipments")
+                .header("Authorization", "Bearer " + backend.login("hubuser", "hub@123"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"scannedLabelId\":\"TOTE-1601\"}")).build()).execute();
+        assertEquals(200, added.code());
+
+        screen.binding.txtLabelTwo.performClick();
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_unload_warning, "TRH-1005")));
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.complete));
+
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.labels_updated_action_required_inbound, 2)));
+        waitFor(() -> dialogTexts().containsAll(java.util.Arrays.asList("TOTE-1601", "TOTE-1602")));
+        assertEquals("UnloadingInProgress", backend.tripStatus("TRH-1005"));
+        assertEquals("Loaded", backend.labelStatus("TRH-1005", "TOTE-1401"));
+    }
+
     static boolean tapText(View root, String text) {
         if (root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText()))
             return root.performClick();
