@@ -238,6 +238,16 @@ public abstract class AppTestBase {
         return follow(screen);
     }
 
+    /** Taps the view that opens the app's manual entry dialog, types the code into it and confirms. */
+    protected static void enterManually(androidx.fragment.app.FragmentActivity screen, View opener, String code) {
+        opener.performClick();
+        idleFor(500);
+        app.dialogs.ManualEntryDialog dialog = (app.dialogs.ManualEntryDialog) screen.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
+        dialog.binding.inputBox.setText(code);
+        dialog.binding.okButton.performClick();
+        idleFor(1000);
+    }
+
     /** Texts of the dialog shown last (error dialogs and the like), empty when none is showing. */
     protected static List<String> dialogTexts() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

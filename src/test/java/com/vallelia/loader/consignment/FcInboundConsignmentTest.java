@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.ManualEntryDialog;
 
 /**
  * Jobs 40, 41 and 25 (from a package row): the FC user's inbound return consignment PTR-3000
@@ -45,12 +44,7 @@ public class FcInboundConsignmentTest extends ConsignmentTestBase {
 
     /** Types the label into the manual entry dialog the scan button opens. */
     private static void scanManually(FCInboundConsignmentActivity screen, String label) throws Exception {
-        screen.binding.scanFab.performClick();
-        idleFor(100);
-        ManualEntryDialog dialog = (ManualEntryDialog) screen.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
-        dialog.binding.inputBox.setText(label);
-        dialog.binding.okButton.performClick();
-        idleFor(800);
+        enterManually(screen, screen.binding.scanFab, label);
     }
 
     private static List<ViewConsignment> rows(FCInboundConsignmentActivity screen) {

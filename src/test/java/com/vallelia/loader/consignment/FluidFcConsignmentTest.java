@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
-import app.dialogs.ManualEntryDialog;
 import backend.BackendServer;
 
 import java.nio.charset.StandardCharsets;
@@ -56,12 +55,7 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
     }
 
     private static void scanManually(FluidFCChildConsignmentActivity screen, String label) {
-        screen.binding.scanFab.performClick();
-        idleFor(100);
-        ManualEntryDialog dialog = (ManualEntryDialog) screen.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
-        dialog.binding.inputBox.setText(label);
-        dialog.binding.okButton.performClick();
-        idleFor(800);
+        enterManually(screen, screen.binding.scanFab, label);
     }
 
     /** Job 42: start, the FC list from the trip's destinations, pause back to the list. */

@@ -236,12 +236,7 @@ public class FluidLoadingTest extends AppTestBase {
         waitUntil(() -> loadText(zone).equals(app().getString(R.string.load_percentage, 60)));
         assertTrue(popupTexts().contains(app().getString(R.string.loaded_success, "HU-3101")));
 
-        zone.binding.fab.performClick(); // manual entry
-        idleFor(500);
-        ManualEntryDialog entry = (ManualEntryDialog) zone.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
-        entry.binding.inputBox.setText("HU-3201"); // waits at FC01 for HUB01, not on the trip yet
-        entry.binding.okButton.performClick();
-        idleFor(1000);
+        enterManually(zone, zone.binding.fab, "HU-3201"); // waits at FC01 for HUB01, not on the trip yet
         waitUntil(() -> backend.shipmentNos(TRIP).contains("SHP-3201") && loadText(zone).equals(app().getString(R.string.load_percentage, 85)));
         assertFalse(backend.pendingShipmentNos("FC01").contains("SHP-3201"));
         assertEquals(app().getResources().getColor(R.color.red), barColor(zone));

@@ -30,7 +30,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.data.LabelStatusRepository;
-import app.dialogs.ManualEntryDialog;
 import app.dialogs.MultipleTripDialog;
 import trip.label.TripLabel;
 import trip.label.TripRecord;
@@ -224,12 +223,7 @@ public class LabelStatusTest extends AppTestBase {
 
     /** Types the label into the manual entry dialog opened by the search icon. */
     private static void search(LabelStatusActivity screen, String label) {
-        screen.binding.imgSearch.performClick();
-        idleFor(500);
-        ManualEntryDialog dialog = (ManualEntryDialog) screen.getSupportFragmentManager().findFragmentByTag("ManualEntryDialog");
-        dialog.binding.inputBox.setText(label);
-        dialog.binding.okButton.performClick();
-        idleFor(1000);
+        enterManually(screen, screen.binding.imgSearch, label);
     }
 
     private static void click(View root, String text) {
