@@ -53,6 +53,8 @@ public class AddConsignmentProcessor extends NetworkProcessor {
             ConsignmentResponse newNode = (ConsignmentResponse) rawData.body;
             ConsignmentResponse rootNode = consignmentRepository.getConsignment();
             TreeUtils.applyTopLabel(newNode);
+            // The added packages get their view status from the status the server gives them.
+            TreeUtils.applyFlags(newNode, TripRepository.getInstance().getSelectedTrip());
             LoadingSummary summary = TripRepository.getInstance().getSelectedTripLocation();
             // Per destination node, the number of scanned packages is subtracted from the summary.
             // Example: three to D1 and one to D2 subtract 3 and 1.

@@ -28,9 +28,12 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import app.executor.AppExecutors;
 import backend.BackendServer;
 
+import com.vallelia.loader.model.network.RestClient;
 import com.vallelia.loader.view.activity.LoginActivity;
 import com.vallelia.loader.view.activity.NavTripListActivity;
 
@@ -58,6 +61,13 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() throws Exception {
+        // The app's calls and disk or network work still under way end in this test: finished
+        // later, they would set the singletons cleared below from this test's session.
+        boolean[] diskDone = new boolean[1];
+        AppExecutors.getInstance().diskIO.execute(() -> diskDone[0] = true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RestClient.getClient().callFactory()).dispatcher();
+        ThreadPoolExecutor network = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
+        waitFor(() -> diskDone[0] && calls.runningCallsCount() == 0 && network.getCompletedTaskCount() == network.getTaskCount());
         backend.stop();
         resetAppStatics();
     }

@@ -134,12 +134,7 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
      */
     @Test
     public void pendingAddsPastThresholdAndGoesBack() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_SEED)), StandardCharsets.UTF_8)
-                .replace("\"configValue\": \"5\"", "\"configValue\": \"1\"").getBytes(StandardCharsets.UTF_8));
-        int port = backend.port();
-        backend.stop();
-        backend = BackendServer.start(port, seed);
+        restartBackend("\"configValue\": \"5\"", "\"configValue\": \"1\"");
         FluidFCParentConsignmentActivity parent = startedTrip();
         waitFor(() -> views(parent.binding.rvList, ViewFCParent.class).size() == 2);
         for (ViewFCParent row : views(parent.binding.rvList, ViewFCParent.class)) {
@@ -171,6 +166,65 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         FluidFCChildConsignmentActivity back = follow(FluidFCChildConsignmentActivity.class);
         waitFor(() -> texts(back.binding.actionBar.getRoot()).toString().contains("FC01"));
         assertTrue(info.isFinishing());
+    }
+
+    /** Job 42's Complete: once the FC's package is loaded, the prompt's Complete completes the trip. */
+    @Test
+    public void parentCompletesLoadedTrip() throws Exception {
+        FluidFCParentConsignmentActivity parent = loadedOnFc01();
+        parent.binding.txtActionTwo.performClick();
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_load_warning, "TRH-1008")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1008")));
+    }
+
+    /**
+     * Job 44 on Complete: a fluid return trip with pending HUs shows them for completion; past the
+     * remark limit (1 here) the threshold dialog's Complete adds the marked HU and completes the trip.
+     */
+    @Test
+    public void completeGoesThroughPendingHus() throws Exception {
+        restartBackend("\"configValue\": \"5\"", "\"configValue\": \"1\"", "\"fluidLoadingEnabled\": false", "\"fluidLoadingEnabled\": true",
+                "\"transitType\": \"Return\",", "\"transitType\": \"Return\", \"loadType\": \"Fluid\",");
+        FluidFCParentConsignmentActivity parent = loadedOnFc01();
+        parent.binding.txtActionTwo.performClick();
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.view_pending_hu)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        FluidFCPendingConsignmentActivity pending = follow(FluidFCPendingConsignmentActivity.class);
+        waitFor(() -> pendingRow(pending, "CNT-2003") != null);
+        pendingRow(pending, "CNT-2002").binding.viewMissing.performClick();
+        waitFor(() -> pendingRow(pending, "CNT-2002").item.isMissing());
+        pendingRow(pending, "CNT-2003").binding.viewMissing.performClick();
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.complete)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1008")));
+        assertEquals("Missing", backend.packageStatus("TRH-1008", "CNT-2002"));
+        assertEquals("ReadyForLoading", backend.containerStatus("CNT-2003"));
+    }
+
+    /** Starts TRH-1008, loads CNT-2001 on FC01's screen and comes back to the FC list. */
+    private FluidFCParentConsignmentActivity loadedOnFc01() throws Exception {
+        FluidFCParentConsignmentActivity parent = startedTrip();
+        FluidFCChildConsignmentActivity child = openFc(parent, "FC01");
+        scanManually(child, "CNT-2001");
+        waitFor(() -> "Loaded".equals(backend.packageStatus("TRH-1008", "CNT-2001")));
+        child.binding.labelText.performClick();
+        idleFor(300);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            idleFor(10);
+        }
+        return parent;
+    }
+
+    /** Restarts the backend stand-in on a copy of its seed, each pair's first text replaced by the second. */
+    private void restartBackend(String... replacements) throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, text.getBytes(StandardCharsets.UTF_8));
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port, seed);
     }
 
     private static ViewPendingConsignment pendingRow(FluidFCPendingConsignmentActivity pending, String id) {

@@ -214,7 +214,19 @@ public class FluidFCPendingConsignmentActivity extends BaseFluidConsignmentActiv
 
     @Override
     public void handleActionResult(LoadingDialogFactory result) {
-        super.handleActionResult(result);
+        processResult(result);
+    }
+
+    /**
+     * This screen asks for the summary only after its pending-HU check, so a successful result
+     * completes the trip at once (its dialog would be null). Any other result shows its dialog.
+     */
+    public final void processResult(LoadingDialogFactory result) {
+        if (result != null && result.isSuccess() && result.getUpdatePackageRequest() != null) {
+            onCompleteResult(result);
+        } else {
+            super.handleActionResult(result);
+        }
     }
 
     @Override
