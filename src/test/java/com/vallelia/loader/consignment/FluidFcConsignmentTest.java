@@ -98,11 +98,7 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         assertEquals("ReadyForLoading", backend.containerStatus("CNT-2003"));
 
         // Back on the FC list, FC02's screen refuses the package already loaded for FC01.
-        child.binding.labelText.performClick();
-        idleFor(300);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            idleFor(10);
-        }
+        backToFcList(child);
         FluidFCChildConsignmentActivity fc02 = openFc(parent, "FC02");
         scanManually(fc02, "CNT-2001");
         waitFor(() -> popupTexts().toString().contains("CNT-2001") && popupTexts().toString().contains("FC01"));
@@ -208,12 +204,17 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         FluidFCChildConsignmentActivity child = openFc(parent, "FC01");
         scanManually(child, "CNT-2001");
         waitFor(() -> "Loaded".equals(backend.packageStatus("TRH-1008", "CNT-2001")));
+        backToFcList(child);
+        return parent;
+    }
+
+    /** Taps the FC screen's back label; the FC list it brings forward is already open here. */
+    private static void backToFcList(FluidFCChildConsignmentActivity child) {
         child.binding.labelText.performClick();
         idleFor(300);
         while (shadowOf(app()).getNextStartedActivity() != null) {
             idleFor(10);
         }
-        return parent;
     }
 
     /** Restarts the backend stand-in on a copy of its seed, each pair's first text replaced by the second. */
