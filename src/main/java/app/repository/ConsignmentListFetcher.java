@@ -43,6 +43,7 @@ public class ConsignmentListFetcher extends NetworkProcessor {
             // Labels are set and refreshed before stats are computed, so the stored stats match
             // the labels.
             TreeUtils.applyTopLabel(response2);
+            TreeUtils.applyFlags(response2, trip);
             LabelHelper.refreshLabels(trip, response2);
             LabelHelper.computeStats(response2);
             consignmentRepository.updateConsignmentAsync(response2);

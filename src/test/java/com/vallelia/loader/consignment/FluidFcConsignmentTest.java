@@ -37,8 +37,12 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
 
     private FluidFCParentConsignmentActivity startedTrip() throws Exception {
         NormalTripListActivity list = returnTrips("hubuser", "hub@123");
-        FluidFCParentConsignmentActivity parent = openTrip(list, "TRH-1008", FluidFCParentConsignmentActivity.class);
-        waitFor(() -> "Start".contentEquals(parent.binding.txtActionOne.getText()) && parent.binding.txtActionOne.getVisibility() == View.VISIBLE);
+        return tapUntilPause(openTrip(list, "TRH-1008", FluidFCParentConsignmentActivity.class), "Start");
+    }
+
+    /** Taps the first action once it shows the label (Start or Resume) and waits for it to offer Pause. */
+    private static FluidFCParentConsignmentActivity tapUntilPause(FluidFCParentConsignmentActivity parent, String label) throws Exception {
+        waitFor(() -> label.contentEquals(parent.binding.txtActionOne.getText()) && parent.binding.txtActionOne.getVisibility() == View.VISIBLE);
         parent.binding.txtActionOne.performClick();
         waitFor(() -> "Pause".contentEquals(parent.binding.txtActionOne.getText()) && parent.binding.txtActionOne.isEnabled());
         return parent;
@@ -167,7 +171,23 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
     /** Job 42's Complete: once the FC's package is loaded, the prompt's Complete completes the trip. */
     @Test
     public void parentCompletesLoadedTrip() throws Exception {
-        FluidFCParentConsignmentActivity parent = loadedOnFc01();
+        completeOnPrompt(loadedOnFc01());
+    }
+
+    /**
+     * Job 42 after Pause: the trip opened again from the list and resumed still counts FC01's loaded
+     * package (1 of 1 in the header), and Complete completes it.
+     */
+    @Test
+    public void parentCompletesLoadedTripAfterPauseAndResume() throws Exception {
+        loadedOnFc01().binding.txtActionOne.performClick();
+        FluidFCParentConsignmentActivity parent = tapUntilPause(openTrip(follow(NormalTripListActivity.class), "TRH-1008", FluidFCParentConsignmentActivity.class), "Resume");
+        waitFor(() -> texts(parent.getWindow().getDecorView()).contains(app().getString(R.string.status_values, 1, 1)));
+        completeOnPrompt(parent);
+    }
+
+    /** Taps Complete on the FC list and confirms the prompt; the backend stand-in then holds the trip complete. */
+    private void completeOnPrompt(FluidFCParentConsignmentActivity parent) throws Exception {
         parent.binding.txtActionTwo.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_load_warning, "TRH-1008")));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
