@@ -196,7 +196,7 @@ public class LabelStatusChangeProcessor extends DataProcessor {
                                 if (!TextUtils.isEmpty(status)) {
                                     continue;
                                 }
-                            } else if (!"Unloaded".equalsIgnoreCase(shipmentLabel.getViewStatus()) && !shipmentLabel.getStatus().equalsIgnoreCase("Unloaded")) {
+                            } else if (!shipmentLabel.isResetValue() && !shipmentLabel.getStatus().equalsIgnoreCase("Unloaded")) {
                                 if (shipmentLabel.isMissing() || shipmentLabel.isDamaged()) {
                                     missingCount++;
                                 }

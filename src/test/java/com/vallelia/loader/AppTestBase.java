@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -70,6 +74,17 @@ public abstract class AppTestBase {
         waitFor(() -> diskDone[0] && calls.runningCallsCount() == 0 && network.getCompletedTaskCount() == network.getTaskCount());
         backend.stop();
         resetAppStatics();
+    }
+
+    /** Restarts the backend stand-in on a copy of its seed, each pair's first text replaced by the second. */
+    protected void restartBackend(String... replacements) throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, text.getBytes(StandardCharsets.UTF_8));
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port, seed);
     }
 
     /**

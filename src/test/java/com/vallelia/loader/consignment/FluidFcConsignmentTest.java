@@ -21,13 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /**
  * Jobs 42 to 44: the hub user's outbound return trip TRH-1008 (to FC01 and FC02), its FC list,
  * an FC's packages and the FC's pending handling units.
@@ -235,17 +228,6 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         while (shadowOf(app()).getNextStartedActivity() != null) {
             idleFor(10);
         }
-    }
-
-    /** Restarts the backend stand-in on a copy of its seed, each pair's first text replaced by the second. */
-    private void restartBackend(String... replacements) throws Exception {
-        String text = new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
-        for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, text.getBytes(StandardCharsets.UTF_8));
-        int port = backend.port();
-        backend.stop();
-        backend = BackendServer.start(port, seed);
     }
 
     private static ViewPendingConsignment pendingRow(FluidFCPendingConsignmentActivity pending, String id) {

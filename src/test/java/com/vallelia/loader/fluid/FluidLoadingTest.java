@@ -311,6 +311,43 @@ public class FluidLoadingTest extends AppTestBase {
         assertTrue(backend.pendingShipmentNos("FC01").contains("SHP-3103"));
     }
 
+    /** Job 36: Label reset on one of ORD-3103's two loaded HUs; after Pause the backend no longer holds it Loaded. */
+    @Test
+    public void labelResetReachesBackend() throws Exception {
+        FluidSDPLabelActivity sdp = resumedWithTwoLoadedHus();
+        FluidZoneLabelActivity zone = openZone(sdp, "HUB01");
+        reset(zone, "HU-3103");
+        zone.binding.actionOneText.performClick(); // Back
+        sdp.binding.actionOneText.performClick(); // Pause
+        next(NavTripListActivity.class);
+        assertEquals("LoadingPaused", backend.tripStatus(TRIP));
+        assertEquals("Unloaded", backend.labelStatus(TRIP, "HU-3103"));
+    }
+
+    /** Job 38: resetting both loaded HUs of ORD-3103 one after the other opens the removal screen at the second. */
+    @Test
+    public void resettingEveryHuOfOrderOpensRemoval() throws Exception {
+        FluidZoneLabelActivity zone = openZone(resumedWithTwoLoadedHus(), "HUB01");
+        reset(zone, "HU-3103");
+        scan(zone, "HU-3104");
+        Intent warning = next(FluidErrorLabelsInfo.class);
+        FluidErrorLabelsInfo info = org.robolectric.Robolectric.buildActivity(FluidErrorLabelsInfo.class, warning).setup().get();
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("HU-3104", "ORD-3103")));
+    }
+
+    /** Resumed on a copy of the seed where ORD-3103's HU-3104 is loaded too, so both its HUs come loaded from the server. */
+    private FluidSDPLabelActivity resumedWithTwoLoadedHus() throws Exception {
+        restartBackend("\"HU-3104\", \"type\": \"Hu\", \"status\": \"Unloaded\"", "\"HU-3104\", \"type\": \"Hu\", \"status\": \"Loaded\", \"scannedAtNode\": \"FC01\"");
+        return resumed();
+    }
+
+    /** Scans a loaded HU and answers the warning with Label reset. */
+    private static void reset(FluidZoneLabelActivity zone, String hu) throws Exception {
+        scan(zone, hu);
+        waitUntil(() -> dialogTexts().contains(app().getString(R.string.label_reset)));
+        press(app().getString(R.string.label_reset));
+    }
+
     /** Job 39: an SDP's partial orders list their zones; a zone shows the totes to load. No partial order: a message. */
     @Test
     public void pendingOrdersAndZoneTotes() throws Exception {
