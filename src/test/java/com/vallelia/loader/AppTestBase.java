@@ -257,10 +257,15 @@ public abstract class AppTestBase {
         View row = tripRow(list, tripId);
         // Starts queued before the tap (the splash, still observing, re-opens the list when the
         // node configuration arrives; a device would have destroyed it) are not the trip's.
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-        }
+        dropQueuedStarts();
         row.performClick();
         return follow(screen);
+    }
+
+    /** Drops the starts queued so far, so that follow takes the next one the app makes. */
+    protected static void dropQueuedStarts() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
     }
 
     /** Taps the view that opens the app's manual entry dialog, types the code into it and confirms. */

@@ -51,6 +51,11 @@ public class AppServices {
     private static AppServices instance;
 
     /**
+     * True from the start of a mandatory login until navigateTo leaves it for the trip list.
+     */
+    private boolean loginRequested;
+
+    /**
      * Stores the context and returns the navigator.
      *
      * @param ctx Context of the calling screen.
@@ -80,14 +85,17 @@ public class AppServices {
     }
 
     /**
-     * Opens the trip list of the group: Forward as navigation list, Return as normal list.
+     * Opens the trip list of the group: Forward as navigation list, Return as normal list. Back
+     * from a mandatory login the list starts anew, as its loads failed with the old session.
      */
     public void navigateTo(TripGroup tripGroup) {
         Class<?> screen = AppPreferences.getInstance().getTripListType(tripGroup) == TripListMode.NORMAL_List
                 ? NormalTripListActivity.class : NavTripListActivity.class;
         Intent intent = new Intent(context, screen);
         intent.putExtra("FROM_TRIP_GROUP_TYPE", tripGroup);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(loginRequested ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                : Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        loginRequested = false;
         context.startActivity(intent);
     }
 
@@ -100,12 +108,16 @@ public class AppServices {
     }
 
     /**
-     * Opens the login screen. A mandatory login is started for result 402.
+     * Opens the login screen. A mandatory login is started for result 402, one at a time.
      */
     public void setOfflineMode(boolean loginMandatory) {
+        if (loginMandatory && loginRequested) {
+            return;
+        }
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("LOGIN_MANDATORY", loginMandatory);
         if (loginMandatory) {
+            loginRequested = true;
             ((BaseActivity) currentActivity).startActivityForResult(intent, 402);
         } else {
             context.startActivity(intent);
