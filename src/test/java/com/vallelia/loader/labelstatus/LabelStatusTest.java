@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -126,11 +127,7 @@ public class LabelStatusTest extends AppTestBase {
     public void resettingTheDatesDeletesTheLocalData() throws Exception {
         LabelStatusActivity screen = openAndFetch();
 
-        screen.binding.actionBarHeader.secondImage.performClick();
-        idleFor(500);
-        assertEquals(List.of("Label warning", "Confirm date reset message", "Cancel", "Action yes"), dialogTexts());
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Action yes");
-        Intent delete = startedService();
+        Intent delete = confirmDateReset(screen);
         assertEquals("com.vallelia.loader.label.ACTION_DELETE_ALL", delete.getAction());
         Robolectric.buildService(LabelStatusService.class, delete).create().startCommand(0, 1).destroy();
 
@@ -140,6 +137,30 @@ public class LabelStatusTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.binding.txtHeader.getVisibility());
         assertEquals(View.GONE, screen.binding.resultLayout.getVisibility());
         assertNull(notifications().getNotification(1991));
+    }
+
+    /**
+     * On a device in UTC the stored trips give back the dates that were fetched: the selector shows
+     * them again after a reset and the next fetch finds the same trips (issue 22).
+     */
+    @Test
+    public void fetchedDatesSurviveAResetOnADeviceInUtc() throws Exception {
+        TimeZone machine = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            LabelStatusActivity screen = openLabelStatus();
+            List<String> dates = texts(screen.binding.dateSelector); // yesterday to today
+            fetch(screen);
+            List<String> trips = tripRows();
+
+            Robolectric.buildService(LabelStatusService.class, confirmDateReset(screen)).create().startCommand(0, 1).destroy();
+            waitFor(() -> screen.binding.dateSelector.getVisibility() == View.VISIBLE);
+            assertEquals(dates, texts(screen.binding.dateSelector));
+            fetch(screen);
+            assertEquals(trips, tripRows());
+        } finally {
+            TimeZone.setDefault(machine);
+        }
     }
 
     /**
@@ -189,11 +210,24 @@ public class LabelStatusTest extends AppTestBase {
     }
 
     private LabelStatusActivity openAndFetch() throws Exception {
-        LabelStatusActivity screen = openLabelStatus();
+        return fetch(openLabelStatus());
+    }
+
+    /** Taps fetch and runs the service the app starts until the screen shows the fetch completed. */
+    private static LabelStatusActivity fetch(LabelStatusActivity screen) throws Exception {
         screen.binding.txtHeader.performClick();
         runService(startedService());
         waitFor(() -> screen.binding.completedLayout.getVisibility() == View.VISIBLE);
         return screen;
+    }
+
+    /** Taps the date reset icon and confirms the dialog; returns the intent the app sends its service. */
+    private static Intent confirmDateReset(LabelStatusActivity screen) throws Exception {
+        screen.binding.actionBarHeader.secondImage.performClick();
+        idleFor(500);
+        assertEquals(List.of("Label warning", "Confirm date reset message", "Cancel", "Action yes"), dialogTexts());
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Action yes");
+        return startedService();
     }
 
     /** Taps the from date and picks the day that many days back in the date picker. */

@@ -3,11 +3,11 @@ package com.vallelia.loader.model.datamodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.text.SimpleDateFormat;
+import com.vallelia.loader.utils.ViewUtils;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Locale;
 
 /**
  * One date of a date range: the selected day, its picker bounds and its title.
@@ -182,7 +182,7 @@ public class DatePickerModel implements Parcelable {
      * Date as shown and stored by the app: dd-MM-yyyy.
      */
     public String getFormattedDate() {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDate);
+        return ViewUtils.getDateFormat("dd-MM-yyyy").format(selectedDate);
     }
 
     public String getDisplayText() {
@@ -197,6 +197,6 @@ public class DatePickerModel implements Parcelable {
      * Date with its time of day as the server reads it: yyyy-MM-dd'T'HH:mm:ss.SSS.
      */
     public String getServerDate() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDate) + "T" + timeText + ".000";
+        return ViewUtils.getDateFormat("yyyy-MM-dd").format(selectedDate) + "T" + timeText + ".000";
     }
 }
