@@ -233,13 +233,18 @@ public class DataSyncHelper {
         }
     }
 
-    /** Gives the tree's node the label's status, then updates its ancestors. */
+    /**
+     * Gives the tree's node the label's status, then updates its ancestors, except on secondary
+     * trips: there, as in CollectionUtils.onChangeStatusOfLabel, ancestors keep their status (a
+     * tote gets its own through its confirmation).
+     */
     public static void updateLabelState(LabelDataManager labelData, LabelNode label) {
         if (labelData == null || label == null) return;
         LabelNode node = findLabelNode(labelData.getUiLabelData(), label.getLabelId());
         if (node == null) return;
         node.setViewStatus(label.getViewStatus());
-        updateLabelStatus(labelData.getUiLabelData(), node);
+        if (!TripStatusLists.secondaryTrips.contains(node.getLabelTypeIdentifier()))
+            updateLabelStatus(labelData.getUiLabelData(), node);
     }
 
     /**

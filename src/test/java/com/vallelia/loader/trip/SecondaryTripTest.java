@@ -17,6 +17,7 @@ import com.vallelia.loader.view.customview.ViewDeliveryZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.LabelDialogFragment;
 
@@ -104,10 +105,18 @@ public class SecondaryTripTest extends AppTestBase {
         assertEquals("Unloaded", backend.labelStatus("TRH-1009", "BAG-1902"));
     }
 
-    /** Job 34 rules: an unknown code is refused; the tote waits until its bags are done. */
+    /**
+     * Job 34 rules: an unknown code is refused; the tote waits until both its bags are loaded, then
+     * its scan asks for the confirmation, which loads it, and Complete completes the trip.
+     */
     @Test
     public void toteScreenChecks() throws Exception {
-        SecondaryTripLabelL3Activity l3 = openL3(startTrip(), "TOTE-1901");
+        // TRH-1009 without its zone label: on a secondary trip a zone takes no status from its tote
+        restartBackend("{\"labelId\": \"Z-SDP-03\", \"type\": \"SDP\", \"status\": \"Unloaded\", \"locationId\": \"STG-C1\", \"destinationNode\": \"SDP-03\", \"childShipmentLabels\": [", "",
+                "\"parentLabelId\": \"TOTE-1901\"}]}]}", "\"parentLabelId\": \"TOTE-1901\"}]}");
+        SecondaryTripLabelActivity screen = startTrip();
+        SecondaryTripLabelL3Activity l3 = openL3(screen, "TOTE-1901");
+        assertEquals(2, l3.binding.rvList.getChildCount());
 
         scan(l3.binding.scannerView, "NOPE-9");
         waitFor(() -> popupTexts().contains(app().getString(R.string.no_labels_error_message, "NOPE-9")));
@@ -115,5 +124,33 @@ public class SecondaryTripTest extends AppTestBase {
         scan(l3.binding.scannerView, "TOTE-1901");
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_all_bags)));
         assertTrue(!l3.searchViewModel.label.isLoaded());
+        tapDialog(app().getString(R.string.ok));
+
+        scan(l3.binding.scannerView, "BAG-1901");
+        waitFor(() -> popupTexts().contains(app().getString(R.string.loaded_success, "BAG-1901")));
+        assertEquals(R.drawable.vec_right_mark, shadowOf(l3.binding.scanToteInfo.markImage.getDrawable()).getCreatedFromResId());
+        scan(l3.binding.scannerView, "TOTE-1901");
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_all_bags)));
+        tapDialog(app().getString(R.string.ok));
+
+        scan(l3.binding.scannerView, "BAG-1902");
+        waitFor(() -> popupTexts().contains(app().getString(R.string.loaded_success, "BAG-1902")));
+        scan(l3.binding.scannerView, "TOTE-1901");
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.please_scan_tote_for_confirmation, "TOTE-1901")));
+        tapDialog(app().getString(R.string.action_yes));
+        waitFor(() -> shadowOf(l3.binding.scanToteInfo.markImage.getDrawable()).getCreatedFromResId() == R.drawable.vec_right_mark_green);
+
+        assertEquals(app().getString(R.string.back), l3.binding.txtActionOne.getText().toString());
+        l3.binding.txtActionOne.performClick();
+        screen.binding.txtLabelTwo.performClick();
+        waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_load_warning, "TRH-1009")));
+        tapDialog(app().getString(R.string.complete));
+        waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1009")));
+        assertEquals("Loaded", backend.labelStatus("TRH-1009", "TOTE-1901"));
+        assertEquals("Loaded", backend.labelStatus("TRH-1009", "BAG-1902"));
+    }
+
+    private static void tapDialog(String text) {
+        assertTrue(text, TripLabelTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 }
