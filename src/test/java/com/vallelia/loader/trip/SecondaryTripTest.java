@@ -23,7 +23,7 @@ import app.dialogs.LabelDialogFragment;
 
 /**
  * Secondary trips (screens.md §2 jobs 29, 33, 34): hubuser opens the outbound trip TRH-1009 (zone
- * Z-SDP-03 > B2C tote TOTE-1901 > bags BAG-1901, BAG-1902) from the trip list and starts it.
+ * ZONE-3: B2C tote TOTE-1901 > bags BAG-1901, BAG-1902) from the trip list and starts it.
  */
 @Config(qualifiers = "w360dp-h900dp")
 public class SecondaryTripTest extends AppTestBase {
@@ -111,9 +111,6 @@ public class SecondaryTripTest extends AppTestBase {
      */
     @Test
     public void toteScreenChecks() throws Exception {
-        // TRH-1009 without its zone label: on a secondary trip a zone takes no status from its tote
-        restartBackend("{\"labelId\": \"Z-SDP-03\", \"type\": \"SDP\", \"status\": \"Unloaded\", \"locationId\": \"STG-C1\", \"destinationNode\": \"SDP-03\", \"childShipmentLabels\": [", "",
-                "\"parentLabelId\": \"TOTE-1901\"}]}]}", "\"parentLabelId\": \"TOTE-1901\"}]}");
         SecondaryTripLabelActivity screen = startTrip();
         SecondaryTripLabelL3Activity l3 = openL3(screen, "TOTE-1901");
         assertEquals(2, l3.binding.rvList.getChildCount());
