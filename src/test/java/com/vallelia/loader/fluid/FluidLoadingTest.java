@@ -38,10 +38,6 @@ import app.ui.actions.BottomPopupHelper;
  */
 @Config(qualifiers = "w400dp-h1400dp")
 public class FluidLoadingTest extends AppTestBase {
-    static {
-        if (System.getProperty("backend.seed") == null) System.setProperty("backend.seed", "/work/main/stubs/backend/seed.json");
-    }
-
     private static final String TRIP = "TRF-3002";
 
     /** From the launcher: login, tap the trip; the fluid trip opens on its SDP list. */

@@ -27,8 +27,6 @@ import app.dialogs.LabelDialogFragment;
  */
 @Config(qualifiers = "w360dp-h900dp")
 public class SecondaryTripTest extends AppTestBase {
-    static { if (System.getProperty("backend.seed") == null) System.setProperty("backend.seed", "/work/main/stubs/backend/seed.json"); }
-
     private SecondaryTripLabelActivity startTrip() throws Exception {
         SecondaryTripLabelActivity screen = openTrip(loginAs("hubuser", "hub@123"), "TRH-1009", SecondaryTripLabelActivity.class);
         waitFor(() -> screen.labelInfo != null && screen.tripState.getItemCount() > 0);

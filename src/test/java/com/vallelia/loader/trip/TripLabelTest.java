@@ -25,8 +25,6 @@ import app.label2.LabelNode;
  */
 @Config(qualifiers = "w360dp-h900dp")
 public class TripLabelTest extends AppTestBase {
-    static { if (System.getProperty("backend.seed") == null) System.setProperty("backend.seed", "/work/main/stubs/backend/seed.json"); }
-
     private TripLabelActivity openTrip(String tripId) throws Exception {
         TripLabelActivity screen = openTrip(loginAs("hubuser", "hub@123"), tripId, TripLabelActivity.class);
         waitFor(() -> screen.labelInfo != null && screen.tripState.getItemCount() > 0);

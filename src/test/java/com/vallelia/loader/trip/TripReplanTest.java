@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "w360dp-h900dp")
 public class TripReplanTest extends AppTestBase {
-    static { if (System.getProperty("backend.seed") == null) System.setProperty("backend.seed", "/work/main/stubs/backend/seed.json"); }
-
     private TripReplanActivity openReplan() throws Exception {
         SecondaryTripLabelActivity screen = openTrip(loginAs("hubuser", "hub@123"), "TRH-1001", SecondaryTripLabelActivity.class);
         waitFor(() -> screen.labelInfo != null && screen.tripState.getItemCount() > 0);
