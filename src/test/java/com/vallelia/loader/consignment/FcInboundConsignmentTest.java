@@ -134,7 +134,7 @@ public class FcInboundConsignmentTest extends ConsignmentTestBase {
         assertTrue(!row(screen, "RTOTE-3101").item.isDamaged());
 
         screen.binding.label2.performClick();
-        waitFor(() -> dialogTexts().contains("View pending hu"));
+        waitFor(() -> dialogTexts().contains("View pending HUs"));
         assertEquals("UnloadingInProgress", backend.tripStatus("TRF-3003"));
     }
 

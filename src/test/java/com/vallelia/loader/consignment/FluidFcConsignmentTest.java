@@ -140,7 +140,7 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
         pendingRow(pending, "CNT-2002").binding.viewMissing.performClick();
         waitFor(() -> dialogTexts().toString().contains("CNT-2002"));
         assertFalse(pendingRow(pending, "CNT-2002").item.isMissing());
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Label add"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Add"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent[] next = new Intent[1];

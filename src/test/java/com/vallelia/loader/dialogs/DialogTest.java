@@ -35,7 +35,7 @@ public class DialogTest extends AppTestBase {
         waitFor(() -> summary.binding.rvList.getVisibility() == View.VISIBLE);
 
         ErrorPopupDialog warning = openResetWarning(summary);
-        assertEquals(Arrays.asList("Label warning", "Confirm date reset message", "Cancel", "Action yes"), texts(warning.binding.getRoot()));
+        assertEquals(Arrays.asList("Warning", "Reset the dates? The data shown will be cleared.", "Cancel", "Yes"), texts(warning.binding.getRoot()));
         warning.binding.btnSecondary.performClick();
         idleFor(100);
         assertNull(findDialog(summary, ErrorPopupDialog.class));

@@ -251,7 +251,7 @@ public class FluidLoadingTest extends AppTestBase {
     @Test
     public void restrictedZoneRefusesNewHus() throws Exception {
         FluidSDPLabelActivity sdp = resumed();
-        sdpRow(sdp, "HUB01").binding.textView.performClick(); // Load partial hus
+        sdpRow(sdp, "HUB01").binding.textView.performClick(); // Load partial HUs
         FluidZoneLabelActivity zone = follow(FluidZoneLabelActivity.class);
         waitUntil(() -> zone.tripState.getItemCount() > 0);
         assertTrue(zone.getIntent().getBooleanExtra("IS_SHIPMENT_RESTRICT_TO_ADD", false));
@@ -298,7 +298,7 @@ public class FluidLoadingTest extends AppTestBase {
         scan(zone, "HU-3103");
         warning = next(FluidErrorLabelsInfo.class);
         info = org.robolectric.Robolectric.buildActivity(FluidErrorLabelsInfo.class, warning).setup().get();
-        info.binding.btnActionTwo.performClick(); // Label mark: Unload
+        info.binding.btnActionTwo.performClick(); // Mark Unload
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         shadowOf(zone).receiveResult(warning, Activity.RESULT_OK, null);
         idleFor(1000);

@@ -58,7 +58,7 @@ public class LabelStatusTest extends AppTestBase {
         assertEquals("com.vallelia.loader.label.ACTION_FETCH_LABEL", start.getAction());
         assertEquals(List.of("TRF-3006:", "TRF-3007:", "TRF-3008:"), tripRows());
         waitFor(() -> "3".contentEquals(screen.binding.txtDetailFour.getText()));
-        assertTrue(texts(screen.binding.summaryLayout).containsAll(List.of("Trip status in progress", "Trips", "3", "Pending", "Failed", "0")));
+        assertTrue(texts(screen.binding.summaryLayout).containsAll(List.of("Downloading trip labels", "Trips", "3", "Pending", "Failed", "0")));
 
         LabelStatusService service;
         synchronized (backend) { // the stand-in answers under its lock: the first label call waits here
@@ -66,7 +66,7 @@ public class LabelStatusTest extends AppTestBase {
             waitFor(() -> shadowOf(service).getLastForegroundNotification() != null);
             Notification progress = shadowOf(service).getLastForegroundNotification();
             assertEquals(1991, shadowOf(service).getLastForegroundNotificationId());
-            assertEquals("Label service: 0, 3", progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Downloading trip labels: 0 of 3", progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals(List.of("Delete"), List.of(progress.actions[0].title.toString()));
         }
         waitFor(() -> shadowOf(service).isStoppedBySelf());
@@ -76,7 +76,7 @@ public class LabelStatusTest extends AppTestBase {
                 "TOTE-3701@TRF-3007:ZONE-7/B2C/ORD-3701>"), labelRows("HU-3702", "TOTE-3701"));
 
         Notification summary = notifications().getNotification(1991);
-        assertEquals("Label service success: 3, 3", summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Trip labels downloaded: 3 of 3", summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         waitFor(() -> screen.binding.completedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.summaryLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.scannerView.getVisibility());
@@ -93,7 +93,7 @@ public class LabelStatusTest extends AppTestBase {
         assertEquals(View.GONE, screen.binding.txtDividerTwo.getVisibility()); // a tote has no parent label row
 
         search(screen, "NOPE-1");
-        assertEquals(List.of("Label status not found: NOPE-1"), popupTexts());
+        assertEquals(List.of("Label NOPE-1 is not in the downloaded trips."), popupTexts());
         assertEquals("", screen.binding.txtDetailOne.getText().toString());
         assertEquals(View.GONE, screen.binding.layoutSummary.getVisibility());
     }
@@ -104,7 +104,7 @@ public class LabelStatusTest extends AppTestBase {
 
         search(screen, "HU-3702");
         MultipleTripDialog dialog = (MultipleTripDialog) screen.getSupportFragmentManager().findFragmentByTag("MultipleTripDialog");
-        assertTrue(texts(dialog.getView()).containsAll(List.of("Multiple trip header: HU-3702", "TRF-3007", "TRF-3008")));
+        assertTrue(texts(dialog.getView()).containsAll(List.of("Label HU-3702 is on several trips", "TRF-3007", "TRF-3008")));
         for (int i = 0; i < dialog.binding.viewDetail.getChildCount(); i++) {
             if (texts(dialog.binding.viewDetail.getChildAt(i)).contains("TRF-3008")) {
                 dialog.binding.viewDetail.getChildAt(i).performClick(); // the card of trip TRF-3008
@@ -173,7 +173,7 @@ public class LabelStatusTest extends AppTestBase {
         pickFromDate(screen, 3);
         screen.binding.txtHeader.performClick();
         idleFor(500);
-        assertEquals(List.of("Label status date range error: 4, 2"), popupTexts());
+        assertEquals(List.of("The dates span 4 days; pick at most 2."), popupTexts());
         assertNull(shadowOf(app()).getNextStartedService());
 
         pickFromDate(screen, 1);
@@ -185,7 +185,7 @@ public class LabelStatusTest extends AppTestBase {
         assertEquals(List.of("TRF-3006:LABEL_STATUS_TRIP_ERROR", "TRF-3007:LABEL_STATUS_TRIP_ERROR",
                 "TRF-3008:LABEL_STATUS_TRIP_ERROR"), tripRows());
         Notification failed = notifications().getNotification(1991);
-        assertEquals("Label service retry: 3, 3", failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Trip labels failed: 3 of 3", failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         List<String> actions = new ArrayList<>();
         for (Notification.Action action : failed.actions) {
             actions.add(action.title.toString());
@@ -225,8 +225,8 @@ public class LabelStatusTest extends AppTestBase {
     private static Intent confirmDateReset(LabelStatusActivity screen) throws Exception {
         screen.binding.actionBarHeader.secondImage.performClick();
         idleFor(500);
-        assertEquals(List.of("Label warning", "Confirm date reset message", "Cancel", "Action yes"), dialogTexts());
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Action yes");
+        assertEquals(List.of("Warning", "Reset the dates? The data shown will be cleared.", "Cancel", "Yes"), dialogTexts());
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         return startedService();
     }
 

@@ -77,11 +77,11 @@ public class RflSummaryTest extends AppTestBase {
         RFLSummaryActivity summary = openSummary();
         String today = String.format("%1$td-%1$tm-%1$tY", Calendar.getInstance());
         String weekAgo = String.format("%1$td-%1$tm-%1$tY", LocalDate.now().minusDays(6));
-        assertEquals(Arrays.asList("Rfl summary", "From date", weekAgo, "To date", today, "Get summary"), texts(summary.binding.getRoot()));
+        assertEquals(Arrays.asList("RFL summary", "From date", weekAgo, "To date", today, "Get summary"), texts(summary.binding.getRoot()));
 
         load(summary);
         // The seed holds FC01's containers CNT-4001/4002 for FC02 and CNT-4003 for FC03.
-        assertEquals(Arrays.asList("Rfl count: 2", "Fc id: FC02", "Rfl count: 1", "Fc id: FC03"), texts(laidOut(summary.binding.rvList, 1920)));
+        assertEquals(Arrays.asList("RFL: 2", "FC: FC02", "RFL: 1", "FC: FC03"), texts(laidOut(summary.binding.rvList, 1920)));
         assertEquals("ReadyForLoading", backend.containerStatus("C-4003"));
     }
 
@@ -90,8 +90,8 @@ public class RflSummaryTest extends AppTestBase {
     public void containerListLoadsTheNextPageOnScroll() throws Exception {
         addReadyContainersForFc02(22);
         RFLContainerListActivity containers = openContainers(load(openSummary()), 0);
-        String week = String.format("Rfl date range: %1$td-%1$tm-%1$tY, %2$td-%2$tm-%2$tY", LocalDate.now().minusDays(6), LocalDate.now());
-        assertEquals(Arrays.asList("Rfl containers: FC02", week), texts(containers.binding.getRoot()).subList(0, 2));
+        String week = String.format("From %1$td-%1$tm-%1$tY to %2$td-%2$tm-%2$tY", LocalDate.now().minusDays(6), LocalDate.now());
+        assertEquals(Arrays.asList("RFL containers: FC02", week), texts(containers.binding.getRoot()).subList(0, 2));
         TripContainerAdapter adapter = containers.adapter;
         assertEquals(20, adapter.count);
         assertTrue(!adapter.hasFooter);
@@ -101,8 +101,8 @@ public class RflSummaryTest extends AppTestBase {
         assertEquals(2, containers.loadViewModel.labelLevel);
         assertTrue(adapter.hasFooter);
         List<String> rows = texts(laidOut(containers.binding.recyclerList, 8000));
-        assertEquals("View label: Tote, CNT-5022", rows.get(23));
-        assertEquals("Container footer", rows.get(24));
+        assertEquals("Tote CNT-5022", rows.get(23));
+        assertEquals("No more containers", rows.get(24));
     }
 
     /** Job 25: a container's articles, from its info icon in the container list; none: a message. */
@@ -110,13 +110,13 @@ public class RflSummaryTest extends AppTestBase {
     public void containerShowsItsArticles() throws Exception {
         RFLContainerListActivity containers = openContainers(load(openSummary()), 0);
         ArticleInfoActivity articles = openArticles(containers, 0);
-        assertEquals(Arrays.asList("Article details", "View label: Tote, CNT-4001", "Desk lamp", "Article qty: 2"),
+        assertEquals(Arrays.asList("Article details", "Tote CNT-4001", "Desk lamp", "Quantity: 2"),
                 texts(laidOut(articles.binding.recyclerView, 1920).getRootView()));
 
         articles.onBackPressed();
         assertTrue(articles.isFinishing());
         ArticleInfoActivity empty = openArticles(containers, 1);
-        assertEquals(Arrays.asList("Article details", "No article error: View label: Hu, CNT-4002"), texts(empty.binding.getRoot()));
+        assertEquals(Arrays.asList("Article details", "No articles found for Hu CNT-4002."), texts(empty.binding.getRoot()));
     }
 
     /**
@@ -130,12 +130,12 @@ public class RflSummaryTest extends AppTestBase {
         pickDate(summary, R.id.from_container, start);
         summary.binding.txtError.performClick();
         idleFor(100);
-        assertEquals("Label status date range error: 21, 7", texts(BottomPopupHelper.bottomPopup.getContentView()).get(0));
+        assertEquals("The dates span 21 days; pick at most 7.", texts(BottomPopupHelper.bottomPopup.getContentView()).get(0));
         assertNull(summary.loadViewModel.consignmentRequest.getValue());
 
         pickDate(summary, R.id.to_container, null); // the end picker caps the range at start + 6
         load(summary);
-        assertEquals(Arrays.asList("No label given date error message"), texts(summary.binding.txtContinue));
+        assertEquals(Arrays.asList("Nothing found for the chosen dates."), texts(summary.binding.txtContinue));
     }
 
     /** Opens the from/to date picker and confirms the given date (null: the one it offers). */

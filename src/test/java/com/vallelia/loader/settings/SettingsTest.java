@@ -54,7 +54,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void switchesAreSavedOnBack() throws Exception {
         SettingsActivity settings = openSettings("fcuser", "fc@123");
-        assertEquals(Arrays.asList("Loader", "Hardware scanner", "Zone view", "Language", "English", "App version", "2.4.51", "Device id", "-"),
+        assertEquals(Arrays.asList("Settings", "Hardware scanner", "Zone view", "Language", "English", "App version", "2.4.51", "Device id", "-"),
                 texts(settings.binding.getRoot()));
         assertTrue(settings.binding.scannerSwitch.isChecked());
         assertTrue(settings.binding.zoneViewSwitch.isChecked());
@@ -129,7 +129,7 @@ public class SettingsTest extends AppTestBase {
 
         settings.viewModel.requestData.setValue(true);
         waitFor(BottomPopupHelper::isBottomShowing);
-        assertEquals(Arrays.asList("Sas local data cleared"), texts(BottomPopupHelper.bottomPopup.getContentView()));
+        assertEquals(Arrays.asList("Local data cleared."), texts(BottomPopupHelper.bottomPopup.getContentView()));
         assertNull(offMainThread(store::getAllLocalDBLabels));
     }
 
