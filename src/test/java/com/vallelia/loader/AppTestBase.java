@@ -278,6 +278,28 @@ public abstract class AppTestBase {
         idleFor(1000);
     }
 
+    /** Taps the shown view with exactly this text (a button and the like) in the dialog shown last. */
+    protected static void tapInDialog(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (!tapText(root, text)) {
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
+    }
+
+    private static boolean tapText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Texts of the dialog shown last (error dialogs and the like), empty when none is showing. */
     protected static List<String> dialogTexts() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

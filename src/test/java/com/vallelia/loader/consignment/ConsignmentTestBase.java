@@ -34,17 +34,6 @@ public abstract class ConsignmentTestBase extends AppTestBase {
         return follow(NormalTripListActivity.class);
     }
 
-    /** Taps the visible view showing exactly this text. */
-    protected static void tapText(View root, String text) {
-        for (android.widget.TextView view : views(root, android.widget.TextView.class)) {
-            if (view.isShown() && text.contentEquals(view.getText())) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
-    }
-
     /** Every view of the type under the root, in view order. */
     protected static <T> List<T> views(View root, Class<T> type) {
         List<T> out = new ArrayList<>();

@@ -106,7 +106,7 @@ public class FcInboundConsignmentTest extends ConsignmentTestBase {
 
         screen.binding.label2.performClick();
         waitFor(() -> !dialogTexts().isEmpty());
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Complete");
+        tapInDialog("Complete");
         Intent list = waitForTripList();
         assertTrue(list.getStringExtra("TRIP_MESSAGE").contains("PTR-3000"));
         assertEquals("UnloadingComplete", backend.tripStatus("TRF-3003"));

@@ -126,22 +126,8 @@ public class FluidLoadingTest extends AppTestBase {
 
     /** Taps the button with this text in the dialog shown last. */
     private static void press(String text) throws Exception {
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        if (button == null) throw new AssertionError("no button " + text + " in " + dialogTexts());
-        button.performClick();
+        tapInDialog(text);
         idleFor(1000);
-    }
-
-    private static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> bottomTexts() {

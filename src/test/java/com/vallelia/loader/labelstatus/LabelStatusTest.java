@@ -226,7 +226,8 @@ public class LabelStatusTest extends AppTestBase {
         screen.binding.actionBarHeader.secondImage.performClick();
         idleFor(500);
         assertEquals(List.of("Warning", "Reset the dates? The data shown will be cleared.", "Cancel", "Yes"), dialogTexts());
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        tapInDialog("Yes");
+        idleFor(500);
         return startedService();
     }
 
@@ -258,17 +259,6 @@ public class LabelStatusTest extends AppTestBase {
     /** Types the label into the manual entry dialog opened by the search icon. */
     private static void search(LabelStatusActivity screen, String label) {
         enterManually(screen, screen.binding.imgSearch, label);
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                click(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
-        idleFor(500);
     }
 
     private static ShadowNotificationManager notifications() {

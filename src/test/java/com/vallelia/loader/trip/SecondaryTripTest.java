@@ -17,7 +17,6 @@ import com.vallelia.loader.view.customview.ViewDeliveryZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.LabelDialogFragment;
 
@@ -119,33 +118,29 @@ public class SecondaryTripTest extends AppTestBase {
         scan(l3.binding.scannerView, "TOTE-1901");
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_all_bags)));
         assertTrue(!l3.searchViewModel.label.isLoaded());
-        tapDialog(app().getString(R.string.ok));
+        tapInDialog(app().getString(R.string.ok));
 
         scan(l3.binding.scannerView, "BAG-1901");
         waitFor(() -> popupTexts().contains(app().getString(R.string.loaded_success, "BAG-1901")));
         assertEquals(R.drawable.vec_right_mark, shadowOf(l3.binding.scanToteInfo.markImage.getDrawable()).getCreatedFromResId());
         scan(l3.binding.scannerView, "TOTE-1901");
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_all_bags)));
-        tapDialog(app().getString(R.string.ok));
+        tapInDialog(app().getString(R.string.ok));
 
         scan(l3.binding.scannerView, "BAG-1902");
         waitFor(() -> popupTexts().contains(app().getString(R.string.loaded_success, "BAG-1902")));
         scan(l3.binding.scannerView, "TOTE-1901");
         waitFor(() -> dialogTexts().contains(app().getString(R.string.please_scan_tote_for_confirmation, "TOTE-1901")));
-        tapDialog(app().getString(R.string.action_yes));
+        tapInDialog(app().getString(R.string.action_yes));
         waitFor(() -> shadowOf(l3.binding.scanToteInfo.markImage.getDrawable()).getCreatedFromResId() == R.drawable.vec_right_mark_green);
 
         assertEquals(app().getString(R.string.back), l3.binding.txtActionOne.getText().toString());
         l3.binding.txtActionOne.performClick();
         screen.binding.txtLabelTwo.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_load_warning, "TRH-1009")));
-        tapDialog(app().getString(R.string.complete));
+        tapInDialog(app().getString(R.string.complete));
         waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1009")));
         assertEquals("Loaded", backend.labelStatus("TRH-1009", "TOTE-1901"));
         assertEquals("Loaded", backend.labelStatus("TRH-1009", "BAG-1902"));
-    }
-
-    private static void tapDialog(String text) {
-        assertTrue(text, TripLabelTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 }

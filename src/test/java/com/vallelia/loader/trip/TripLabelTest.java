@@ -110,7 +110,7 @@ public class TripLabelTest extends AppTestBase {
         scan(screen, "TOTE-1401");
         waitFor(() -> dialogTexts().contains(app().getString(R.string.label_warning)));
         assertTrue(label(screen, "TOTE-1401").isUnloaded());
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.label_reset));
+        tapInDialog(app().getString(R.string.label_reset));
         waitFor(() -> label(screen, "TOTE-1401").isViewStatusEmpty());
     }
 
@@ -157,7 +157,7 @@ public class TripLabelTest extends AppTestBase {
 
         screen.binding.txtLabelTwo.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_unload_warning, "TRH-1005")));
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.complete));
+        tapInDialog(app().getString(R.string.complete));
 
         waitFor(() -> "PendingCheckOut".equals(backend.tripStatus("TRH-1005")));
         assertEquals("Unloaded", backend.labelStatus("TRH-1005", "TOTE-1402"));
@@ -197,20 +197,11 @@ public class TripLabelTest extends AppTestBase {
 
         screen.binding.txtLabelTwo.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_unload_warning, "TRH-1005")));
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.complete));
+        tapInDialog(app().getString(R.string.complete));
 
         waitFor(() -> dialogTexts().contains(app().getString(R.string.labels_updated_action_required_inbound, 2)));
         waitFor(() -> dialogTexts().containsAll(java.util.Arrays.asList("TOTE-1601", "TOTE-1602")));
         assertEquals("UnloadingInProgress", backend.tripStatus("TRH-1005"));
         assertEquals("Loaded", backend.labelStatus("TRH-1005", "TOTE-1401"));
-    }
-
-    static boolean tapText(View root, String text) {
-        if (root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText()))
-            return root.performClick();
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
-                if (tapText(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
     }
 }

@@ -18,7 +18,6 @@ import com.vallelia.loader.view.customview.ViewReplan;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Replan (screens.md §2 job 31): hubuser loads HU-1002 of the outbound trip TRH-1001 and opens the
@@ -76,7 +75,7 @@ public class TripReplanTest extends AppTestBase {
 
         replan.binding.txtAction.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.complete_load_warning, "TRH-1001")));
-        TripLabelTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.complete));
+        tapInDialog(app().getString(R.string.complete));
 
         waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1001")));
         JsonElement trip = backend.state().getAsJsonArray("trips").get(0);
@@ -102,7 +101,7 @@ public class TripReplanTest extends AppTestBase {
         screen.binding.txtLabelTwo.performClick();
         waitFor(() -> dialogTexts().contains(app().getString(R.string.auto_replan_header)));
         assertTrue(dialogTexts().contains(app().getString(R.string.continue_scan)));
-        TripLabelTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.auto_replan));
+        tapInDialog(app().getString(R.string.auto_replan));
 
         waitFor(() -> "LoadingComplete".equals(backend.tripStatus("TRH-1001")));
         JsonElement trip = backend.state().getAsJsonArray("trips").get(0);
