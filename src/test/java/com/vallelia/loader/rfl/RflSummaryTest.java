@@ -67,7 +67,7 @@ public class RflSummaryTest extends AppTestBase {
         RecyclerView list = laidOut(containers.binding.recyclerList, 1920);
         ((TripContainerAdapter.ContainerListHolder) list.findViewHolderForAdapterPosition(row)).binding.imgIcon.performClick();
         ArticleInfoActivity articles = follow(ArticleInfoActivity.class);
-        waitFor(() -> articles.articleViewModel != null || articles.binding.textOne.getVisibility() == View.VISIBLE);
+        waitFor(() -> articles.articleViewModel != null || articles.binding.textOne.length() > 0);
         return articles;
     }
 
