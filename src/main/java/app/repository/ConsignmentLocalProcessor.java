@@ -39,6 +39,7 @@ public class ConsignmentLocalProcessor extends DataProcessor {
                 if (localData != null) {
                     localDataMap = localData.buildPackageMap();
                 }
+                TreeUtils.applyFlags(iResponse, tripData);
                 TreeUtils.applyStates(iResponse, localDataMap);
                 // Labels are refreshed and stats computed only after the local states are applied,
                 // so both work on the updated response.

@@ -169,13 +169,17 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
 
     /**
      * Job 42 after Pause: the trip opened again from the list and resumed still counts FC01's loaded
-     * package (1 of 1 in the header), and Complete completes it.
+     * package (1 of 1 in the header), also after the header's refresh, and Complete completes it.
      */
     @Test
     public void parentCompletesLoadedTripAfterPauseAndResume() throws Exception {
         loadedOnFc01().binding.txtActionOne.performClick();
         FluidFCParentConsignmentActivity parent = tapUntilPause(openTrip(follow(NormalTripListActivity.class), "TRH-1008", FluidFCParentConsignmentActivity.class), "Resume");
         waitFor(() -> texts(parent.getWindow().getDecorView()).contains(app().getString(R.string.status_values, 1, 1)));
+        Object resumed = parent.currentConsignment;
+        parent.binding.actionBarHeader.actionOneText.performClick();
+        waitFor(() -> parent.currentConsignment != resumed);
+        assertTrue(texts(parent.getWindow().getDecorView()).contains(app().getString(R.string.status_values, 1, 1)));
         completeOnPrompt(parent);
     }
 
