@@ -85,6 +85,9 @@ public class RflSummaryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 binding.toteImage.setText(activity.getString(R.string.rfl_count, totalFcCount));
 
                 binding.toteCard.setOnClickListener(new ClickHandler(this, summary, 1));
+            } else {
+                binding.toteImage.setText("");
+                binding.toteCard.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
