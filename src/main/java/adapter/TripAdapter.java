@@ -106,12 +106,11 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                 notifyDataSetChanged();
             } else {
                 int fromIndex = curCount;
-                int toIndex = getItemCount();
-                // For example, 10 trips before and 20 after with no footer give toIndex 25 and a
-                // growth of 15, so notifyItemRangeInserted(10, 25). With a footer and only 13
-                // trips, toIndex is 14 and the growth is 4, so notifyDataSetChanged() runs.
-                if (headerCount <= toIndex - fromIndex && fromIndex < toIndex) {
-                    notifyItemRangeInserted(fromIndex, toIndex);
+                // For example, 10 trips before and 20 after with no footer give
+                // notifyItemRangeInserted(10, 10); the loader rows move down. With a footer the
+                // loader rows become the footer, so notifyDataSetChanged() runs.
+                if (!hasFooter && fromIndex < count) {
+                    notifyItemRangeInserted(fromIndex, count - fromIndex);
                 } else {
                     notifyDataSetChanged();
                 }
