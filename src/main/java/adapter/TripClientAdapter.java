@@ -115,7 +115,7 @@ public class TripClientAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // `tripData` stays null and no action runs.
             for (TripLabelData trip : trips) {
                 data = trip;
-                if (trip.getTripData().getLoadTripId().equals(id)) {
+                if (trip != null && trip.getTripData() != null && id.equals(trip.getTripData().getLoadTripId())) {
                     tripData = data.getTripData();
                     break;
                 }
