@@ -43,9 +43,9 @@ public final class LabelStatusClickListener implements android.view.View.OnClick
                 Integer maxDays = 2;
                 boolean valid = true;
                 String message;
-                // A negative count shows the negative-range message, and a count above maxDays (2)
-                // shows the count with the limit. Only a count of 0 to 2 sends the request.
-                if (days < 0L) {
+                // A count below 1 shows the negative-range message, and a count above maxDays (2)
+                // shows the count with the limit. Only a count of 1 to 2 sends the request.
+                if (days < 1L) {
                     message = statusActivity.getString(R.string.label_status_date_range__negative_error, maxDays);
                     BottomPopupHelper.showBottomMessage(statusActivity, message);
                     valid = false;

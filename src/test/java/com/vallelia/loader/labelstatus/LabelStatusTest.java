@@ -164,7 +164,7 @@ public class LabelStatusTest extends AppTestBase {
     }
 
     /**
-     * More than two days is refused before any call; trips whose labels cannot be fetched (the session
+     * More than two days, or a from date after the to date, is refused before any call; trips whose labels cannot be fetched (the session
      * expired) count as failed and are offered retry, delete and cancel; cancel drops the notification only.
      */
     @Test
@@ -174,6 +174,11 @@ public class LabelStatusTest extends AppTestBase {
         screen.binding.txtHeader.performClick();
         idleFor(500);
         assertEquals(List.of("The dates span 4 days; pick at most 2."), popupTexts());
+        assertNull(shadowOf(app()).getNextStartedService());
+        pickFromDate(screen, -1); // a from date one day after the to date
+        screen.binding.txtHeader.performClick();
+        idleFor(500);
+        assertEquals(List.of("The from date must not be after the to date (at most 2 days)."), popupTexts());
         assertNull(shadowOf(app()).getNextStartedService());
 
         pickFromDate(screen, 1);
