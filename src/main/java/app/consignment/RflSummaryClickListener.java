@@ -29,7 +29,7 @@ public final class RflSummaryClickListener
             String msg = null;
             // The limit of 7 days is passed into both error strings. Either error stops the
             // request from being sent.
-            if(days < 0L)
+            if(days < 1L)
             {
                 valid = false;
                 msg = activity.getString(R.string.label_status_date_range__negative_error, Integer.valueOf(7));

@@ -120,8 +120,8 @@ public class RflSummaryTest extends AppTestBase {
     }
 
     /**
-     * Rules: a range over seven days is refused with a bottom message and nothing is asked; a
-     * range without containers shows the no-data message.
+     * Rules: a range over seven days, or a from date after the to date, is refused with a bottom
+     * message and nothing is asked; a range without containers shows the no-data message.
      */
     @Test
     public void rangeAndEmptyResultRules() throws Exception {
@@ -133,6 +133,13 @@ public class RflSummaryTest extends AppTestBase {
         assertEquals("The dates span 21 days; pick at most 7.", texts(BottomPopupHelper.bottomPopup.getContentView()).get(0));
         assertNull(summary.loadViewModel.consignmentRequest.getValue());
 
+        pickDate(summary, R.id.from_container, LocalDate.now().plusDays(1)); // one day after the to date
+        summary.binding.txtError.performClick();
+        idleFor(100);
+        assertEquals("The from date must not be after the to date (at most 7 days).", texts(BottomPopupHelper.bottomPopup.getContentView()).get(0));
+        assertNull(summary.loadViewModel.consignmentRequest.getValue());
+
+        pickDate(summary, R.id.from_container, start);
         pickDate(summary, R.id.to_container, null); // the end picker caps the range at start + 6
         load(summary);
         assertEquals(Arrays.asList("Nothing found for the chosen dates."), texts(summary.binding.txtContinue));
