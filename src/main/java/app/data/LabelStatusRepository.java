@@ -143,12 +143,14 @@ public class LabelStatusRepository implements LabelStatusSource {
             return;
         }
 
-        // DAO failures are printed and swallowed, so callers cannot tell whether the insert
-        // happened.
+        // DAO failures are printed, the trace is stopped, and the exception is passed on to the
+        // caller.
         try {
             labelStatusDao.insertLabelStatuses(labelStatusList);
         } catch (Exception ex) {
             ex.printStackTrace();
+            myTrace.stop();
+            throw ex;
         }
 
         myTrace.stop();
