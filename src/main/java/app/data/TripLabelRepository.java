@@ -83,6 +83,7 @@ public class TripLabelRepository implements TripLabelSource {
                 if (clientShipmentList.getShipmentLabels() == null
                         || TextUtils.isEmpty(activity.getLoadTripId())
                         || CollectionUtils.isEmpty(clientShipmentList.getShipments())) {
+                    myTrace.stop();
                     return;
                 }
 
@@ -101,9 +102,9 @@ public class TripLabelRepository implements TripLabelSource {
                 // Errors are printed and dropped; the code that queued the task never sees them.
                 e.printStackTrace();
             }
-
-            myTrace.stop();
         }
+
+        myTrace.stop();
     }
 
     /**
