@@ -33,7 +33,7 @@ public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements Vie
 		// The cast above needs a BaseActivity host. Kinds 0 and 1 pick the handler that
 		// OrderDialogObserver runs for each stream.
 		activity.getToolbarConfig().noteData.observe(getViewLifecycleOwner(), new OrderDialogObserver(this, 0));
-		activity.getToolbarConfig().getReplanData().observe(getActivity(),
+		activity.getToolbarConfig().getReplanData().observe(getViewLifecycleOwner(),
 				new OrderDialogObserver(this, 1));
 	}
 	
