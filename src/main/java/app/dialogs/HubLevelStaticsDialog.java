@@ -40,12 +40,12 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 		super.onActivityCreated(savedInstanceState);
 		if (getActivity() instanceof BaseConsignmentActivity) {
 			activity = (BaseConsignmentActivity) getActivity();
-			binding.txtHeader.setText(activity.consignmentViewModel.getConsignmentStatusText());
 			binding.imgClose.setOnClickListener(this);
 			ConsignmentViewModel viewModel = activity.consignmentViewModel;
 			if (viewModel == null) {
 				return;
 			}
+			binding.txtHeader.setText(viewModel.getConsignmentStatusText());
 			// itemsResult is built once and stored on the view model, so reopening the sheet
 			// reuses the same stream.
 			if (viewModel.itemsResult ==
