@@ -46,6 +46,7 @@ public final class OrderDialogObserver implements androidx.lifecycle.Observer {
             } else {
                dialog.binding.titleText.setText(dialog.getString(R.string.order_label_two, new Object[]{dialog.viewModel.getOrderNo()}));
                dialog.binding.shipmentText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
+               dialog.binding.shipmentText.setVisibility(0);
             }
 
             String stagingLabel = dialog.viewModel.getShipmentStagingLabel();
