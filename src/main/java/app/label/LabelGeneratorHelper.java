@@ -589,7 +589,6 @@ public class LabelGeneratorHelper {
         for (ShipmentLabel child : shipmentLabel.getChildShipmentLabels()) {
             LabelNode childLabel = createLabel(labelNode.getLabelId(), child);
             labelNode.addChildLabel(childLabel);
-            addChildLabels(child, childLabel);
         }
     }
 }
