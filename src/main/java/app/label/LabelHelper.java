@@ -130,7 +130,6 @@ public class LabelHelper {
         for (PackageNode child : packageNode.getChildPackages()) {
             UiPackage label = toLabel(uiPackage.getPackageId(), child);
             uiPackage.addChildPackage(label);
-            copyChildren(child, label);
         }
     }
 
