@@ -106,6 +106,9 @@ public class AddShipmentProcessor extends NetworkProcessor<LabelScanState, Label
                 }
             }
             labelHelperTrace.stop();
+            if (currentLabel == null) {
+                return labelScanState;
+            }
 
             // Counts are recalculated after the merge and before the UI view data is generated, so
             // that data reflects the merged shipments.
