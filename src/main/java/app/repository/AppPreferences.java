@@ -14,7 +14,7 @@ import app.trip.TripListMode;
 public class AppPreferences extends BaseViewModel {
 
     private AppSecurePrefs iAppSecPref;
-    private static AppPreferences sInstance;
+    private static volatile AppPreferences sInstance;
     private static String mDeviceId;
     private static HashMap<TripGroup, TripListMode> mTripListType;
     private boolean isAppActive;
