@@ -43,7 +43,7 @@ public class ConsignmentLocalProcessor extends DataProcessor {
                 TreeUtils.applyStates(iResponse, localDataMap);
                 // Labels are refreshed and stats computed only after the local states are applied,
                 // so both work on the updated response.
-                LabelHelper.refreshLabels(TripRepository.getInstance().getSelectedTrip(), iResponse);
+                LabelHelper.refreshLabels(tripData, iResponse);
                 LabelHelper.computeStats(iResponse);
                 return iResponse;
             }
