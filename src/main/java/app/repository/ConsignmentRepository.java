@@ -20,7 +20,7 @@ public class ConsignmentRepository extends BaseViewModel {
 
     private MutableLiveData<ConsignmentResponse> consignmentResponse = new MutableLiveData<>();
     private ReturnLabelSource iLocalPackageHelper;
-    private static ConsignmentRepository sInstance = null;
+    private static volatile ConsignmentRepository sInstance = null;
     private ActionDialog errorWarningListModel;
 
     public ConsignmentRepository() {
