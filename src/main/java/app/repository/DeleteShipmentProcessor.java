@@ -115,16 +115,15 @@ public class DeleteShipmentProcessor extends NetworkProcessor<LabelScanState, Ba
             return false;
         }
         ShipmentLabel selectedLabel = CollectionUtils.findLabelById(local.getShipmentLabels(), uiLabelData.getLabelId());
-        // If the selected label is not in the tree, false is returned, but the shipments removed
-        // above stay removed.
-        if (selectedLabel == null) {
-            return false;
+        // If the selected label is not in the tree, only its status update is skipped; the
+        // shipments removed above still have their labels cleaned up below.
+        if (selectedLabel != null) {
+            // The view status is cleared on both the UI data and the label before the label change is
+            // applied up the tree.
+            uiLabelData.setViewStatus(null);
+            selectedLabel.setViewStatus(null);
+            CollectionUtils.onChangeStatusOfLabel(local, selectedLabel);
         }
-        // The view status is cleared on both the UI data and the label before the label change is
-        // applied up the tree.
-        uiLabelData.setViewStatus(null);
-        selectedLabel.setViewStatus(null);
-        CollectionUtils.onChangeStatusOfLabel(local, selectedLabel);
         DataSyncHelper.removeUiLabel(local, uiLabelData);
         if (statusChanged) {
             DataSyncHelper.updateLabelStatus(local.getUiLabelData(), uiLabelData);
