@@ -22,7 +22,7 @@ import com.vallelia.loader.model.network.RestClient;
  * getCurrentLabel.
  */
 public class LabelRepository2 extends BaseViewModel {
-    private static LabelRepository2 sInstance;
+    private static volatile LabelRepository2 sInstance;
     private TripLabelSource iLocalLabelHelper;
     private MutableLiveData<LabelDataManager> labelResponse;
     private ActionDialog errorWarningListModel;
