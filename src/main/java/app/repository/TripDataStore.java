@@ -148,8 +148,8 @@ public class TripDataStore extends BaseViewModel {
                         trip.getLoadTripId(),
                         trip.getActivityType(), request).execute();
                 // When the call failed or came back empty, an error body is parsed into an
-                // ActionData. A call that failed without an error body leaves response null, so
-                // the status below is still set.
+                // ActionData. A call that failed without an error body leaves response null, and
+                // the status below is not set.
                 if (!resp.isSuccessful() || (resp.body == null)) {
                     try {
                         if (resp.errorBody != null) {
@@ -161,8 +161,8 @@ public class TripDataStore extends BaseViewModel {
                         e.printStackTrace();
                     }
                 }
-                // An error read from the error body skips the status update
-                if (response == null) {
+                // A failed call or an error read from the error body skips the status update
+                if (response == null && resp.isSuccessful()) {
                     ActionData body = (ActionData) resp.body;
                     final boolean isInbound = trip.isInbound();
                     // Pause is checked before complete. Inbound trips get Unloading statuses and
