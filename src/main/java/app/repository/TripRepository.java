@@ -228,9 +228,9 @@ public class TripRepository extends BaseViewModel {
         if (trip == null) {
             return false;
         }
-        // Inbound trips also return true. For other trips the movement type must be non-null, and
+        // Inbound trips also return true. For other trips a missing movement type gives false, and
         // "Shuttle" is matched in any case.
-        return trip.isInbound() || trip.getMovementType().equalsIgnoreCase("Shuttle");
+        return trip.isInbound() || "Shuttle".equalsIgnoreCase(trip.getMovementType());
     }
 
     public void postSelectedTrip(final TripActivity tripData) {
