@@ -91,6 +91,10 @@ public class BarcodeScanner extends BaseScanner implements OnScanListener
         // Stream 3 and volume 100 are AudioManager.STREAM_MUSIC and ToneGenerator.MAX_VOLUME. If
         // the tone generator cannot be created, beeping is switched off rather than failing.
         try {
+            if (this.tone != null) {
+                this.tone.release();
+                this.tone = null;
+            }
             if (b) {
                 this.tone = new ToneGenerator(3, 100);
             } else {
