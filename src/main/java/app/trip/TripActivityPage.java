@@ -99,8 +99,8 @@ public class TripActivityPage extends TripActivityMerger {
         loadTripActivity.setCalledFor(tripActivity.getCalledFor());
 
         // Rebuilt on each call. Keys are lowercased, and entries without a type are skipped.
-        loadTripActivity.setVehicleCapacityMap(new HashMap<>());
         if (!CollectionUtils.isNullOrEmpty(loadTripActivity.getVehicleCapacityList())) {
+            loadTripActivity.setVehicleCapacityMap(new HashMap<>());
             for (ActivityAttribute item : loadTripActivity.getVehicleCapacityList()) {
                 if (TextUtils.isEmpty(item.getType()))
                     continue;
@@ -260,7 +260,7 @@ public class TripActivityPage extends TripActivityMerger {
     public TripActivity findActivity(String tripId) {
         if (TextUtils.isEmpty(tripId) || CollectionUtils.isNullOrEmpty(loadActivities)) return null;
         for (TripActivity activity : loadActivities) {
-            if (activity.getLoadTripId().equals(tripId)) {
+            if (activity != null && tripId.equals(activity.getLoadTripId())) {
                 return activity;
             }
         }
