@@ -262,8 +262,8 @@ public final class TripLabelDao2 extends LabelCleaner {
     private final SharedSQLiteStatement deleteTripLabelStatement;
 
     /**
-     * Empties clientTripLabel and clientLabelStatus under one setTransactionSuccessful, so a
-     * failure in the second delete leaves it unreached. clientPackageStatus is not touched here.
+     * Empties clientTripLabel, clientLabelStatus and clientPackageStatus under one
+     * setTransactionSuccessful, so a failure in a later delete leaves it unreached.
      * The method always returns true; a failure shows up as an exception.
      */
     @Override
@@ -273,6 +273,12 @@ public final class TripLabelDao2 extends LabelCleaner {
         try {
             deleteAllTripLabels();
             deleteAllLabelStatuses();
+            final SupportSQLiteStatement _stmt = deleteAllPackageStatusStatement.acquire();
+            try {
+                _stmt.executeUpdateDelete();
+            } finally {
+                deleteAllPackageStatusStatement.release(_stmt);
+            }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -34,11 +34,14 @@ import java.util.concurrent.FutureTask;
 
 import app.data.AppDatabaseHolder;
 import app.data.AppSecurePrefs;
+import app.data.ReturnTripLabelRepository;
 import app.data.TripLabelRepository;
 import app.repository.AppPreferences;
 import app.trip.TripActivity;
 import app.trip.TripGroup;
+import app.trip.dao.LabelCleaner;
 import app.ui.actions.BottomPopupHelper;
+import trip.model.PackageStatus;
 import trip.model.TripLabel;
 import trip.model.TripLabelData;
 
@@ -113,7 +116,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("en", AppPreferences.getInstance().getSettings().getLanguage());
     }
 
-    /** Job 17: clearing the local data (its trigger is not in the app) empties the local store. */
+    /** Job 17: clearing the local data (its trigger is not in the app) empties the local store, package statuses included. */
     @Test
     public void clearingLocalDataEmptiesTheStore() throws Exception {
         SettingsActivity settings = openSettings("fcuser", "fc@123");
@@ -121,8 +124,10 @@ public class SettingsTest extends AppTestBase {
         TripLabelData trip = new TripLabelData();
         trip.setTripNodeId(store.buildLabelKey("TRF-3001"));
         trip.setTripData(new Gson().fromJson("{\"loadTripId\":\"TRF-3001\",\"node\":\"FC01\",\"transitType\":\"Forward\"}", TripActivity.class));
+        LabelCleaner dao = AppDatabaseHolder.getInstance(RILApp.context).getDatabase().getTripLabelDao();
         assertNotNull(offMainThread(() -> {
-            AppDatabaseHolder.getInstance(RILApp.context).getDatabase().getTripLabelDao().replaceLabelStatuses(trip,
+            dao.replaceTripLabels(trip, Collections.singletonList(new PackageStatus("CNT-3001", "Loaded", 0, trip.getTripNodeId())));
+            dao.replaceLabelStatuses(trip,
                     Collections.singletonList(new TripLabel("TOTE-3001", "Loaded", "FC01", 0, trip.getTripNodeId())));
             return store.getAllLocalDBLabels();
         }));
@@ -131,6 +136,11 @@ public class SettingsTest extends AppTestBase {
         waitFor(BottomPopupHelper::isBottomShowing);
         assertEquals(Arrays.asList("Local data cleared."), texts(BottomPopupHelper.bottomPopup.getContentView()));
         assertNull(offMainThread(store::getAllLocalDBLabels));
+        // the package statuses went too: the trip stored again brings none back
+        assertEquals(Collections.emptyList(), offMainThread(() -> {
+            dao.replaceTripLabels(trip, null);
+            return ReturnTripLabelRepository.getInstance().getLocalDataByTripId("TRF-3001").clientPackageStatuses;
+        }));
     }
 
     /** Room refuses the main thread; the app reaches its store from its disk executor. */
