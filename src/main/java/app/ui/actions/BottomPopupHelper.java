@@ -36,6 +36,7 @@ public class BottomPopupHelper {
       public void run() {
          if (BottomPopupHelper.bottomPopup != null) {
             BottomPopupHelper.bottomPopup.dismiss();
+            BottomPopupHelper.bottomPopup = null;
          }
 
       }
@@ -97,10 +98,10 @@ public class BottomPopupHelper {
                // With auto-dismiss the close icon is hidden, so the timer is the only way the
                // popup closes. Removing pending callbacks first keeps a single timer, which
                // restarts with each new message.
+               handler.removeCallbacks(dismissRunnable);
                if (autoDismiss) {
                   txtInfo.setTextAlignment(4);
                   iconDismiss.setVisibility(View.GONE);
-                  handler.removeCallbacks(dismissRunnable);
                   handler.postDelayed(dismissRunnable, milliSeconds);
                }
             } else if (isBottomShowing()) {
