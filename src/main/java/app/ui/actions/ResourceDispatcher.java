@@ -513,10 +513,11 @@ public final class ResourceDispatcher implements Observer, Function {
                         }
                     }
                     if (headerBinding != null) {
+                        view.binding.layoutHeader.removeAllViews();
                         view.binding.layoutHeader.addView(headerBinding.E0);
                         view.binding.layoutHeader.setVisibility(View.VISIBLE);
-                        // getChildAt(0) is the new header only while the container started empty.
-                        // Added to an already-filled container, the params go to an older child.
+                        // The container is cleared before adding, so getChildAt(0) is the new
+                        // header.
                         view.binding.layoutHeader.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
                         view.binding.layoutHeader.setVisibility(8);
