@@ -32,7 +32,7 @@ public final class SdpClickListener implements View.OnClickListener {
             // opening anything.
             if (this.sdp.item != null && this.sdp.item.getPartiallyLoadedOrder() <= 0) {
                BottomPopupHelper.showBottomMessage(this.sdp.getContext(), this.sdp.getContext().getString(R.string.partially_order_empty));
-            } else {
+            } else if (this.sdp.item != null) {
                AppServices.from(this.sdp.getContext()).openLabelDetails(this.sdp.item.getLabelId());
             }
             break;
