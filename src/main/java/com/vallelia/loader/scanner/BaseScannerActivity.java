@@ -96,6 +96,7 @@ public abstract class BaseScannerActivity extends BaseActivity {
                                            String[] permissions,
                                            int[] grantResults) {
         if (scannerView == null) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         // Only request code 102 is handled here; every other code goes to the superclass.
