@@ -22,7 +22,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
     /**
      * Instance reference.
      */
-    public static NetworkStateMonitor instance;
+    public static volatile NetworkStateMonitor instance;
 
     /**
      * Network type.
