@@ -221,7 +221,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
         // The info image is shown only when labels with shipments are loaded and the trip is in
         // progress. A null labelInfo or an empty shipment list hides it.
         if (labelInfo != null && !CollectionUtils.isEmpty(labelInfo.getShipments())) {
-            mustShow = trip.isLoadingInProgress();
+            mustShow = trip != null && trip.isLoadingInProgress();
         } else {
             mustShow = false;
         }
