@@ -54,7 +54,7 @@ public class NavTripListActivity extends BaseTripListActivity
     public ActionBarDrawerToggle drawerToggle;
 
     public void closeDrawer() {
-        binding.drawerLayout.openDrawer(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
