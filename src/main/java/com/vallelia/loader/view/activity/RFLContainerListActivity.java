@@ -42,7 +42,8 @@ public class RFLContainerListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         loadViewModel = LoadViewModel.obtainLoadViewModel(this, "RFLContainerListActivity");
         super.onCreate(bundle);
-        if (getIntent() != null) {
+        boolean hasExtras = false;
+        if (getIntent() != null && getIntent().getExtras() != null) {
             String forwardNode, fromDate, toDate;
             Bundle bundle1 = getIntent().getExtras();
             forwardNode = bundle1.getString("FC_CODE");
@@ -59,6 +60,7 @@ public class RFLContainerListActivity extends BaseActivity {
                     || TextUtils.isEmpty(toDate)) {
                 showError(getString(R.string.destination_node_missing_error));
             } else {
+                hasExtras = true;
                 binding.actionBar.titleText
                         .setText(getString(R.string.rfl_containers, forwardNode));
                 binding.dateRangeText
@@ -89,7 +91,8 @@ public class RFLContainerListActivity extends BaseActivity {
         loadViewModel.detailResource
                 .observe(this, new TaskDispatcher(this, 15));
 
-        loadPage(loadViewModel.labelLevel);
+        if (hasExtras)
+            loadPage(loadViewModel.labelLevel);
     }
 
     @Override
@@ -107,10 +110,10 @@ public class RFLContainerListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rfl_container_list);
 
         imageView = binding.actionBar.firstImage;
-        // Plain title. onCreate replaces it with the formatted title when all three extras are
-        // present.
+        // Title without the node code. onCreate replaces it with the formatted title when all three
+        // extras are present.
         binding.actionBar.titleText
-                .setText(R.string.rfl_containers);
+                .setText(getString(R.string.rfl_containers, ""));
         binding.actionBar.thirdImage.setVisibility(View.VISIBLE);
         binding.actionBar.thirdImage.setOnClickListener(new ClickDispatcher(this, 3));
         binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
