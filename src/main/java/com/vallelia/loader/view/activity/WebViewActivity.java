@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity
                 if (url.equals("https://tms.example/privacy_policy.html"))
                 {
                     view.loadUrl(getString(R.string.privacy_policy_url));
-                    return false;
+                    return true;
                 }
 
             }
