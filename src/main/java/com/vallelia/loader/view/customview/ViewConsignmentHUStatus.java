@@ -42,7 +42,7 @@ public class ViewConsignmentHUStatus extends BaseCustomView {
         }
 
 
-        if (activity.getScannerViewModel() != null) {
+        if (activity != null && activity.getScannerViewModel() != null) {
             Objects.requireNonNull(activity.getScannerViewModel());
             // The activity is the lifecycle owner, so LiveData drops this observer when the
             // activity is destroyed.
