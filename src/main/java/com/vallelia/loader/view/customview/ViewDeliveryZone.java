@@ -82,12 +82,12 @@ public class ViewDeliveryZone extends BaseCustomView {
         if ((item != null) && (binding!=null)) {
 
             // Matches that exact label id, ignoring case, and colours the header red. Requires a
-            // non-null label id and an activity.
+            // non-null label id.
             if (item.getLabelId().equalsIgnoreCase("Default-Delivery Zone")){
-                binding.txtHeader.setTextColor(activity.getResources().getColor(R.color.red));
+                binding.txtHeader.setTextColor(getContext().getResources().getColor(R.color.red));
 
             }else {
-                binding.txtHeader.setTextColor(activity.getResources().getColor(R.color.text));
+                binding.txtHeader.setTextColor(getContext().getResources().getColor(R.color.text));
             }
             binding.txtHeader.setText(item.getDisplayLabelWithZone());
             binding.txtSubHeader.setText(item.getCompletedText());
