@@ -56,9 +56,10 @@ public class ViewPendingLabel extends BaseCustomView {
         }
 
         // The first non-null value must be a PendingLabelData, because item is dereferenced here.
-        // Once hidden, subHeader is not made visible again by this method.
+        // subHeader is shown when there is header text and hidden otherwise.
         if (!TextUtils.isEmpty(item.getHeaderText())){
             binding.subHeader.setText(item.getHeaderText());
+            binding.subHeader.setVisibility(View.VISIBLE);
         }else{
             binding.subHeader.setVisibility(View.GONE);
 
