@@ -39,7 +39,7 @@ public class ViewTripHuStatus extends BaseCustomView {
                     new ResourceDispatcher(this, 2));
 
         // Hiding reasons also hides the weight line txtEight.
-        if (activity.getToolbarConfig().isSecondaryMode()) {
+        if (activity.getToolbarConfig() != null && activity.getToolbarConfig().isSecondaryMode()) {
             /**hide reason layout and its upper divider*/
             binding.layReason.setVisibility(GONE);
             binding.viewDivider.setVisibility(GONE);
