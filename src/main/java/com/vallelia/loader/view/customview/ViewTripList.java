@@ -108,13 +108,14 @@ public class ViewTripList extends BaseCustomView {
             searchRequest = (TripListRequest) data;
         }
         // requestKey selects which cached detail/list data this view follows.
+        String previousKey = requestKey;
         requestKey = searchRequest.getCacheKey();
 
-        if (activity != null && !TextUtils.isEmpty(requestKey)) {
+        if (activity != null && !TextUtils.isEmpty(previousKey)) {
             // Detach before re-observing so rebinding does not stack registrations. A re-added
             // observer also receives the current value again.
-            activity.getMainViewModel().loadDetail(requestKey, null).removeObserver(tripListObserver);
-            activity.getMainViewModel().loadList(requestKey, null).removeObserver(searchObserver);
+            activity.getMainViewModel().loadDetail(previousKey, null).removeObserver(tripListObserver);
+            activity.getMainViewModel().loadList(previousKey, null).removeObserver(searchObserver);
         }
 
         if (activity != null && !TextUtils.isEmpty(requestKey)) {
@@ -190,6 +191,9 @@ public class ViewTripList extends BaseCustomView {
             // pending.
             if (status == Resource.APIStatus.LOADING) {
                 return;
+            }
+            if (status == Resource.APIStatus.ERROR && loading && pageIndex > DEFAULT_INDEX - 1) {
+                pageIndex--;
             }
             loading = false;
             if (status == Resource.APIStatus.ERROR) {
