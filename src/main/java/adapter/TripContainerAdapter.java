@@ -101,12 +101,11 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 notifyDataSetChanged();
             } else {
                 int fromIndex = curCount;
-                int toIndex = getItemCount();
-                // The range path is used only when the new item count exceeds the old container
-                // count by at least 5. For example, 10 containers before and 20 after with no
-                // footer give notifyItemRangeChanged(10, 25).
-                if (5 <= toIndex - fromIndex && fromIndex < toIndex) {
-                    notifyItemRangeChanged(fromIndex, toIndex);
+                // For example, 10 containers before and 20 after with no footer give
+                // notifyItemRangeInserted(10, 10); the loader rows move down. With a footer the
+                // loader rows become the footer, so notifyDataSetChanged() runs.
+                if (!hasFooter && fromIndex < count) {
+                    notifyItemRangeInserted(fromIndex, count - fromIndex);
                 } else {
                     notifyDataSetChanged();
                 }
