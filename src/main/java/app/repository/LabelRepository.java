@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class LabelRepository extends BaseViewModel {
 
-    private static LabelRepository sInstance;
+    private static volatile LabelRepository sInstance;
     private final TripLabelSource iLocalLabelHelper;
     private final LabelStatusSource iLocalLabelStatusHelper;
 

@@ -21,7 +21,7 @@ import auth.UserProfile;
  */
 public class NodeRepository extends BaseViewModel {
 
-    private static NodeRepository sInstance;
+    private static volatile NodeRepository sInstance;
 
     /**
      * Static, so these values are shared by all instances. They are rewritten whenever

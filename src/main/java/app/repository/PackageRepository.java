@@ -11,7 +11,7 @@ import source.ReturnLabelSource;
 public class PackageRepository extends BaseViewModel {
 
     private final ReturnLabelSource iLocalPackageHelper;
-    private static PackageRepository sInstance = null;
+    private static volatile PackageRepository sInstance = null;
 
     public PackageRepository() {
         iLocalPackageHelper = ReturnTripLabelRepository.getInstance();

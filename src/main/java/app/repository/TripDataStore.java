@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TripDataStore extends BaseViewModel {
 
-    private static TripDataStore sInstance;
+    private static volatile TripDataStore sInstance;
     private final ConsignmentReportBuilder dataList;               //In memory data store contains secondary trip id as key & entire ConsignmentResponse as value for merged hierarchy/label tree
     private final ReturnLabelSource iLocalPackageHelper;
 

@@ -21,7 +21,7 @@ import com.vallelia.loader.model.network.RestClient;
  * Shared holder for the selected trip and one cached page per trip list type.
  */
 public class TripRepository extends BaseViewModel {
-    private static TripRepository sInstance = null;
+    private static volatile TripRepository sInstance = null;
     private MutableLiveData<TripActivity> selectedTripData;
     private boolean isInbound = false;
     private boolean isOutBound = false;
