@@ -62,7 +62,7 @@ public class TripDetailProcessor extends DataProcessor {
                 // With no saved package state, applyStates receives a null map.
                 TreeUtils.applyStates(consignmentResponse, packageListMap);
 
-                LabelHelper.refreshLabels(TripRepository.getInstance().getSelectedTrip(), consignmentResponse);
+                LabelHelper.refreshLabels(tripActivity, consignmentResponse);
                 LabelHelper.computeStats(consignmentResponse);
 
                 tripWrapper = consignmentResponse;
