@@ -70,8 +70,8 @@ public class SearchLabelProcessor extends DataProcessor {
                 String lowerCaseSearchTerm = listRequest.getSearchTerm().toLowerCase();
                 ArrayList<TripActivity> foundTrips = new ArrayList<>();
                 for (TripActivity trip : tripActivityPage.getLoadActivities()) {
-                    if (trip.getLoadTripId().toLowerCase().contains(lowerCaseSearchTerm)
-                            || trip.getVehicleNo().toLowerCase().contains(lowerCaseSearchTerm)) {
+                    if (trip != null && (trip.getLoadTripId().toLowerCase().contains(lowerCaseSearchTerm)
+                            || trip.getVehicleNo().toLowerCase().contains(lowerCaseSearchTerm))) {
                         foundTrips.add(trip);
                     }
                 }
