@@ -141,7 +141,7 @@ public class LabelStatusTest extends AppTestBase {
 
     /**
      * On a device in UTC the stored trips give back the dates that were fetched: the selector shows
-     * them again after a reset and the next fetch finds the same trips (issue 22).
+     * them again after a reset and the next fetch finds the same trips.
      */
     @Test
     public void fetchedDatesSurviveAResetOnADeviceInUtc() throws Exception {
