@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served). Members
 // carry both their real and their R8 names (T executeBindings, U executeBindingsInternal,
-// X hasPendingBindings, Z invalidateAll, e0 requestRebind, E0 mRoot, K0 mContainingBinding,
-// c0 mapBindings, Y inflateInternal, c_2 IncludedLayouts); each pair delegates one way or the other.
+// X hasPendingBindings, Z invalidateAll, e0 requestRebind, K0 mContainingBinding,
+// c0 mapBindings, c_2 IncludedLayouts); each pair delegates one way or the other.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -12,18 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View E0;
+    private final View mRoot;
     public ViewDataBinding K0;
     public ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.E0 = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return E0;
+        return mRoot;
     }
 
     public void T() {
@@ -93,12 +93,8 @@ public abstract class ViewDataBinding {
         return view == null ? null : (ViewDataBinding) view.getTag(com.vallelia.loader.R.id.dataBinding);
     }
 
-    public static <T extends ViewDataBinding> T Y(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
-    }
-
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return Y(inflater, layoutId, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     public static Object[] c0(Object bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {

@@ -20,7 +20,7 @@ public class BagAdapter extends PagedInventoryAdapter {
         public final ViewBagBinding binding;
 
         public BagHolder(ViewBagBinding binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -37,7 +37,7 @@ public class BagAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 26) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ViewBagBinding binding = (ViewBagBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_bag, parent, false, null);
+            final ViewBagBinding binding = (ViewBagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_bag, parent, false, null);
             return new BagHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

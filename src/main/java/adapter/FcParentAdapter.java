@@ -20,7 +20,7 @@ public class FcParentAdapter extends PagedOrderAdapter {
         public final FcParentBinding binding;
 
         public FcParentHolder(FcParentBinding binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -35,7 +35,7 @@ public class FcParentAdapter extends PagedOrderAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 26) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final FcParentBinding binding = (FcParentBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_fc_parent, parent, false, null);
+            final FcParentBinding binding = (FcParentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_fc_parent, parent, false, null);
             return new FcParentHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

@@ -23,7 +23,7 @@ public class HubStaticsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         public final HubStaticsBindingBase binding;
 
         public HubStaticsHolder(HubStaticsBindingBase binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -38,7 +38,7 @@ public class HubStaticsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final HubStaticsBindingBase binding = (HubStaticsBindingBase) ViewDataBinding.Y(layoutInflater, R.layout.item_hub_statics, parent, false, null);
+        final HubStaticsBindingBase binding = (HubStaticsBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_hub_statics, parent, false, null);
         return new HubStaticsHolder(binding);
     }
 

@@ -21,7 +21,7 @@ public class PendingToteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
         public PendingToteBinding2 binding;
 
         public PendingToteHolder(PendingToteBinding2 binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -41,7 +41,7 @@ public class PendingToteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final PendingToteBinding2 binding = (PendingToteBinding2) ViewDataBinding.Y(layoutInflater, R.layout.item_pending_tote, parent, false, null);
+        final PendingToteBinding2 binding = (PendingToteBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pending_tote, parent, false, null);
         return new PendingToteHolder(binding);
     }
 

@@ -21,7 +21,7 @@ public class RollcageAdapter extends PagedInventoryAdapter {
         public final RollCageViewBinding binding;
 
         public RollcageHolder(RollCageViewBinding binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -36,7 +36,7 @@ public class RollcageAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 4) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final RollCageViewBinding binding = (RollCageViewBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_rollcage, parent, false, null);
+            final RollCageViewBinding binding = (RollCageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rollcage, parent, false, null);
             return new RollcageHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

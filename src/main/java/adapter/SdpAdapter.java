@@ -21,7 +21,7 @@ public class SdpAdapter extends PagedInventoryAdapter {
         public final SdpViewBinding binding;
 
         public SdpHolder(SdpViewBinding binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -36,7 +36,7 @@ public class SdpAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 23) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final SdpViewBinding binding = (SdpViewBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_sdp, parent, false, null);
+            final SdpViewBinding binding = (SdpViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sdp, parent, false, null);
             return new SdpHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

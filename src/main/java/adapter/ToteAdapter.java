@@ -21,7 +21,7 @@ public class ToteAdapter extends PagedInventoryAdapter {
         public final ToteBindingBase binding;
 
         public ToteHolder(ToteBindingBase binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -36,7 +36,7 @@ public class ToteAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 5) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ToteBindingBase binding = (ToteBindingBase) ViewDataBinding.Y(layoutInflater, R.layout.item_tote, parent, false, null);
+            final ToteBindingBase binding = (ToteBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tote, parent, false, null);
             return new ToteHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

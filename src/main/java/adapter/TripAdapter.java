@@ -28,7 +28,7 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         public FooterItemBinding binding;
 
         public TripFooterHolder(FooterItemBinding binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -37,7 +37,7 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         public ShimmerCardAltBaseBinding binding;
 
         public TripLoaderHolder(ShimmerCardAltBaseBinding loaderBinding) {
-            super(loaderBinding.E0);
+            super(loaderBinding.getRoot());
             this.binding = loaderBinding;
         }
     }
@@ -46,7 +46,7 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         public TripCardBindingBase binding;
 
         public TripHolder(TripCardBindingBase binding) {
-            super(binding.E0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -77,11 +77,11 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         // getItemViewType.
         if (viewType == 1) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final TripCardBindingBase binding = (TripCardBindingBase) ViewDataBinding.Y(layoutInflater, R.layout.item_trip, parent, false, null);
+            final TripCardBindingBase binding = (TripCardBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip, parent, false, null);
             return new TripHolder(binding);
         } else if (viewType == 2) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ShimmerCardAltBaseBinding loaderBinding = (ShimmerCardAltBaseBinding) ViewDataBinding.Y(layoutInflater, R.layout.item_trip_loader, parent, false, null);
+            final ShimmerCardAltBaseBinding loaderBinding = (ShimmerCardAltBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip_loader, parent, false, null);
             return new TripLoaderHolder(loaderBinding);
         } else if (viewType == 3) {
             final FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(context), parent, false);

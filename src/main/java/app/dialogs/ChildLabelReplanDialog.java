@@ -40,9 +40,9 @@ public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements Vie
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ReplanLayoutBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_child_label_replan,
+		binding = (ReplanLayoutBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_child_label_replan,
 				container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

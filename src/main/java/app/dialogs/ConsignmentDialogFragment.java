@@ -58,12 +58,12 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = RecyclerBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-        binding = (RecyclerBinding) ViewDataBinding.Y(layoutInflater,
+        binding = (RecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_fc_child_consignment,
                 container,
                 false,
                 null);
-        return binding.E0;
+        return binding.getRoot();
    }
 
     public final void updateView() {

@@ -59,9 +59,9 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         LayoutInflater lif = LayoutInflater.from(activity);
         // The parent is only used for layout parameters here; the returned view is attached by the
         // caller.
-        binding = (AbstractDatePickerDialogBinding) ViewDataBinding.Y(lif, R.layout.dialog_title_date_picker_dialog,
+        binding = (AbstractDatePickerDialogBinding) ViewDataBinding.inflateInternal(lif, R.layout.dialog_title_date_picker_dialog,
                 container, false, null);
-        return binding.E0;
+        return binding.getRoot();
     }
 
     @Override

@@ -43,9 +43,9 @@ public class ErrorDialog extends BaseBottomSheetDialog implements View.OnClickLi
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ErrorDialogBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_error,
+		binding = (ErrorDialogBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_error,
 				container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

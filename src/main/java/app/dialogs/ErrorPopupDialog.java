@@ -48,9 +48,9 @@ public class ErrorPopupDialog extends BaseDialogFragment implements View.OnClick
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (ErrorDialogBinding2) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
+		binding = (ErrorDialogBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_error_popup, container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -30,9 +30,9 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
+		binding = (ListHeaderBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_hub_level_statics, container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -55,12 +55,12 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = SearchListBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-        binding = (SearchListBinding) ViewDataBinding.Y(layoutInflater,
+        binding = (SearchListBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_child_label,
                 container,
                 false,
                 null);
-        return binding.E0;
+        return binding.getRoot();
    }
 
     public final void updateView() {

@@ -49,9 +49,9 @@ public class LabelErrorDialog extends BaseDialogFragment implements View.OnClick
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (BottomActionBindingBase) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
+		binding = (BottomActionBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_label_error, container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

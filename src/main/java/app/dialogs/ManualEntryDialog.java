@@ -47,7 +47,7 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (InputDialogBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
+		binding = (InputDialogBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_manual_enter_input,
 				container, false, null);
 		
@@ -68,7 +68,7 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 		binding.okButton.setText(bundle.getString("DIALOG_BUTTON_TEXT",
 				getString(R.string.search)));
 		
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -66,13 +66,13 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 		if (!CollectionUtils.isEmpty(items)) {
 			for (int i = 0; i < items.size(); i++) {
 				LayoutInflater inflater = getLayoutInflater();
-				TripCardBindingBase2 localBinding = (TripCardBindingBase2) ViewDataBinding.Y(inflater,
+				TripCardBindingBase2 localBinding = (TripCardBindingBase2) ViewDataBinding.inflateInternal(inflater,
 						R.layout.view_trip_id, null, false, null);
 				TripLabel item = items.get(i);
 				localBinding.txtTripId.setText(item.getTripId());
 				// Each card is tagged with its position in items as an Integer. For example, the
 				// third trip gets tag 2.
-				localBinding.E0.setTag(Integer.valueOf(i));
+				localBinding.getRoot().setTag(Integer.valueOf(i));
 				String plannedDate = item.getPlannedDate();
 				// An empty planned date shows blank text. Any other value is converted from a
 				// timestamp with milliseconds to day, short month, year and 12-hour time.
@@ -84,8 +84,8 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 							"dd-MMM-yyyy, hh:mm a",
 							plannedDate));
 				}
-				localBinding.E0.setOnClickListener(new ClickDispatcher(this, 13));
-				binding.viewDetail.addView(localBinding.E0);
+				localBinding.getRoot().setOnClickListener(new ClickDispatcher(this, 13));
+				binding.viewDetail.addView(localBinding.getRoot());
 			}
 			// The list scrolls back to the top after it is rebuilt, so it starts at the first
 			// card.
@@ -98,9 +98,9 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (TripDetailBaseBinding) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_multiple_trip,
+		binding = (TripDetailBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_multiple_trip,
 				container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -41,10 +41,10 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
         }
         LayoutInflater lif = LayoutInflater.from(requireContext());
-        binding = (NotificationBinding) ViewDataBinding.Y(lif, R.layout.layout_dialog_network, container, false, null);
+        binding = (NotificationBinding) ViewDataBinding.inflateInternal(lif, R.layout.layout_dialog_network, container, false, null);
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 15));
         setCancelable(false);
-        return binding.E0;
+        return binding.getRoot();
 
     }
 

@@ -86,9 +86,9 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase2) ViewDataBinding.Y(LayoutInflater.from(requireContext()),
+		binding = (ListHeaderBindingBase2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_pending_tote, container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

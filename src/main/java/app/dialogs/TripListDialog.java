@@ -38,9 +38,9 @@ public class TripListDialog extends BaseBottomSheetDialog implements View.OnClic
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBinding2) ViewDataBinding.Y(LayoutInflater.from(requireContext()), R.layout.dialog_trip_local_data,
+		binding = (ListHeaderBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_trip_local_data,
 				container, false, null);
-		return binding.E0;
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -514,7 +514,7 @@ public final class ResourceDispatcher implements Observer, Function {
                     }
                     if (headerBinding != null) {
                         view.binding.layoutHeader.removeAllViews();
-                        view.binding.layoutHeader.addView(headerBinding.E0);
+                        view.binding.layoutHeader.addView(headerBinding.getRoot());
                         view.binding.layoutHeader.setVisibility(View.VISIBLE);
                         // The container is cleared before adding, so getChildAt(0) is the new
                         // header.

@@ -62,7 +62,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
                     @Override
                     public void onSuccess(Object input) {
                         // run the task after a short delay
-                        binding.E0.postDelayed(new TripMessageRunnable(FluidZoneLabelActivity.this, input, shipment,
+                        binding.getRoot().postDelayed(new TripMessageRunnable(FluidZoneLabelActivity.this, input, shipment,
                                 7), 400L);
                     }
                 });

@@ -199,11 +199,11 @@ public class LabelStatusActivity extends BaseScannerActivity {
         for (String key : map.keySet()) {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated with no parent and not attached, then added explicitly below.
-            CardBindingBase orderBinding = (CardBindingBase) ViewDataBinding.Y(layoutInflater,
+            CardBindingBase orderBinding = (CardBindingBase) ViewDataBinding.inflateInternal(layoutInflater,
                     R.layout.view_label_status_order, null, false, null);
             orderBinding.keyText.setText(key);
             orderBinding.valueText.setText(map.get(key));
-            binding.layoutSummary.addView(orderBinding.E0);
+            binding.layoutSummary.addView(orderBinding.getRoot());
         }
         // totes have no second divider value
         if (labelSummary.getLabelTypeOrEmpty().equals("Tote")) {
