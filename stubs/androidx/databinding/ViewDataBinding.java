@@ -1,7 +1,5 @@
-// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served). Members
-// carry both their real and their R8 names (T executeBindings, U executeBindingsInternal,
-// X hasPendingBindings, Z invalidateAll, e0 requestRebind, K0 mContainingBinding,
-// c0 mapBindings, c_2 IncludedLayouts); each pair delegates one way or the other.
+// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served), with the
+// members the bindings call; IncludedLayouts also keeps its R8 name c_2.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -13,7 +11,6 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     private final View mRoot;
-    public ViewDataBinding K0;
     public ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -26,37 +23,15 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public void T() {
-        executeBindings();
-    }
+    public abstract void executeBindings();
 
-    public void executeBindings() {
-        T();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean X() {
-        return hasPendingBindings();
-    }
-
-    public boolean hasPendingBindings() {
-        return X();
-    }
-
-    public void Z() {
-        invalidateAll();
-    }
-
-    public void invalidateAll() {
-        Z();
-    }
-
-    public void e0() {
-        requestRebind();
-    }
+    public abstract void invalidateAll();
 
     /** Forwards to the containing binding, else runs U() on the main thread once per request. */
     public void requestRebind() {
-        ViewDataBinding container = K0 != null ? K0 : mContainingBinding;
+        ViewDataBinding container = mContainingBinding;
         if (container != null) {
             container.requestRebind();
             return;
@@ -71,21 +46,21 @@ public abstract class ViewDataBinding {
             synchronized (this) {
                 mPendingRebind = false;
             }
-            U();
+            executeBindingsInternal();
         });
     }
 
-    /** executeBindingsInternal: runs this binding's own pending work (a parent calls it per include). */
-    public void U() {
+    /** Runs this binding's own pending work (a parent calls it per include). */
+    public void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
         }
-        if (!X()) {
+        if (!hasPendingBindings()) {
             return;
         }
         mIsExecutingPendingBindings = true;
-        T();
+        executeBindings();
         mIsExecutingPendingBindings = false;
     }
 
@@ -95,10 +70,6 @@ public abstract class ViewDataBinding {
 
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
-    }
-
-    public static Object[] c0(Object bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /**

@@ -30,7 +30,7 @@ public class ActionBarListBinding extends ActionBarListBindingBase {
     }
 
     public ActionBarListBinding(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.c0(component, view, 3, includes, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, includes, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the maps above.
@@ -41,42 +41,42 @@ public class ActionBarListBinding extends ActionBarListBindingBase {
         ViewDataBinding viewDataBinding = this.actionbarHeader;
         // Skipped when slot 1 held no binding.
         if (viewDataBinding != null) {
-            viewDataBinding.K0 = this;
+            viewDataBinding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Called after this lock is released, so this monitor is never held while the include
         // runs.
-        this.actionbarHeader.U();
+        this.actionbarHeader.executeBindingsInternal();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reached only when this binding's own flags are 0.
-        return this.actionbarHeader.X();
+        return this.actionbarHeader.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 here, not 1. Any nonzero value reads as pending, and the include is handled before
-            // e0().
+            // requestRebind().
             this.dirtyFlags = 2L;
         }
-        this.actionbarHeader.Z();
-        e0();
+        this.actionbarHeader.invalidateAll();
+        requestRebind();
     }
 }

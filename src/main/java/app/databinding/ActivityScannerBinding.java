@@ -57,7 +57,7 @@ public class ActivityScannerBinding extends BaseActivityScannerBinding  {
       mDirtyFlags = 0L;
     }
     // Run the bindings of the included header layout
-    actionBarHeader.U();
+    actionBarHeader.executeBindingsInternal();
   }
 
 
@@ -101,7 +101,7 @@ public class ActivityScannerBinding extends BaseActivityScannerBinding  {
         );
     if (actionBarHeader != null) {
       // Link the included layout's binding to this containing binding
-      actionBarHeader.K0 = this;
+      actionBarHeader.mContainingBinding = this;
     }
     ((RelativeLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view so it can be looked up from the view later.

@@ -64,7 +64,7 @@ public class ActivityTripDetailsBinding extends BaseActivityTripDetailsBinding {
       mDirtyFlags = 0L;
     }
     // Run the bindings of the included header layout
-    includedBinding.U();
+    includedBinding.executeBindingsInternal();
   }
 
 
@@ -112,7 +112,7 @@ public class ActivityTripDetailsBinding extends BaseActivityTripDetailsBinding {
         );
     if (includedBinding != null) {
       // Link the included layout's binding to this containing binding
-      includedBinding.K0 = this;
+      includedBinding.mContainingBinding = this;
     }
     coordinatorLayout.setTag(null);
     toolbar.setTag(null);

@@ -58,19 +58,19 @@ public class BottomActionBinding extends BottomActionBindingBase {
         // R.id.dataBinding.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class BottomActionBinding extends BottomActionBindingBase {
      * Resetting to 0 makes X return false until Z sets the flags again.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

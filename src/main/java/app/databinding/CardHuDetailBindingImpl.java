@@ -75,11 +75,11 @@ public class CardHuDetailBindingImpl extends AbstractCardHuDetailBinding {
 		this.cardView.setTag(null);
 		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
 		// Called after every field is assigned.
-		Z();
+		invalidateAll();
 	}
 
 	@Override
-	public void T() {
+	public void executeBindings() {
 		synchronized (this) {
 			// With no bound values there is nothing to apply, so T only resets the flags.
 			mDirtyFlags = 0L;
@@ -87,7 +87,7 @@ public class CardHuDetailBindingImpl extends AbstractCardHuDetailBinding {
 	}
 
 	@Override
-	public boolean X() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -97,11 +97,11 @@ public class CardHuDetailBindingImpl extends AbstractCardHuDetailBinding {
 	}
 
 	@Override
-	public void Z() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Marks the card dirty with 0x1, which X reports until T runs.
 			mDirtyFlags = 0x1L;
 		}
-		e0();
+		requestRebind();
 	}
 }

@@ -10,7 +10,7 @@ import com.vallelia.loader.view.customview.ViewFCChild;
 public class ChildViewBindingImpl extends ChildViewBinding {
 
     /**
-     * Starts at -1 with all bits set. Z() narrows it to bit 0.
+     * Starts at -1 with all bits set. invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1;
 
@@ -18,10 +18,10 @@ public class ChildViewBindingImpl extends ChildViewBinding {
     public ChildViewBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
         // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
         // a ViewFCChild.
-        super(bindingComponent, view, 0, (ViewFCChild) c0(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, 0, (ViewFCChild) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.childView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
 
@@ -29,7 +29,7 @@ public class ChildViewBindingImpl extends ChildViewBinding {
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -39,15 +39,15 @@ public class ChildViewBindingImpl extends ChildViewBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -95,7 +95,7 @@ public class ConsignmentDetailBinding extends ConsignmentBindingBaseAbstract {
         }
         // Runs outside the synchronized block, after this binding's own flags are cleared. The
         // lock is not held during the header call.
-        actionBarHeader.U();
+        actionBarHeader.executeBindingsInternal();
 
     }
 }

@@ -62,34 +62,34 @@ public class ConsignmentHUStatusBinding extends SearchAppBarBindingBase {
         );
         // Link the included header binding back to this binding.
         if (this.actionBarHeader != null) {
-            this.actionBarHeader.K0 = this;
+            this.actionBarHeader.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0])
                 .setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 sets bit 1 and leaves bit 0 clear. X only tests for nonzero.
             dirtyFlags = 2;
         }
         // The header is flagged in the same call, before e0 runs for this binding.
-        actionBarHeader.Z();
-        e0();
+        actionBarHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (actionBarHeader.X()) {
+        if (actionBarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,10 +98,10 @@ public class ConsignmentHUStatusBinding extends SearchAppBarBindingBase {
 
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        actionBarHeader.U();
+        actionBarHeader.executeBindingsInternal();
     }
 }

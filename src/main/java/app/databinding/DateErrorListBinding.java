@@ -79,7 +79,7 @@ public class DateErrorListBinding extends ActionBarListBinding2 {
             this.dirtyFlags = 0;
         }
         // Called outside the lock, after this binding's flags are cleared.
-        actionBar.U();
+        actionBar.executeBindingsInternal();
 
     }
 }

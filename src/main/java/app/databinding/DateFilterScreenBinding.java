@@ -57,7 +57,7 @@ public class DateFilterScreenBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
-        actionBarHeader.U();
+        actionBarHeader.executeBindingsInternal();
     }
 
     @Override

@@ -38,11 +38,11 @@ public class DatePickerDialogBindingImpl extends AbstractDatePickerDialogBinding
 		// Both tagged views have their binding tag cleared once mapped.
 		this.titleText.setTag(null);
 		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-		Z();
+		invalidateAll();
 	}
 
 	@Override
-	public void T() {
+	public void executeBindings() {
 		// The flags are read and cleared in one locked step. A setHeaderText that arrives after
 		// this is kept for the next pass.
 		long dirtyFlags = 0;
@@ -100,11 +100,11 @@ public class DatePickerDialogBindingImpl extends AbstractDatePickerDialogBinding
 			mDirtyFlags |= 0x1L;
 		}
 		synchronized (this) {}
-		e0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean X() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -114,11 +114,11 @@ public class DatePickerDialogBindingImpl extends AbstractDatePickerDialogBinding
 	}
 
 	@Override
-	public void Z() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 is the bit checked by T's 0x3 mask, so the title is applied on the next pass.
 			mDirtyFlags = 0x2L;
 		}
-		e0();
+		requestRebind();
 	}
 }

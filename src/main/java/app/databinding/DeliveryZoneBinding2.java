@@ -13,23 +13,23 @@ public class DeliveryZoneBinding2 extends DeliveryZoneLayoutBase {
     public long dirtyFlags = -1L;
     public DeliveryZoneBinding2(androidx.databinding.c_2 bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (com.vallelia.loader.view.customview.ViewDeliveryZone) ViewDataBinding.c0(bindingComponent, root, 1, null, null)[0]
+                , (com.vallelia.loader.view.customview.ViewDeliveryZone) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         this.deliveryZone.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         // Called last, so the flag is set after deliveryZone is assigned and the binding tag is
         // stored.
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,11 +39,11 @@ public class DeliveryZoneBinding2 extends DeliveryZoneLayoutBase {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

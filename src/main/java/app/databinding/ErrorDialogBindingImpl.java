@@ -30,12 +30,12 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
     }
 
     /**
-     * Starts at -1 with all bits set, until Z() narrows it to bit 0.
+     * Starts at -1 with all bits set, until invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1;
 
     public ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, c0(dataBindingComponent, view, 7, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
     private ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
@@ -49,29 +49,29 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
                 (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 
     /**
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -51,19 +51,19 @@ public class ErrorDialogBindingImpl2 extends ErrorDialogBinding2  {
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends at 0x1 rather than all bits
         // set.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ErrorDialogBindingImpl2 extends ErrorDialogBinding2  {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -31,7 +31,7 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
     }
 
     public HeaderOptionsBinding(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.c0(component, view, 5, null, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
@@ -39,17 +39,17 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
         // Arguments follow the superclass parameter order, not slot order: slot 4 (img_logout)
         // comes first. If the layout changes a view's type, its cast throws ClassCastException.
         super(component, view, 0, (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[1], (RelativeLayout) bindings[0], (LinearLayout) bindings[2]);
-        // Z() at the end of this constructor replaces this with 1.
+        // invalidateAll() at the end of this constructor replaces this with 1.
         this.dirtyFlags = -1L;
         // Clears the root's plain tag. The binding itself is stored under its own key on the next
         // line.
         this.container.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void T() {
+    public void executeBindings() {
         // Every access to dirtyFlags in this class holds this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -57,18 +57,18 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value reads as pending in X. e0() runs only after the lock is released.
+            // Any nonzero value reads as pending in X. requestRebind() runs only after the lock is released.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }

@@ -95,19 +95,19 @@ public class HubLoadSummaryBinding extends ArticleCardBindingBase  {
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Construction ends with the flags set to 1, so X reports true until T clears them.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -119,7 +119,7 @@ public class HubLoadSummaryBinding extends ArticleCardBindingBase  {
 
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -22,12 +22,12 @@ public class KeyValueBindingImpl extends KeyValueBinding{
     }
 
     /**
-     * Starts at -1 with all bits set. Z() narrows it to bit 0.
+     * Starts at -1 with all bits set. invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1;
 
     public KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, c0(dataBindingComponent, view, 3, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
     private KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
@@ -36,7 +36,7 @@ public class KeyValueBindingImpl extends KeyValueBinding{
                 (LinearLayout) bindings[0]);
         this.rowLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
 
@@ -44,7 +44,7 @@ public class KeyValueBindingImpl extends KeyValueBinding{
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -54,18 +54,18 @@ public class KeyValueBindingImpl extends KeyValueBinding{
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 
 

@@ -42,18 +42,18 @@ public class KeyValueBindingImpl2 extends KeyValueBinding2 {
         // rowLayout is slot 0, the root, so this clears the root's layout tag through the field.
         this.rowLayout.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -63,11 +63,11 @@ public class KeyValueBindingImpl2 extends KeyValueBinding2 {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-bits value set in the constructor.
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 }

@@ -43,43 +43,43 @@ public class ListActionBindingImpl extends ListBindingBase2 {
         // bindings[1] is null when the include is absent from the inflated layout, hence the
         // guard.
         if (this.actionbarHeader != null) {
-                this.actionbarHeader.K0 = this;
+                this.actionbarHeader.mContainingBinding = this;
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         // Runs last because Z dereferences actionbarHeader, which super() has just assigned.
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
-        this.actionbarHeader.U();
+        this.actionbarHeader.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (this.actionbarHeader.X()) {
+        if (this.actionbarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         // Any nonzero value makes X report pending work until T clears the flags.
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.actionbarHeader.Z();
-        e0();
+        this.actionbarHeader.invalidateAll();
+        requestRebind();
     }
 }

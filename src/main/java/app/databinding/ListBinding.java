@@ -49,33 +49,33 @@ public class ListBinding extends ListBindingBase {
         );
         // Link the included header binding back to this binding.
         if (this.actionBarHeader != null) {
-            this.actionBarHeader.K0 = this;
+            this.actionBarHeader.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0])
                 .setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is bit 1. X treats any nonzero value as pending.
             dirtyFlags = 2;
         }
-        actionBarHeader.Z();
-        e0();
+        actionBarHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the header counts as pending here too.
-        if (actionBarHeader.X()) {
+        if (actionBarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,10 +84,10 @@ public class ListBinding extends ListBindingBase {
 
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        actionBarHeader.U();
+        actionBarHeader.executeBindingsInternal();
     }
 }

@@ -25,7 +25,7 @@ public class ListDialogBinding extends SearchListBinding  {
     public long dirtyFlags = -1L;
     public ListDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
         // 7 covers slots 0 to 6. No include table is passed.
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ListDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -41,17 +41,17 @@ public class ListDialogBinding extends SearchListBinding  {
                 );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class ListDialogBinding extends SearchListBinding  {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // With no local fields, the one flag bit is 1 << 0 = 0x1.
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public class ListHeaderBinding extends ListHeaderBindingBase {
     }
 
     public ListHeaderBinding(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.c0(component, view, 5, null, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
@@ -42,29 +42,29 @@ public class ListHeaderBinding extends ListHeaderBindingBase {
         // The root, bindings[0], is kept in no field. Its plain tag was cleared above, and the
         // binding goes under its own key here.
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value reads as pending. e0() runs outside the lock.
+            // Any nonzero value reads as pending. requestRebind() runs outside the lock.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }

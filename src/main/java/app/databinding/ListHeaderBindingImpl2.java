@@ -41,22 +41,22 @@ public class ListHeaderBindingImpl2 extends ListHeaderBinding2 {
         // Slot order here differs from id order: close image 4 and list 5 come first, then title
         // 2, subtitle 3 and header 1.
         super(component, root, 0, (ImageView) bindings[4], (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[1]);
-        // Sets all 64 bits; Z() below replaces this with 1.
+        // Sets all 64 bits; invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1;
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        this.Z();
+        this.invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -66,10 +66,10 @@ public class ListHeaderBindingImpl2 extends ListHeaderBinding2 {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 }

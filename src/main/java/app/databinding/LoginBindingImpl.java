@@ -40,12 +40,12 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     /**
-     * -1 sets every bit, so the binding starts dirty until Z() narrows it to bit 0.
+     * -1 sets every bit, so the binding starts dirty until invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1;
 
     public LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, c0(dataBindingComponent, view, 14, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, null, VIEW_IDS));
     }
 
     private LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
@@ -67,7 +67,7 @@ public class LoginBindingImpl extends LoginBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tagging the view with this binding lets the binding be found again from the view.
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
 
@@ -75,7 +75,7 @@ public class LoginBindingImpl extends LoginBinding {
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -85,18 +85,18 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -60,7 +60,7 @@ public class MainListBindingImpl extends ConsignmentBaseBinding  {
         ViewDataBinding binding = this.actionbarHeader;
         // Linked only if mapBindings filled the header slot.
         if (binding != null) {
-            binding.K0 = this;
+            binding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
@@ -99,6 +99,6 @@ public class MainListBindingImpl extends ConsignmentBaseBinding  {
             // and is not lost.
             mDirtyFlags = 0;
         }
-        actionbarHeader.U();
+        actionbarHeader.executeBindingsInternal();
     }
 }

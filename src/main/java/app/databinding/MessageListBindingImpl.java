@@ -36,11 +36,11 @@ public class MessageListBindingImpl extends AbstractMessageListBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from the root view.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so T only resets the flags.
             mDirtyFlags = 0L;
@@ -48,7 +48,7 @@ public class MessageListBindingImpl extends AbstractMessageListBinding {
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class MessageListBindingImpl extends AbstractMessageListBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 makes X true until the next T.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 }

@@ -40,44 +40,44 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
         if (this.tripContent != null) {
             // Gives the included binding a reference back to this one. The link is skipped when
             // slot 1 is null.
-            this.tripContent.K0 = this;
+            this.tripContent.mContainingBinding = this;
         }
         this.drawerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        // Z() cascades to the included binding before e0() runs here.
-        tripContent.Z();
-        e0();
+        // invalidateAll() cascades to the included binding before requestRebind() runs here.
+        tripContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (tripContent.X()) {
+        if (tripContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
-        // Clears this binding's own flags, then calls U(), not T(), on the included binding.
-        tripContent.U();
+        // Clears this binding's own flags, then calls executeBindingsInternal(), not executeBindings(), on the included binding.
+        tripContent.executeBindingsInternal();
     }
 
     // dirty flag

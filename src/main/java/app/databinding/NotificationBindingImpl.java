@@ -47,18 +47,18 @@ public class NotificationBindingImpl extends NotificationBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -68,10 +68,10 @@ public class NotificationBindingImpl extends NotificationBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 }

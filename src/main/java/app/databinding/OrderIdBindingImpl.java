@@ -23,7 +23,7 @@ public class OrderIdBindingImpl extends OrderIdBinding {
     public long dirtyFlags = -1;
 
     public OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, c0(dataBindingComponent, view, 2, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
     private OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
@@ -33,29 +33,29 @@ public class OrderIdBindingImpl extends OrderIdBinding {
                 (LinearLayout) bindings[0]);
         this.orderLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 
     /**
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

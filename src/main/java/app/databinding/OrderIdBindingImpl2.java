@@ -33,21 +33,21 @@ public class OrderIdBindingImpl2 extends OrderIdBinding2 {
         );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The field initializer above has already run by this point, so Z() leaves mDirtyFlags at
+        // The field initializer above has already run by this point, so invalidateAll() leaves mDirtyFlags at
         // 0x1.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class OrderIdBindingImpl2 extends OrderIdBinding2 {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

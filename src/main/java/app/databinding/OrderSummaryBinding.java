@@ -47,19 +47,19 @@ public class OrderSummaryBinding extends CardBindingBase {
         );
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class OrderSummaryBinding extends CardBindingBase {
      * Resetting to 0 makes X return false until Z runs again.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

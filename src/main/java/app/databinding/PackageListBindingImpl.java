@@ -43,51 +43,51 @@ public class PackageListBindingImpl extends ListActionHeaderBinding {
         // The constructor receives slots 1, 4, 3, 2, following the parent's parameter order rather
         // than the slot order.
         super(component, root, 1, (ImageCardBinding) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
-        // Sets all 64 bits; Z() below replaces this with 2 before the constructor returns.
+        // Sets all 64 bits; invalidateAll() below replaces this with 2 before the constructor returns.
         this.mDirtyFlags = -1;
 
         ViewDataBinding binding = super.actionBarHeader;
         if (binding != null) {
-            binding.K0 = this;
+            binding.mContainingBinding = this;
         }
 
         ((RelativeLayout) bindings[0]).setTag(null);
 
         // Stored under the dataBinding tag so this binding can be found again from its root view.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        this.Z();
+        this.invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         // Every read and write of mDirtyFlags goes through this object's lock.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The included header is reset after the lock is released.
-        super.actionBarHeader.U();
+        super.actionBarHeader.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
 
         }
-        if (super.actionBarHeader.X()) {
+        if (super.actionBarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        super.actionBarHeader.Z();
-        this.e0();
+        super.actionBarHeader.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -16,32 +16,32 @@ public class PendingConsignmentBinding2 extends PendingConsignmentBinding {
     public PendingConsignmentBinding2(androidx.databinding.c_2 component, View view) {
         // One slot only, so element 0 is the root. It must be a ViewPendingConsignment or this
         // cast throws ClassCastException.
-        super(component, view, 0, (ViewPendingConsignment) ViewDataBinding.c0(component, view, 1, null, null)[0]);
+        super(component, view, 0, (ViewPendingConsignment) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.viewPendingConsignment.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 }

@@ -25,11 +25,11 @@ public class PendingLabelBindingImpl extends AbstractPendingLabelBinding {
 		this.mDirtyFlags = -1L;
 		this.pendingLabel.setTag(null);
 		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-		Z();
+		invalidateAll();
 	}
 
 	@Override
-	public void T() {
+	public void executeBindings() {
 		// There is no bound value, so clearing the flags is the only work.
 		synchronized (this) {
 			mDirtyFlags = 0L;
@@ -37,7 +37,7 @@ public class PendingLabelBindingImpl extends AbstractPendingLabelBinding {
 	}
 
 	@Override
-	public boolean X() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -47,11 +47,11 @@ public class PendingLabelBindingImpl extends AbstractPendingLabelBinding {
 	}
 
 	@Override
-	public void Z() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is enough to make X report pending work.
 			mDirtyFlags = 0x1L;
 		}
-		e0();
+		requestRebind();
 	}
 }

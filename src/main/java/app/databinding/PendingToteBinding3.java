@@ -19,11 +19,11 @@ public class PendingToteBinding3 extends TwoTextBinding2 {
     }
 
     /**
-     * All bits are set until Z() lowers this to 0x1 at the end of the constructor.
+     * All bits are set until invalidateAll() lowers this to 0x1 at the end of the constructor.
      */
     public long dirtyFlags = -1L;
     public PendingToteBinding3(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private PendingToteBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -35,17 +35,17 @@ public class PendingToteBinding3 extends TwoTextBinding2 {
                 );
         this.layoutRoot.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public class PendingToteBinding3 extends TwoTextBinding2 {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -21,22 +21,22 @@ public class PendingToteBindingImpl2 extends PendingToteBinding2 {
         // One slot and no id map, so slot 0 is the root itself. The layout root must be a
         // ViewPendingTote or this cast throws ClassCastException.
         super(component, root, 0, (ViewPendingTote) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
-        // Sets all 64 bits until Z() below sets 1.
+        // Sets all 64 bits until invalidateAll() below sets 1.
         this.mDirtyFlags = -1;
         this.pendingTote.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        this.Z();
+        this.invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -46,11 +46,11 @@ public class PendingToteBindingImpl2 extends PendingToteBinding2 {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes X report true.
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public class ReplanBinding2 extends ReplanLayoutBase {
     public long dirtyFlags = -1L;
     public ReplanBinding2(androidx.databinding.c_2 bindingComponent, View root) {
         // 12 is one past the highest slot, 11 (img_close).
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ReplanBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -57,70 +57,70 @@ public class ReplanBinding2 extends ReplanLayoutBase {
                 , (android.widget.RelativeLayout) bindings[5]
                 );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        // Each tote include gets K0 pointed back here when its slot holds a binding.
+        // Each tote include gets mContainingBinding pointed back here when its slot holds a binding.
         this.replanToteOne = (ToteCountLayoutBase) bindings[2];
         if (this.replanToteOne != null) {
-            this.replanToteOne.K0 = this;
+            this.replanToteOne.mContainingBinding = this;
         }
         this.replanToteTwo = (ToteCountLayoutBase) bindings[3];
         if (this.replanToteTwo != null) {
-            this.replanToteTwo.K0 = this;
+            this.replanToteTwo.mContainingBinding = this;
         }
         this.replanToteThree = (ToteCountLayoutBase) bindings[4];
         if (this.replanToteThree != null) {
-            this.replanToteThree.K0 = this;
+            this.replanToteThree.mContainingBinding = this;
         }
         this.labelStatusContainer.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Called last, because Z() calls Z on the three tote bindings assigned above.
-        Z();
+        // Called last, because invalidateAll() calls Z on the three tote bindings assigned above.
+        invalidateAll();
     }
     /**
      * Clears own flags under the lock, then calls U on each tote binding outside it.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
-        replanToteOne.U();
-        replanToteTwo.U();
-        replanToteThree.U();
+        replanToteOne.executeBindingsInternal();
+        replanToteTwo.executeBindingsInternal();
+        replanToteThree.executeBindingsInternal();
     }
 
     /**
      * Pending if this binding or any of the three tote bindings is. Checks stop at the first true.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (replanToteOne.X()) {
+        if (replanToteOne.hasPendingBindings()) {
             return true;
         }
-        if (replanToteTwo.X()) {
+        if (replanToteTwo.hasPendingBindings()) {
             return true;
         }
-        if (replanToteThree.X()) {
+        if (replanToteThree.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // No local fields, so the bit is 0x1 even with three includes. Each include keeps its
             // own flags.
             dirtyFlags = 0x1L;
         }
-        replanToteOne.Z();
-        replanToteTwo.Z();
-        replanToteThree.Z();
-        e0();
+        replanToteOne.invalidateAll();
+        replanToteTwo.invalidateAll();
+        replanToteThree.invalidateAll();
+        requestRebind();
     }
 
 }

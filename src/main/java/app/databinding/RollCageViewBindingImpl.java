@@ -7,17 +7,17 @@ import com.vallelia.loader.view.customview.ViewRollCage;
 
 public class RollCageViewBindingImpl extends RollCageViewBinding {
     /**
-     * Starts at -1 with all bits set. Z() narrows it to bit 0.
+     * Starts at -1 with all bits set. invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1;
 
     public RollCageViewBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
         // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
         // a ViewRollCage.
-        super(dataBindingComponent, view, 0, (ViewRollCage) c0(dataBindingComponent, view, 1, null, null)[0]);
+        super(dataBindingComponent, view, 0, (ViewRollCage) mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         this.rollCageView.setTag(null);
        view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
 
@@ -25,7 +25,7 @@ public class RollCageViewBindingImpl extends RollCageViewBinding {
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X(){
+    public boolean hasPendingBindings(){
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -35,17 +35,17 @@ public class RollCageViewBindingImpl extends RollCageViewBinding {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
     }
 }

@@ -27,12 +27,12 @@ public class RollCardBindingImpl extends RollCardBinding {
     }
 
     /**
-     * Starts at -1 with all bits set. Z() narrows it to bit 0.
+     * Starts at -1 with all bits set. invalidateAll() narrows it to bit 0.
      */
     public long dirtyFlags = -1L;
 
     public RollCardBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, c0(dataBindingComponent, view, 6, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
     private RollCardBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
@@ -47,14 +47,14 @@ public class RollCardBindingImpl extends RollCardBinding {
                 (RelativeLayout) bindings[1]);
         this.cardView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     /**
      * @return true if the binding has pending updates.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -64,18 +64,18 @@ public class RollCardBindingImpl extends RollCardBinding {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x01L;
         }
-        e0();
+        requestRebind();
 
     }
 }

@@ -89,6 +89,6 @@ public class ScanActivityBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
-        actionBar.U();
+        actionBar.executeBindingsInternal();
     }
 }

@@ -62,12 +62,12 @@ public class ScanActivityBindingImpl extends ScanActivityBindingBase  {
         ViewDataBinding binding = this.actionbarHeader;
         // Each included binding is linked only if its slot was filled.
         if (binding != null) {
-            binding.K0 = this;
+            binding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         ViewDataBinding toteInfoBinding = this.scanToteInfo;
         if (toteInfoBinding != null) {
-            toteInfoBinding.K0 = this;
+            toteInfoBinding.mContainingBinding = this;
         }
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         invalidateAll();
@@ -110,7 +110,7 @@ public class ScanActivityBindingImpl extends ScanActivityBindingBase  {
             // fresh bits and is not lost.
             mDirtyFlags = 0;
         }
-        actionbarHeader.U();
-        scanToteInfo.U();
+        actionbarHeader.executeBindingsInternal();
+        scanToteInfo.executeBindingsInternal();
     }
 }

@@ -54,43 +54,43 @@ public class ScanListBindingImpl extends ScanListBinding {
                 , (LoadProgressBinding) bindings[1], (MovableFloatingActionButton) bindings[6], (RecyclerView) bindings[4],
                 (ScannerView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (ViewTripHuStatus) bindings[2]);
 
-        // Sets all 64 bits; Z() below replaces this with 2.
+        // Sets all 64 bits; invalidateAll() below replaces this with 2.
         this.mDirtyFlags = -1;
         final LoadProgressBinding _localBinding = (LoadProgressBinding) super.actionBar;
         if (_localBinding != null) {
-            _localBinding.K0 = this;
+            _localBinding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The included action bar is reset after this binding's lock is released.
-        super.actionBar.U();
+        super.actionBar.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return super.actionBar.X();
+        return super.actionBar.hasPendingBindings();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // The included action bar is marked before e0 runs.
-        super.actionBar.Z();
-        this.e0();
+        super.actionBar.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -72,18 +72,18 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
     public final CardBindingBase labelStatusThird;
 
     /**
-     * All bits are set until Z() runs, so X() reports pending work for any call made before the
+     * All bits are set until invalidateAll() runs, so hasPendingBindings() reports pending work for any call made before the
      * constructor finishes.
      */
     public long dirtyFlags = -1L;
     public ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root) {
         // 33 is one more than the highest slot read, 32 (txt_continue).
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     private ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; for example, slot 25
-        // (delivery_zone_id) comes third. The 2 is the local field count that the bit in Z() sits
+        // (delivery_zone_id) comes third. The 2 is the local field count that the bit in invalidateAll() sits
         // above.
         super(bindingComponent, root, 2
                 , (ImageCardBinding) bindings[3]
@@ -116,50 +116,50 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (ShimmerBindingBase) bindings[4]
                 );
-        // Each include binding gets K0 pointed at this binding. The null checks skip a slot that
+        // Each include binding gets mContainingBinding pointed at this binding. The null checks skip a slot that
         // holds nothing.
         ViewDataBinding binding = this.actionBarHeader;
         if (binding != null) {
-            binding.K0 = this;
+            binding.mContainingBinding = this;
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.labelStatusFirst = (CardBindingBase) bindings[5];
         if (this.labelStatusFirst != null) {
-            this.labelStatusFirst.K0 = this;
+            this.labelStatusFirst.mContainingBinding = this;
         }
         this.labelStatusSecond = (CardBindingBase) bindings[6];
         if (this.labelStatusSecond != null) {
-            this.labelStatusSecond.K0 = this;
+            this.labelStatusSecond.mContainingBinding = this;
         }
         this.labelStatusThird = (CardBindingBase) bindings[7];
         if (this.labelStatusThird != null) {
-            this.labelStatusThird.K0 = this;
+            this.labelStatusThird.mContainingBinding = this;
         }
         this.layoutSummary.setTag(null);
         this.layoutFooter.setTag(null);
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.K0 = this;
+            footer.mContainingBinding = this;
         }
         // This is a keyed tag, separate from the plain tags cleared with setTag(null) above.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Must stay last, because Z() calls into all five include fields, which are only assigned
+        // Must stay last, because invalidateAll() calls into all five include fields, which are only assigned
         // above.
-        Z();
+        invalidateAll();
     }
     /**
      * Clears this binding's flags under the lock, then calls U on every include outside it.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
-        actionBarHeader.U();
-        footerBinding.U();
-        labelStatusFirst.U();
-        labelStatusSecond.U();
-        labelStatusThird.U();
+        actionBarHeader.executeBindingsInternal();
+        footerBinding.executeBindingsInternal();
+        labelStatusFirst.executeBindingsInternal();
+        labelStatusSecond.executeBindingsInternal();
+        labelStatusThird.executeBindingsInternal();
     }
 
     /**
@@ -167,25 +167,25 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
      * stop at the first true.
      */
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionBarHeader.X()) {
+        if (actionBarHeader.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.X()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (labelStatusFirst.X()) {
+        if (labelStatusFirst.hasPendingBindings()) {
             return true;
         }
-        if (labelStatusSecond.X()) {
+        if (labelStatusSecond.hasPendingBindings()) {
             return true;
         }
-        if (labelStatusThird.X()) {
+        if (labelStatusThird.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,19 +193,19 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
 
     /**
      * Sets bit 1 << 2 = 0x4, just above the two local fields, then calls Z on each include before
-     * e0().
+     * requestRebind().
      */
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        actionBarHeader.Z();
-        footerBinding.Z();
-        labelStatusFirst.Z();
-        labelStatusSecond.Z();
-        labelStatusThird.Z();
-        e0();
+        actionBarHeader.invalidateAll();
+        footerBinding.invalidateAll();
+        labelStatusFirst.invalidateAll();
+        labelStatusSecond.invalidateAll();
+        labelStatusThird.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -61,45 +61,45 @@ public class ScannerSettingsBindingImpl extends AbstractScannerSettingsBinding {
         // bindings[1] is null when the include is missing, so the back-link is set only when it is
         // present.
         if (this.actionBarHeader != null) {
-            this.actionBarHeader.K0 = this;
+            this.actionBarHeader.mContainingBinding = this;
         }
         // rootLayout is bindings[0], the root. The tag mapBindings has already read is cleared.
         this.rootLayout.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         // Must follow super(), because Z uses actionBarHeader.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The included header is processed after this binding's flags are cleared.
-        this.actionBarHeader.U();
+        this.actionBarHeader.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // A dirty header keeps this binding reported as dirty.
-        if (this.actionBarHeader.X()) {
+        if (this.actionBarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Each Z resets the flags to 2 rather than adding to the earlier value.
             this.mDirtyFlags = 2L;
         }
-        this.actionBarHeader.Z();
-        e0();
+        this.actionBarHeader.invalidateAll();
+        requestRebind();
     }
 }

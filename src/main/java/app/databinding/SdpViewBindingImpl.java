@@ -21,19 +21,19 @@ public class SdpViewBindingImpl extends SdpViewBinding  {
         this.sdpView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends at 0x1.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public class SdpViewBindingImpl extends SdpViewBinding  {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -51,7 +51,7 @@ public class SearchAppBarBinding extends MainActivityBinding {
     }
 
     public SearchAppBarBinding(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.c0(component, view, 13, includes, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, includes, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the maps above.
@@ -63,26 +63,26 @@ public class SearchAppBarBinding extends MainActivityBinding {
         ViewDataBinding viewDataBinding = this.actionbarHeader;
         // Skipped when slot 2 held no binding.
         if (viewDataBinding != null) {
-            viewDataBinding.K0 = this;
+            viewDataBinding.mContainingBinding = this;
         }
         this.mainContent.setTag(null);
         this.toolbar.setTag(null);
         view.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Called after this lock is released, so this monitor is never held while the include
         // runs.
-        this.actionbarHeader.U();
+        this.actionbarHeader.executeBindingsInternal();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,18 +90,18 @@ public class SearchAppBarBinding extends MainActivityBinding {
         }
         // Reached only when this binding's own flags are 0. The answer then comes from the
         // included header.
-        return this.actionbarHeader.X();
+        return this.actionbarHeader.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class uses 2 where the single-layout bindings use 1. T and X treat any nonzero
             // value alike.
             this.dirtyFlags = 2L;
         }
-        // The include is handled before e0() runs for this binding.
-        this.actionbarHeader.Z();
-        e0();
+        // The include is handled before requestRebind() runs for this binding.
+        this.actionbarHeader.invalidateAll();
+        requestRebind();
     }
 }

@@ -35,11 +35,11 @@ public class StagingZoneBindingImpl extends AbstractStagingZoneBinding {
 		// The root's mapped tag is cleared.
 		this.rootLayout.setTag(null);
 		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-		Z();
+		invalidateAll();
 	}
 
 	@Override
-	public void T() {
+	public void executeBindings() {
 		synchronized (this) {
 			// Nothing is bound, so T only clears the flags.
 			mDirtyFlags = 0L;
@@ -47,7 +47,7 @@ public class StagingZoneBindingImpl extends AbstractStagingZoneBinding {
 	}
 
 	@Override
-	public boolean X() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -57,11 +57,11 @@ public class StagingZoneBindingImpl extends AbstractStagingZoneBinding {
 	}
 
 	@Override
-	public void Z() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Any nonzero value keeps X true until T.
 			mDirtyFlags = 0x1L;
 		}
-		e0();
+		requestRebind();
 	}
 }

@@ -45,18 +45,18 @@ public class SummaryCardBindingImpl extends SummaryCardBinding2 {
         // cardView is slot 0, the root, so this clears the root's layout tag.
         this.cardView.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -66,12 +66,12 @@ public class SummaryCardBindingImpl extends SummaryCardBinding2 {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes X report true until T runs.
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     static {

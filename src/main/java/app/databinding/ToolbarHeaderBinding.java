@@ -48,19 +48,19 @@ public class ToolbarHeaderBinding extends ImageCardBinding {
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends at 0x1 rather than all bits
         // set.
-        Z();
+        invalidateAll();
     }
 
         @Override
-        public void Z() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-            e0();
+            requestRebind();
         }
 
         @Override
-        public boolean X() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 // Any set bit counts as pending.
                 if (mDirtyFlags != 0) {
@@ -71,7 +71,7 @@ public class ToolbarHeaderBinding extends ImageCardBinding {
         }
 
         @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

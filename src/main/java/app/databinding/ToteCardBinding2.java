@@ -21,7 +21,7 @@ public class ToteCardBinding2 extends ReplanCardBinding {
 
     public long dirtyFlags = -1L;
     public ToteCardBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ToteCardBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -37,17 +37,17 @@ public class ToteCardBinding2 extends ReplanCardBinding {
         this.cardView.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         // Called last, so the flag is set only once every field is assigned.
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,11 +57,11 @@ public class ToteCardBinding2 extends ReplanCardBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

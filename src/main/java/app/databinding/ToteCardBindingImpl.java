@@ -36,19 +36,19 @@ public class ToteCardBindingImpl extends ToteCardBinding  {
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends at 0x1 rather than all bits
         // set.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ToteCardBindingImpl extends ToteCardBinding  {
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -21,7 +21,7 @@ public class ToteCountBinding2 extends ThreeTextBinding {
 
     public long dirtyFlags = -1L;
     public ToteCountBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ToteCountBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -35,17 +35,17 @@ public class ToteCountBinding2 extends ThreeTextBinding {
                 );
         this.layoutRoot.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public class ToteCountBinding2 extends ThreeTextBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -38,18 +38,18 @@ public class ToteIconBindingImpl extends ToteIconBinding {
         // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if ((mDirtyFlags != 0)) {
                 return true;
@@ -59,10 +59,10 @@ public class ToteIconBindingImpl extends ToteIconBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.e0();
+        this.requestRebind();
     }
 }

@@ -46,44 +46,44 @@ public class TripHuStatusBindingImpl extends AbstractTripHuStatusBinding {
         this.mDirtyFlags = -1L;
         // bindings[1] may be null if the include is missing, so the back-link is guarded.
         if (this.actionBarHeaderFluid != null) {
-            this.actionBarHeaderFluid.K0 = this;
+            this.actionBarHeaderFluid.mContainingBinding = this;
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
         // Comes after super(), because Z calls into actionBarHeaderFluid.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // The included header is processed after this binding's flags are cleared.
-        this.actionBarHeaderFluid.U();
+        this.actionBarHeaderFluid.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending header keeps this binding reported as dirty.
-        if (this.actionBarHeaderFluid.X()) {
+        if (this.actionBarHeaderFluid.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets the flags to 2 before the header is marked in turn.
             mDirtyFlags = 0x2L;
         }
-        this.actionBarHeaderFluid.Z();
-        e0();
+        this.actionBarHeaderFluid.invalidateAll();
+        requestRebind();
     }
 }

@@ -109,8 +109,8 @@ public class TripScreenBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
-        tripIdOne.U();
-        tripIdTwo.U();
-        tripIdThree.U();
+        tripIdOne.executeBindingsInternal();
+        tripIdTwo.executeBindingsInternal();
+        tripIdThree.executeBindingsInternal();
     }
 }

@@ -20,7 +20,7 @@ public class ValueBinding extends TextRowBinding  {
     public long dirtyFlags = -1L;
     public ValueBinding(androidx.databinding.c_2 bindingComponent, View root) {
         // 2 is the slot count, one past txt_value's slot 1.
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ValueBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -30,17 +30,17 @@ public class ValueBinding extends TextRowBinding  {
                 );
         this.layoutRoot.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class ValueBinding extends TextRowBinding  {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // With no local fields, invalidation uses bit 0x1.
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -12,21 +12,21 @@ public class ViewBagBinding2 extends ViewBagBinding {
     public long dirtyFlags = -1L;
     public ViewBagBinding2(androidx.databinding.c_2 bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (com.vallelia.loader.view.customview.ViewBag) ViewDataBinding.c0(bindingComponent, root, 1, null, null)[0]
+                , (com.vallelia.loader.view.customview.ViewBag) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         this.viewBag.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,12 +36,12 @@ public class ViewBagBinding2 extends ViewBagBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Zero local fields gives flag 0x1 (1 << 0).
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public class WebViewBinding extends WebViewLayoutBase  {
 
     public long dirtyFlags = -1L;
     public WebViewBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.c0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private WebViewBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
@@ -40,44 +40,44 @@ public class WebViewBinding extends WebViewLayoutBase  {
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.webkit.WebView) bindings[3]
                 );
-        // The header include gets K0 pointed back here before Z() reaches it at the end.
+        // The header include gets mContainingBinding pointed back here before invalidateAll() reaches it at the end.
         ViewDataBinding binding = this.actionbarHeader;
         if (binding != null) {
-            binding.K0 = this;
+            binding.mContainingBinding = this;
         }
         this.rootLayout.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        Z();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
-        actionbarHeader.U();
+        actionbarHeader.executeBindingsInternal();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionbarHeader.X()) {
+        if (actionbarHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 leaves bit 0 to the single local field.
             dirtyFlags = 0x2L;
         }
-        actionbarHeader.Z();
-        e0();
+        actionbarHeader.invalidateAll();
+        requestRebind();
     }
 
 }

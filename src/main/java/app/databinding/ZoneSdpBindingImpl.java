@@ -25,11 +25,11 @@ public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
 		this.mDirtyFlags = -1L;
 		this.zoneSdp.setTag(null);
 		root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-		Z();
+		invalidateAll();
 	}
 
 	@Override
-	public void T() {
+	public void executeBindings() {
 		// Nothing is bound, so T only clears the flags.
 		synchronized (this) {
 			mDirtyFlags = 0L;
@@ -37,7 +37,7 @@ public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
 	}
 
 	@Override
-	public boolean X() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -47,11 +47,11 @@ public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
 	}
 
 	@Override
-	public void Z() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Any nonzero value keeps X true until the next T.
 			mDirtyFlags = 0x1L;
 		}
-		e0();
+		requestRebind();
 	}
 }
