@@ -1,5 +1,7 @@
 package app.consignment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.consignment2.ItemViewModel;
@@ -74,11 +76,11 @@ public final class LabelStatusCallback2 implements Observer {
                     // and date range are reset, and the date pickers take the first record's
                     // range.
                     if (pendingCount == 0) {
-                        statusActivity.binding.searchLayout.setVisibility(8);
-                        statusActivity.binding.filterLayout.setVisibility(8);
-                        statusActivity.binding.summaryLayout.setVisibility(8);
-                        statusActivity.binding.resultLayout.setVisibility(0);
-                        statusActivity.binding.completedLayout.setVisibility(0);
+                        statusActivity.binding.searchLayout.setVisibility(View.GONE);
+                        statusActivity.binding.filterLayout.setVisibility(View.GONE);
+                        statusActivity.binding.summaryLayout.setVisibility(View.GONE);
+                        statusActivity.binding.resultLayout.setVisibility(View.VISIBLE);
+                        statusActivity.binding.completedLayout.setVisibility(View.VISIBLE);
                         statusActivity.resetSearch();
                         statusActivity.binding.txtDetailOne.setText("");
                         statusActivity.binding.dateSelector.reset();
@@ -115,11 +117,11 @@ public final class LabelStatusCallback2 implements Observer {
                     } else {
                         statusActivity.binding.txtActionTwo.setText(statusActivity.getString(pendingCount > 0
                                 ? R.string.trip_status_in_progress : R.string.trip_status_completed));
-                        statusActivity.binding.searchLayout.setVisibility(8);
-                        statusActivity.binding.filterLayout.setVisibility(8);
-                        statusActivity.binding.completedLayout.setVisibility(8);
-                        statusActivity.binding.summaryLayout.setVisibility(0);
-                        statusActivity.binding.resultLayout.setVisibility(0);
+                        statusActivity.binding.searchLayout.setVisibility(View.GONE);
+                        statusActivity.binding.filterLayout.setVisibility(View.GONE);
+                        statusActivity.binding.completedLayout.setVisibility(View.GONE);
+                        statusActivity.binding.summaryLayout.setVisibility(View.VISIBLE);
+                        statusActivity.binding.resultLayout.setVisibility(View.VISIBLE);
                         // The total is the list size, which equals success plus failed plus
                         // pending.
                         int size = records.size();

@@ -1,6 +1,7 @@
 package app.consignment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -103,8 +104,8 @@ public final class ZoneLabelCallback implements Observer {
                             // Only a zone label with children shows the label list. A null label,
                             // or one without children, falls through to the no-zone message.
                             if (!CollectionUtils.isEmpty(zoneLabel.getChildLabels())) {
-                                zoneActivity.binding.listView.setVisibility(0);
-                                zoneActivity.binding.errorText.setVisibility(8);
+                                zoneActivity.binding.listView.setVisibility(View.VISIBLE);
+                                zoneActivity.binding.errorText.setVisibility(View.GONE);
                                 zoneActivity.showLabel(zoneLabel);
                                 return;
                             }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.model.network.ResourceDP;
@@ -42,20 +43,20 @@ public final class OrderDialogObserver implements androidx.lifecycle.Observer {
             // shipment number and the separate shipment line is hidden (8 is View.GONE).
             if(TextUtils.isEmpty(dialog.viewModel.getOrderNo()) || TextUtils.isEmpty(dialog.viewModel.getShipmentNo())) {
                dialog.binding.titleText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
-               dialog.binding.shipmentText.setVisibility(8);
+               dialog.binding.shipmentText.setVisibility(View.GONE);
             } else {
                dialog.binding.titleText.setText(dialog.getString(R.string.order_label_two, new Object[]{dialog.viewModel.getOrderNo()}));
                dialog.binding.shipmentText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
-               dialog.binding.shipmentText.setVisibility(0);
+               dialog.binding.shipmentText.setVisibility(View.VISIBLE);
             }
 
             String stagingLabel = dialog.viewModel.getShipmentStagingLabel();
             // Staging text is shown (0 is View.VISIBLE) only in SDP mode with a non-empty label.
             if(dialog.activity.getToolbarConfig().isTripLoaded() && !TextUtils.isEmpty(stagingLabel)) {
                dialog.binding.stagingText.setText(stagingLabel);
-               dialog.binding.stagingText.setVisibility(0);
+               dialog.binding.stagingText.setVisibility(View.VISIBLE);
             } else {
-               dialog.binding.stagingText.setVisibility(8);
+               dialog.binding.stagingText.setVisibility(View.GONE);
             }
 
             dialog.binding.txtSubHeaderTwo.setText(dialog.getResources().getString(R.string.order_type, new Object[]{dialog.viewModel.getOrderTypeLabel()}));

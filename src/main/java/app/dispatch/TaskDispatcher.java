@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -637,7 +638,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
 
     /**
      * This is an observer that updates the activity or view in target. In these branches,
-     * setVisibility(8) is View.GONE and setVisibility(0) is View.VISIBLE.
+     * setVisibility(View.GONE) is View.GONE and setVisibility(View.VISIBLE) is View.VISIBLE.
      */
     @Override
     public void onChanged(Object input) {
@@ -672,7 +673,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                                 activity.showMessage(activity.getString(R.string.no_article_error, activity.packageLabel));
                                 return;
                             }
-                            activity.binding.textOne.setVisibility(8);
+                            activity.binding.textOne.setVisibility(View.GONE);
                             ArrayList<ContainerItem> items = detail.getContainerItems();
                             // The adapter is created only when it is missing or detached from the
                             // list. Otherwise only its items are swapped.
@@ -736,8 +737,8 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                     viewModel.getLabelInfo().setResponse(labelDetail);
                     ConsignmentResponse response = (ConsignmentResponse) resource.data;
                     if (response != null && !CollectionUtils.isEmpty(response.getPackages())) {
-                        activity.binding.errorText.setVisibility(8);
-                        activity.binding.recyclerList.setVisibility(0);
+                        activity.binding.errorText.setVisibility(View.GONE);
+                        activity.binding.recyclerList.setVisibility(View.VISIBLE);
                         activity.showContainers(response);
                     } else {
                         activity.showError(activity.getString(R.string.no_label_given_date_error_message));
@@ -761,10 +762,10 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                     if (status == Resource.APIStatus.SUCCESS) {
                         LoadingSummary summary = (LoadingSummary) resource.data;
                         if (summary != null && !CollectionUtils.isEmpty(summary.getDetails())) {
-                            activity.binding.txtContinue.setVisibility(8);
-                            activity.binding.txtError.setVisibility(8);
-                            activity.binding.dateFilter.setVisibility(0);
-                            activity.binding.recyclerView.setVisibility(0);
+                            activity.binding.txtContinue.setVisibility(View.GONE);
+                            activity.binding.txtError.setVisibility(View.GONE);
+                            activity.binding.dateFilter.setVisibility(View.VISIBLE);
+                            activity.binding.recyclerView.setVisibility(View.VISIBLE);
                             ArrayList<ContainerSummary> containers = summary.getDetails();
                             HashMap<String, Integer> countMap = summary.getSummaryMap();
                             if (containers != null && countMap != null) {
@@ -814,8 +815,8 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                         activity.searchViewModel.label = node;
                         activity.updateCheckmark(node);
                         if (node != null && !CollectionUtils.isEmpty(node.getChildLabels())) {
-                            activity.binding.recyclerView.setVisibility(0);
-                            activity.binding.txtError.setVisibility(8);
+                            activity.binding.recyclerView.setVisibility(View.VISIBLE);
+                            activity.binding.txtError.setVisibility(View.GONE);
                             activity.showLabel(node);
                             if (!TextUtils.isEmpty(activity.searchViewModel.errorText)) {
                                 // The scroll is posted only when a scroll target is set, so it
@@ -910,7 +911,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                 Objects.requireNonNull(view);
                 // A null response or an empty status map hides the view.
                 if (response != null && !CollectionUtils.isMapEmpty(response.getPackageStaticData())) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     try {
                         LabelCounts counts = response.getLabelCounts(view.getResources().getString(R.string.label_static_key_label_l2));
                         int total = counts.getTotalLabel();
@@ -937,7 +938,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                         exc3.printStackTrace();
                     }
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -197,9 +197,9 @@ public final class ResourceDispatcher implements Observer, Function {
                 LabelDataManager manager = (LabelDataManager) arg;
                 boolean valid = manager != null && !CollectionUtils.isNullOrEmpty(manager.getLabelStaticData());
                 if (!valid) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // Any exception while filling the panel, including null counts for a missing
                     // key, is only printed. The panel stays visible with whatever was set before
                     // the failure.
@@ -520,7 +520,7 @@ public final class ResourceDispatcher implements Observer, Function {
                         // header.
                         view.binding.layoutHeader.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
-                        view.binding.layoutHeader.setVisibility(8);
+                        view.binding.layoutHeader.setVisibility(View.GONE);
                     }
                     if (view.pendingAction != null) {
                         LinearLayoutManagerSmoothScroll layoutManager = new LinearLayoutManagerSmoothScroll(view.requireContext());
