@@ -506,7 +506,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
                         // permission the network is assumed to be available. With no active
                         // network, getActiveNetworkInfo gives null and sending is skipped.
                         if (ctx.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                            NetworkInfo info = ((ConnectivityManager) ctx.getSystemService("connectivity")).getActiveNetworkInfo();
+                            NetworkInfo info = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                             networkAvailable = info != null && info.isConnectedOrConnecting();
                         } else {
                             networkAvailable = true;

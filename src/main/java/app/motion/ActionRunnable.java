@@ -205,7 +205,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // "input_method" is the input method service name; any failure here is
                     // ignored.
-                    InputMethodManager imm = (InputMethodManager) inputContext.getSystemService("input_method");
+                    InputMethodManager imm = (InputMethodManager) inputContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(1, 1);
                     imm.showSoftInput(focusView, 0);
                     return;

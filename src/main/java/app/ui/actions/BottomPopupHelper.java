@@ -57,7 +57,7 @@ public class BottomPopupHelper {
             }
 
             if (!isBottomShowing()) {
-               LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+               LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                View view = inflater.inflate(R.layout.layout_bottom_popup, (ViewGroup)null);
                bottomPopup = new PopupWindow(context);
                bottomPopup.setContentView(view);

@@ -90,7 +90,7 @@ public class PopupHelper {
             }
 
             if (!isPopupShowing()) {
-               LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+               LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                View view = inflater.inflate(R.layout.layout_popup, (ViewGroup)null);
                popup = new PopupWindow(context);
                popup.setContentView(view);
