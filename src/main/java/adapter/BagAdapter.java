@@ -37,7 +37,7 @@ public class BagAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 26) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ViewBagBinding binding = (ViewBagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_bag, parent, false, null);
+            final ViewBagBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_bag, parent, false, null);
             return new BagHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

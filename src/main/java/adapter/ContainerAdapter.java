@@ -34,7 +34,7 @@ public class ContainerAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 21) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final AbstractZoneSdpBinding binding = (AbstractZoneSdpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_zone_sdp, parent, false, null);
+            final AbstractZoneSdpBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_zone_sdp, parent, false, null);
             return new ContainerHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

@@ -35,7 +35,7 @@ public class FcParentAdapter extends PagedOrderAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 26) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final FcParentBinding binding = (FcParentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_fc_parent, parent, false, null);
+            final FcParentBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_fc_parent, parent, false, null);
             return new FcParentHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

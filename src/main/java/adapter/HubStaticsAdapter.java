@@ -38,7 +38,7 @@ public class HubStaticsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final HubStaticsBindingBase binding = (HubStaticsBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_hub_statics, parent, false, null);
+        final HubStaticsBindingBase binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_hub_statics, parent, false, null);
         return new HubStaticsHolder(binding);
     }
 

@@ -46,7 +46,7 @@ public class PendingLabelAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every viewType gets a pending label row.
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final AbstractPendingLabelBinding binding = (AbstractPendingLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pending_label, parent, false, null);
+        final AbstractPendingLabelBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pending_label, parent, false, null);
         return new PendingLabelHolder(binding);
     }
 

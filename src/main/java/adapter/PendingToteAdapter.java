@@ -41,7 +41,7 @@ public class PendingToteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final PendingToteBinding2 binding = (PendingToteBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pending_tote, parent, false, null);
+        final PendingToteBinding2 binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pending_tote, parent, false, null);
         return new PendingToteHolder(binding);
     }
 

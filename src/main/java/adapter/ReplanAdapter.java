@@ -45,7 +45,7 @@ public class ReplanAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 27) {
-            final ReplanBinding binding = (ReplanBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.item_replan, parent, false, null);
+            final ReplanBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.item_replan, parent, false, null);
             return new ReplanHolder(binding);
         }
         final ShimmerCardBaseBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_label_loader, parent, false);

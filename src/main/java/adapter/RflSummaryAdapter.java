@@ -51,7 +51,7 @@ public class RflSummaryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final ToteCardLayoutBase binding = (ToteCardLayoutBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rfl_summary, parent, false, null);
+        final ToteCardLayoutBase binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rfl_summary, parent, false, null);
         return new RflSummaryHolder(binding);
     }
 

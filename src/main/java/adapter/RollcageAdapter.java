@@ -36,7 +36,7 @@ public class RollcageAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 4) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final RollCageViewBinding binding = (RollCageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rollcage, parent, false, null);
+            final RollCageViewBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rollcage, parent, false, null);
             return new RollcageHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

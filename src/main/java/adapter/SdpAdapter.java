@@ -36,7 +36,7 @@ public class SdpAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 23) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final SdpViewBinding binding = (SdpViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sdp, parent, false, null);
+            final SdpViewBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sdp, parent, false, null);
             return new SdpHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

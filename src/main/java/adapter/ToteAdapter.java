@@ -36,7 +36,7 @@ public class ToteAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 5) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ToteBindingBase binding = (ToteBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tote, parent, false, null);
+            final ToteBindingBase binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tote, parent, false, null);
             return new ToteHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

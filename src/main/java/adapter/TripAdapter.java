@@ -77,11 +77,11 @@ public class TripAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         // getItemViewType.
         if (viewType == 1) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final TripCardBindingBase binding = (TripCardBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip, parent, false, null);
+            final TripCardBindingBase binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip, parent, false, null);
             return new TripHolder(binding);
         } else if (viewType == 2) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ShimmerCardAltBaseBinding loaderBinding = (ShimmerCardAltBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip_loader, parent, false, null);
+            final ShimmerCardAltBaseBinding loaderBinding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip_loader, parent, false, null);
             return new TripLoaderHolder(loaderBinding);
         } else if (viewType == 3) {
             final FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(context), parent, false);

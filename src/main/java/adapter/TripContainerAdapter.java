@@ -71,11 +71,11 @@ public class TripContainerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         // getItemViewType.
         if (viewType == 29) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ReplanCardBinding binding = (ReplanCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rfl_container_list, parent, false, null);
+            final ReplanCardBinding binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_rfl_container_list, parent, false, null);
             return new ContainerListHolder(binding);
         } else if (viewType == 2) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ShimmerCardAltBaseBinding loaderBinding = (ShimmerCardAltBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip_loader, parent, false, null);
+            final ShimmerCardAltBaseBinding loaderBinding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_trip_loader, parent, false, null);
             return new ContainerLoaderHolder(loaderBinding);
         } else if (viewType == 3) {
             final FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(context), parent, false);

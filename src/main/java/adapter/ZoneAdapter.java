@@ -36,7 +36,7 @@ public class ZoneAdapter extends PagedInventoryAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 24) {
             final LayoutInflater layoutInflater = LayoutInflater.from(context);
-            final ZoneBindingBase binding = (ZoneBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_zone, parent, false, null);
+            final ZoneBindingBase binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_zone, parent, false, null);
             return new ZoneHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);

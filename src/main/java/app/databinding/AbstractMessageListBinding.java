@@ -31,6 +31,6 @@ public abstract class AbstractMessageListBinding extends ViewDataBinding {
     }
 
     public static AbstractMessageListBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-        return (AbstractMessageListBinding) ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_trip_list, viewGroup, z, null);
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_trip_list, viewGroup, z, null);
     }
 }

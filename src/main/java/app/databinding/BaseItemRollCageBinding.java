@@ -40,6 +40,6 @@ public abstract class BaseItemRollCageBinding extends ViewDataBinding {
   }
 
   public static BaseItemRollCageBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-    return (BaseItemRollCageBinding) ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.zone_sdp_view, viewGroup, z, null);
+    return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.zone_sdp_view, viewGroup, z, null);
   }
 }

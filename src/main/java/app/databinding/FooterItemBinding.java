@@ -17,7 +17,7 @@ public abstract class FooterItemBinding extends ViewDataBinding {
      */
     public static FooterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-        return (FooterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.item_footer, viewGroup, z, null);
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.item_footer, viewGroup, z, null);
     }
 
     public FooterItemBinding(Object obj, View view, int i, TextView textView) {

@@ -45,6 +45,6 @@ public abstract class SummaryCardBinding2 extends ViewDataBinding {
     }
 
     public static SummaryCardBinding2 inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-        return (SummaryCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_zone, viewGroup, z, null);
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_zone, viewGroup, z, null);
     }
 }

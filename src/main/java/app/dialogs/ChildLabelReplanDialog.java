@@ -40,7 +40,7 @@ public class ChildLabelReplanDialog extends BaseBottomSheetDialog implements Vie
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ReplanLayoutBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_child_label_replan,
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_child_label_replan,
 				container, false, null);
 		return binding.getRoot();
 	}

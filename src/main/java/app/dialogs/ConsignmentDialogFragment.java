@@ -58,7 +58,7 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = RecyclerBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-        binding = (RecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        binding = ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_fc_child_consignment,
                 container,
                 false,

@@ -59,7 +59,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         LayoutInflater lif = LayoutInflater.from(activity);
         // The parent is only used for layout parameters here; the returned view is attached by the
         // caller.
-        binding = (AbstractDatePickerDialogBinding) ViewDataBinding.inflateInternal(lif, R.layout.dialog_title_date_picker_dialog,
+        binding = ViewDataBinding.inflateInternal(lif, R.layout.dialog_title_date_picker_dialog,
                 container, false, null);
         return binding.getRoot();
     }

@@ -43,7 +43,7 @@ public class ErrorDialog extends BaseBottomSheetDialog implements View.OnClickLi
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ErrorDialogBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_error,
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_error,
 				container, false, null);
 		return binding.getRoot();
 	}

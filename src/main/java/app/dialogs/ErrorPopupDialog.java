@@ -48,7 +48,7 @@ public class ErrorPopupDialog extends BaseDialogFragment implements View.OnClick
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (ErrorDialogBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_error_popup, container, false, null);
 		return binding.getRoot();
 	}

@@ -30,7 +30,7 @@ public class HubLevelStaticsDialog extends BaseBottomSheetDialog implements View
 	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_hub_level_statics, container, false, null);
 		return binding.getRoot();
 	}

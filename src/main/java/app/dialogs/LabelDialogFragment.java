@@ -55,7 +55,7 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = SearchListBinding.DEFAULT_VALUE;
         androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-        binding = (SearchListBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        binding = ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_child_label,
                 container,
                 false,

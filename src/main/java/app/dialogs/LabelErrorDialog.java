@@ -49,7 +49,7 @@ public class LabelErrorDialog extends BaseDialogFragment implements View.OnClick
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (BottomActionBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_label_error, container, false, null);
 		return binding.getRoot();
 	}

@@ -47,7 +47,7 @@ public class ManualEntryDialog extends BaseDialogFragment implements View.OnClic
 		if (getDialog().getWindow() != null) {
 			getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 		}
-		binding = (InputDialogBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_manual_enter_input,
 				container, false, null);
 		

@@ -66,7 +66,7 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 		if (!CollectionUtils.isEmpty(items)) {
 			for (int i = 0; i < items.size(); i++) {
 				LayoutInflater inflater = getLayoutInflater();
-				TripCardBindingBase2 localBinding = (TripCardBindingBase2) ViewDataBinding.inflateInternal(inflater,
+				TripCardBindingBase2 localBinding = ViewDataBinding.inflateInternal(inflater,
 						R.layout.view_trip_id, null, false, null);
 				TripLabel item = items.get(i);
 				localBinding.txtTripId.setText(item.getTripId());
@@ -98,7 +98,7 @@ public class MultipleTripDialog extends BaseBottomSheetDialog implements View.On
 	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container,
 	              Bundle savedInstanceState) {
-		binding = (TripDetailBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_multiple_trip,
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_multiple_trip,
 				container, false, null);
 		return binding.getRoot();
 	}

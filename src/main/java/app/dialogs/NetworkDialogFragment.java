@@ -41,7 +41,7 @@ public class NetworkDialogFragment extends BaseDialogFragment implements View.On
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
         }
         LayoutInflater lif = LayoutInflater.from(requireContext());
-        binding = (NotificationBinding) ViewDataBinding.inflateInternal(lif, R.layout.layout_dialog_network, container, false, null);
+        binding = ViewDataBinding.inflateInternal(lif, R.layout.layout_dialog_network, container, false, null);
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 15));
         setCancelable(false);
         return binding.getRoot();

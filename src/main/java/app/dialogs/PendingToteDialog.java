@@ -86,7 +86,7 @@ public class PendingToteDialog extends BaseBottomSheetDialog implements View.OnC
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBindingBase2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()),
 				R.layout.dialog_pending_tote, container, false, null);
 		return binding.getRoot();
 	}

@@ -38,7 +38,7 @@ public class TripListDialog extends BaseBottomSheetDialog implements View.OnClic
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ListHeaderBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_trip_local_data,
+		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(requireContext()), R.layout.dialog_trip_local_data,
 				container, false, null);
 		return binding.getRoot();
 	}

@@ -467,29 +467,29 @@ public final class ResourceDispatcher implements Observer, Function {
                         switch (headerType) {
                             case 11: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (TwoTextBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_header, null, false, null);
                                 break;
                             }
                             case 12: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (SummaryBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_partial_label_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_partial_label_header, null, false, null);
                                 break;
                             }
                             case 13: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (OrderIdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_order_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_replan_order_header, null, false, null);
                                 break;
                             }
                             // Types 14 and 15 share one header layout.
                             case 14:
                             case 15: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (ThreeTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_replan_loaded_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_replan_loaded_header, null, false, null);
                                 break;
                             }
                             case 17: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (PendingToteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_two_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_two_header, null, false, null);
                                 break;
                             }
                             // Types 18 and 20 share one layout, and only 20 also sets the value
@@ -497,7 +497,7 @@ public final class ResourceDispatcher implements Observer, Function {
                             case 18:
                             case 20: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (ValueLayoutBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_single_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.view_item_label_single_header, null, false, null);
                                 if (headerType == 20) {
                                     ((ValueLayoutBase) headerBinding).txtValue.setText(view.getString(R.string.header_order_id));
                                 }
@@ -505,7 +505,7 @@ public final class ResourceDispatcher implements Observer, Function {
                             }
                             case 28: {
                                 LayoutInflater inflater = LayoutInflater.from(view.requireContext());
-                                headerBinding = (LinearSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fc_return_hub_statis_header, null, false, null);
+                                headerBinding = ViewDataBinding.inflateInternal(inflater, R.layout.fc_return_hub_statis_header, null, false, null);
                                 break;
                             }
                             default:

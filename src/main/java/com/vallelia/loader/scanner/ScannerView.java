@@ -69,7 +69,7 @@ public class ScannerView extends BaseCustomView implements View.OnClickListener,
 
         // The layout is attached to this view; binding must exist before any other method here
         // touches it.
-        binding = (SearchBarBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.view_scanner, this, true, null);
+        binding = ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.view_scanner, this, true, null);
 
         getBarcodeLiveData().setValue(null);
         setTabHereEnabled(true);

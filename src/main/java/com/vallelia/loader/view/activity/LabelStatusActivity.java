@@ -199,7 +199,7 @@ public class LabelStatusActivity extends BaseScannerActivity {
         for (String key : map.keySet()) {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated with no parent and not attached, then added explicitly below.
-            CardBindingBase orderBinding = (CardBindingBase) ViewDataBinding.inflateInternal(layoutInflater,
+            CardBindingBase orderBinding = ViewDataBinding.inflateInternal(layoutInflater,
                     R.layout.view_label_status_order, null, false, null);
             orderBinding.keyText.setText(key);
             orderBinding.valueText.setText(map.get(key));
