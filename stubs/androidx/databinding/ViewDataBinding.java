@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served), with the
-// members the bindings call; IncludedLayouts also keeps its R8 name c_2.
+// members the bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -163,17 +163,6 @@ public abstract class ViewDataBinding {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** R8's name for IncludedLayouts; a is setIncludes. */
-    public static class c_2 extends IncludedLayouts {
-        public c_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

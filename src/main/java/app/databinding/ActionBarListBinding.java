@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ActionBarListBinding extends ActionBarListBindingBase {
 
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsWithIds;
 
@@ -21,20 +21,20 @@ public class ActionBarListBinding extends ActionBarListBindingBase {
     static {
         // Three slots: root at 0, the include's binding at 1, rv_list at 2. The include entry
         // claims slot 1, so the id map starts at 2.
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(3);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(3);
         includes = layouts;
-        layouts.a(0, new String[]{"actionbar_header"}, new int[]{1}, new int[]{com.vallelia.loader.R.layout.actionbar_header});
+        layouts.setIncludes(0, new String[]{"actionbar_header"}, new int[]{1}, new int[]{com.vallelia.loader.R.layout.actionbar_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(com.vallelia.loader.R.id.rv_list, 2);
     }
 
-    public ActionBarListBinding(androidx.databinding.c_2 component, View view) {
+    public ActionBarListBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, includes, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the maps above.
-    private ActionBarListBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private ActionBarListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The include's binding (slot 1) comes first, then rv_list (slot 2).
         super(component, view, 1, (ImageCardBinding) bindings[1], (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;

@@ -26,12 +26,12 @@ public class ArticleCardBinding extends CardTextBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.txt_article_qty, 3);
     }
 
-    public ArticleCardBinding(androidx.databinding.c_2 component, View view) {
+    public ArticleCardBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private ArticleCardBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private ArticleCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order: slot 3 (quantity) is passed before slot 2
         // (title).
         super(component, view, 0, (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[1]);

@@ -35,12 +35,12 @@ public class BagStatusBinding extends SummaryCardBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.txt_error, 10);
     }
 
-    public BagStatusBinding(androidx.databinding.c_2 component, View view) {
+    public BagStatusBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private BagStatusBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private BagStatusBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: chk_damaged (6) is second,
         // chk_missing (9) third, img_bag_icon (2) fourth. Changing an id's slot without moving its
         // cast gives a field the wrong view or throws ClassCastException.

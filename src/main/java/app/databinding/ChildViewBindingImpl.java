@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.customview.ViewFCChild;
@@ -15,7 +15,7 @@ public class ChildViewBindingImpl extends ChildViewBinding {
     public long dirtyFlags = -1;
 
 
-    public ChildViewBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public ChildViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
         // a ViewFCChild.
         super(bindingComponent, view, 0, (ViewFCChild) mapBindings(bindingComponent, view, 1, null, null)[0]);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public class DeliveryZoneBinding2 extends DeliveryZoneLayoutBase {
 
     public long dirtyFlags = -1L;
-    public DeliveryZoneBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public DeliveryZoneBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (com.vallelia.loader.view.customview.ViewDeliveryZone) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 
@@ -34,11 +34,11 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
      */
     public long dirtyFlags = -1;
 
-    public ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public ErrorDialogBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
-    private ErrorDialogBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private ErrorDialogBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 5 (btn_cancel) becomes btnSecondary, slot 6 (btn_ok) btnPrimary and slot 3
         // (buttonOk) btnOk.
         super(dataBindingComponent, view, 0, (Button) bindings[5],

@@ -16,7 +16,6 @@ public abstract class FooterItemBinding extends ViewDataBinding {
      * or the cast fails.
      */
     public static FooterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
         return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.item_footer, viewGroup, z, null);
     }
 

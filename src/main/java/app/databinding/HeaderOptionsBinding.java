@@ -30,12 +30,12 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
         sparseIntArray.put(com.vallelia.loader.R.id.img_logout, 4);
     }
 
-    public HeaderOptionsBinding(androidx.databinding.c_2 component, View view) {
+    public HeaderOptionsBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private HeaderOptionsBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private HeaderOptionsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 4 (img_logout)
         // comes first. If the layout changes a view's type, its cast throws ClassCastException.
         super(component, view, 0, (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[1], (RelativeLayout) bindings[0], (LinearLayout) bindings[2]);

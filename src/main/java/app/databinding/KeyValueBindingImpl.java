@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 
@@ -26,11 +26,11 @@ public class KeyValueBindingImpl extends KeyValueBinding{
      */
     public long dirtyFlags = -1;
 
-    public KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public KeyValueBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private KeyValueBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private KeyValueBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Order must follow KeyValueBinding: key, then value, then the row layout.
         super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2],
                 (LinearLayout) bindings[0]);

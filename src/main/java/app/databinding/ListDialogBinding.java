@@ -23,12 +23,12 @@ public class ListDialogBinding extends SearchListBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public ListDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers slots 0 to 6. No include table is passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ListDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order: the close image (5) and list (6) come first, and the
         // header container (1) comes last.
         super(bindingComponent, root, 0

@@ -28,12 +28,12 @@ public class ListHeaderBinding extends ListHeaderBindingBase {
         sparseIntArray.put(com.vallelia.loader.R.id.rv_list, 4);
     }
 
-    public ListHeaderBinding(androidx.databinding.c_2 component, View view) {
+    public ListHeaderBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private ListHeaderBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private ListHeaderBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order: img_close (slot 2) first, then rv_list (4),
         // txt_header (3) and view_header (1).
         super(component, view, 0, (ImageView) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[1]);

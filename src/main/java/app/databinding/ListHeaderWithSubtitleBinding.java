@@ -29,12 +29,12 @@ public class ListHeaderWithSubtitleBinding extends RecyclerBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.rv_list, 5);
     }
 
-    public ListHeaderWithSubtitleBinding(androidx.databinding.c_2 component, View view) {
+    public ListHeaderWithSubtitleBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private ListHeaderWithSubtitleBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private ListHeaderWithSubtitleBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order: slot 4 (img_close) comes first and slot 1
         // (view_header) last.
         super(component, view, 0, (ImageView) bindings[4], (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[1]);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 
@@ -44,11 +44,11 @@ public class LoginBindingImpl extends LoginBinding {
      */
     public long dirtyFlags = -1;
 
-    public LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, null, VIEW_IDS));
     }
 
-    private LoginBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Argument order must follow LoginBinding's constructor, and each slot number must match
         // VIEW_IDS.
         super(dataBindingComponent, view, 0, (TextView) bindings[13],

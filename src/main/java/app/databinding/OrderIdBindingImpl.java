@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 
@@ -22,11 +22,11 @@ public class OrderIdBindingImpl extends OrderIdBinding {
 
     public long dirtyFlags = -1;
 
-    public OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public OrderIdBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
-    private OrderIdBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private OrderIdBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 1 is passed but OrderIdBinding doesn't keep it, so only orderLayout is reachable
         // through this binding.
         super(dataBindingComponent, view, 0, (TextView) bindings[1],

@@ -13,7 +13,7 @@ public class PendingConsignmentBinding2 extends PendingConsignmentBinding {
 
     public long dirtyFlags;
 
-    public PendingConsignmentBinding2(androidx.databinding.c_2 component, View view) {
+    public PendingConsignmentBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // One slot only, so element 0 is the root. It must be a ViewPendingConsignment or this
         // cast throws ClassCastException.
         super(component, view, 0, (ViewPendingConsignment) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);

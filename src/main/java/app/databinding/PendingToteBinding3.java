@@ -22,11 +22,11 @@ public class PendingToteBinding3 extends TwoTextBinding2 {
      * All bits are set until invalidateAll() lowers this to 0x1 at the end of the constructor.
      */
     public long dirtyFlags = -1L;
-    public PendingToteBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+    public PendingToteBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PendingToteBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PendingToteBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is passed last, though it sits at slot 0. The two texts keep slot order.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ReplanBinding2 extends ReplanLayoutBase {
 
-    public static final androidx.databinding.ViewDataBinding.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.c_2(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // The same layout three times, at slots 2, 3 and 4. The constructor casts those slots to
         // replanToteOne, replanToteTwo and replanToteThree.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
             new String[] {"view_replan_tote", "view_replan_tote", "view_replan_tote"},
             new int[] {2, 3, 4},
@@ -38,12 +38,12 @@ public class ReplanBinding2 extends ReplanLayoutBase {
     public final ToteCountLayoutBase replanToteThree;
 
     public long dirtyFlags = -1L;
-    public ReplanBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public ReplanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is one past the highest slot, 11 (img_close).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ReplanBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ReplanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in superclass order, so img_close (11) fills actionbarHeader and shipmentText
         // receives slot 7, which the id map gives to txt_shipment_id.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ public class RollCageViewBindingImpl extends RollCageViewBinding {
      */
     public long dirtyFlags = -1;
 
-    public RollCageViewBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public RollCageViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // No ID map is passed and the count is 1, so the only bound view is slot 0, which must be
         // a ViewRollCage.
         super(dataBindingComponent, view, 0, (ViewRollCage) mapBindings(dataBindingComponent, view, 1, null, null)[0]);

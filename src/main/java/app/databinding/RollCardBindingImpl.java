@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vallelia.loader.R;
 
@@ -31,11 +31,11 @@ public class RollCardBindingImpl extends RollCardBinding {
      */
     public long dirtyFlags = -1L;
 
-    public RollCardBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public RollCardBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
-    private RollCardBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private RollCardBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 1 (view_title) is passed as the RelativeLayout but not stored. Slot 5 becomes
         // arrowImage and slot 2 iconImage.
         super(dataBindingComponent, view, 0,

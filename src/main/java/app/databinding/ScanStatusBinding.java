@@ -11,27 +11,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ScanStatusBinding extends BaseActivityTripSearchBinding {
 
-    public static final androidx.databinding.ViewDataBinding.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Sized 33, the same slot count passed to c0 in the constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.c_2(33);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
         // Each entry's three arrays run in parallel, so they must stay the same length. Slot 3
         // here is the one the constructor casts to ImageCardBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[] {"actionbar_header"},
             new int[] {3},
             new int[] {com.vallelia.loader.R.layout.actionbar_header});
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
             new String[] {"view_status_item_loader"},
             new int[] {4},
             new int[] {com.vallelia.loader.R.layout.view_status_item_loader});
         // One layout included three times, at slots 5, 6 and 7. These become labelStatusFirst,
         // labelStatusSecond and labelStatusThird.
-        sIncludes.a(
+        sIncludes.setIncludes(
             2,
             new String[] {"view_label_status_order", "view_label_status_order", "view_label_status_order"},
             new int[] {5, 6, 7},
@@ -76,12 +76,12 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
      * constructor finishes.
      */
     public long dirtyFlags = -1L;
-    public ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ScanStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 is one more than the highest slot read, 32 (txt_continue).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private ScanStatusBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ScanStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; for example, slot 25
         // (delivery_zone_id) comes third. The 2 is the local field count that the bit in invalidateAll() sits
         // above.

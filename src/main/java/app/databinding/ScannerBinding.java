@@ -30,12 +30,12 @@ public class ScannerBinding extends SearchBarBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.txt_scanner_box, 5);
     }
 
-    public ScannerBinding(androidx.databinding.c_2 component, View view) {
+    public ScannerBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private ScannerBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private ScannerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order: img_close (slot 4) comes first and the root
         // second. txt_scanner_box (slot 5) must be an EditText.
         super(component, view, 0, (ImageView) bindings[4], (RelativeLayout) bindings[0], (FrameLayout) bindings[2], (EditText) bindings[5], (TextView) bindings[3], (RelativeLayout) bindings[1]);

@@ -22,7 +22,7 @@ import com.vallelia.loader.view.customview.DateFilterView;
  */
 public class SearchAppBarBinding extends MainActivityBinding {
 
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsWithIds;
 
@@ -31,9 +31,9 @@ public class SearchAppBarBinding extends MainActivityBinding {
     static {
         // Sized to match the 13 slots passed to c0. The include entry puts the header binding in
         // slot 2, so no id below uses 2 and the constructor casts bindings[2] to ImageCardBinding.
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(13);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includes = layouts;
-        layouts.a(1, new String[]{"actionbar_header"}, new int[]{2}, new int[]{com.vallelia.loader.R.layout.actionbar_header});
+        layouts.setIncludes(1, new String[]{"actionbar_header"}, new int[]{2}, new int[]{com.vallelia.loader.R.layout.actionbar_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Ids fill slots 3 to 12. Slot 0 (root) and slot 1 (toolbar) are cast directly in the
@@ -50,12 +50,12 @@ public class SearchAppBarBinding extends MainActivityBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.view_pager, 12);
     }
 
-    public SearchAppBarBinding(androidx.databinding.c_2 component, View view) {
+    public SearchAppBarBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, includes, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the maps above.
-    private SearchAppBarBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private SearchAppBarBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: slot 2 comes first and slot 7
         // last. A layout view of another type makes its cast throw ClassCastException.
         super(component, view, 1, (ImageCardBinding) bindings[2], (CollapsingToolbarLayout) bindings[4], (DateFilterView) bindings[6], (EditText) bindings[9], (RelativeLayout) bindings[5], (ImageView) bindings[8], (ImageView) bindings[10], (CoordinatorLayout) bindings[0], (TabLayout) bindings[11], (Toolbar) bindings[1], (AppBarLayout) bindings[3], (ViewPager) bindings[12], (RelativeLayout) bindings[7]);

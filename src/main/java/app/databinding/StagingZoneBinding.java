@@ -28,12 +28,12 @@ public class StagingZoneBinding extends SimpleCardBinding {
         sparseIntArray.put(com.vallelia.loader.R.id.staging_zone_view, 4);
     }
 
-    public StagingZoneBinding(androidx.databinding.c_2 component, View view) {
+    public StagingZoneBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewsWithIds));
     }
 
     // Receives the views found in the layout, indexed as in the id map above.
-    private StagingZoneBinding(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private StagingZoneBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass order: staging_zone_view (slot 4, a LinearLayout) is
         // passed second, ahead of the texts in slots 2 and 3.
         super(component, view, 0, (CardView) bindings[0], (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[1]);

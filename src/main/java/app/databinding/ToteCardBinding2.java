@@ -20,11 +20,11 @@ public class ToteCardBinding2 extends ReplanCardBinding {
     }
 
     public long dirtyFlags = -1L;
-    public ToteCardBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public ToteCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ToteCardBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ToteCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order differs from slot order: the container number (3) precedes the info
         // image (2) and the tote id layout (1). Reordering would bind views to the wrong
         // parameters.

@@ -20,11 +20,11 @@ public class ToteCountBinding2 extends ThreeTextBinding {
     }
 
     public long dirtyFlags = -1L;
-    public ToteCountBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public ToteCountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ToteCountBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ToteCountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (scanned) is passed before slot 2 (total) to match the superclass parameter
         // order. Swapping them would bind the two texts the other way round.
         super(bindingComponent, root, 0

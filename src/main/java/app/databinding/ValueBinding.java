@@ -18,12 +18,12 @@ public class ValueBinding extends TextRowBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public ValueBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ValueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the slot count, one past txt_value's slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ValueBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ValueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]

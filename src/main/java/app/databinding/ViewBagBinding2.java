@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public class ViewBagBinding2 extends ViewBagBinding {
 
     public long dirtyFlags = -1L;
-    public ViewBagBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public ViewBagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (com.vallelia.loader.view.customview.ViewBag) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );

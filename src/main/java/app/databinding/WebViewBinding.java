@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public class WebViewBinding extends WebViewLayoutBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Sized 4, the same slot count given to c0.
-        sIncludes = new androidx.databinding.ViewDataBinding.c_2(4);
-        sIncludes.a(
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(
             0,
             new String[] {"actionbar_header"},
             new int[] {1},
@@ -28,11 +28,11 @@ public class WebViewBinding extends WebViewLayoutBase  {
     }
 
     public long dirtyFlags = -1L;
-    public WebViewBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes the flag bit 1 << 1 = 0x2.
         super(bindingComponent, root, 1
                 , (ImageCardBinding) bindings[1]

@@ -57,7 +57,6 @@ public class ConsignmentDialogFragment extends BaseBottomSheetDialog implements 
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = RecyclerBinding.DEFAULT_VALUE;
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
         binding = ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_fc_child_consignment,
                 container,

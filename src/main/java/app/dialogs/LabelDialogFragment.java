@@ -54,7 +54,6 @@ public class LabelDialogFragment extends BaseBottomSheetDialog implements View.O
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // Makes sure the binding classes are initialised before inflating
         int bindingDefault = SearchListBinding.DEFAULT_VALUE;
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
         binding = ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_child_label,
                 container,

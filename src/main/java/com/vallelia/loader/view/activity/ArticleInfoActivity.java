@@ -67,7 +67,7 @@ public class ArticleInfoActivity extends BaseActivity {
     public void initBinding() {
         // This assigns both binding and imageView. BaseActivity wires the back click to imageView
         // right after this call.
-        ImageCardBinding header = (binding = (ListActionHeaderBinding) androidx.databinding.d_2.d(this, R.layout.activity_tote_articles)).actionBarHeader;
+        ImageCardBinding header = (binding = (ListActionHeaderBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_tote_articles)).actionBarHeader;
         imageView = header.firstImage;
         header.titleText.setText(R.string.article_details);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.ZoneAdapter;
 import app.callback.ResultCallback;
@@ -82,7 +82,7 @@ public class FluidZoneLabelActivity extends BaseFluidLoadingLabelActivity {
     @Override
     public void initBinding() {
         // Assigned first, because every later line and getBinding and getScannerView read it.
-        binding = d_2.d(this, R.layout.activity_fluid_zone);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_fluid_zone);
         // bind the data for the action bar
         imageView = binding.actionBar.imgMenu;
         // Passing null creates the ZoneAdapter and attaches it to the list before any data exists.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,7 +60,7 @@ public class LabelStatusActivity extends BaseScannerActivity {
      */
     @Override
     public void initBinding() {
-        binding = d_2.d(this, R.layout.activity_label_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_label_status);
         // bind the data for the action bar
         imageView = binding.actionBarHeader.firstImage;
         binding.actionBarHeader.titleText.setText(R.string.label_status);

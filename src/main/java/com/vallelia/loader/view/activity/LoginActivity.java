@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initBinding() {
-        binding = d_2.d(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         binding.appVersionText.setText(getString(R.string.app_version_value, "2.4.51"));
         binding.appEnvironmentText.setText(getString(R.string.environment_loader, "production".toUpperCase()));
         // The environment text is filled in but kept hidden.
