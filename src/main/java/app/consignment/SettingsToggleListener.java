@@ -19,17 +19,17 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.myType) {
             case 0:
-                ((SettingsActivity) this.activity).settings.setPrimaryOption(z);
+                ((SettingsActivity) this.activity).settings.setPrimaryOption(isChecked);
                 return;
             case 1:
-                ((SettingsActivity) this.activity).settings.setSecondaryOption(z);
+                ((SettingsActivity) this.activity).settings.setSecondaryOption(isChecked);
                 return;
             // The switch state is copied straight onto the replan item.
             default:
-                ((ViewReplan) this.activity).item.setReplanned(z);
+                ((ViewReplan) this.activity).item.setReplanned(isChecked);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class AbstractMessageListBinding extends ViewDataBinding {
         this.messageTwo = messageTwo;
     }
 
-    public static AbstractMessageListBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_trip_list, viewGroup, z, null);
+    public static AbstractMessageListBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_trip_list, viewGroup, attachToParent, null);
     }
 }

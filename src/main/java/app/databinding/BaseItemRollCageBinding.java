@@ -39,7 +39,7 @@ public abstract class BaseItemRollCageBinding extends ViewDataBinding {
     this.txtSubHeaderTwo = txtSubHeaderTwo;
   }
 
-  public static BaseItemRollCageBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-    return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.zone_sdp_view, viewGroup, z, null);
+  public static BaseItemRollCageBinding inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.zone_sdp_view, viewGroup, attachToParent, null);
   }
 }

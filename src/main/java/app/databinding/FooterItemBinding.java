@@ -15,8 +15,8 @@ public abstract class FooterItemBinding extends ViewDataBinding {
      * The result of Y is cast to FooterItemBinding. The item_footer layout must produce that type
      * or the cast fails.
      */
-    public static FooterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.item_footer, viewGroup, z, null);
+    public static FooterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.item_footer, viewGroup, attachToParent, null);
     }
 
     public FooterItemBinding(Object obj, View view, int i, TextView textView) {

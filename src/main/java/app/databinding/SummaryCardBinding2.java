@@ -44,7 +44,7 @@ public abstract class SummaryCardBinding2 extends ViewDataBinding {
         this.missingValueText = missingValueText;
     }
 
-    public static SummaryCardBinding2 inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_zone, viewGroup, z, null);
+    public static SummaryCardBinding2 inflate(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, com.vallelia.loader.R.layout.view_zone, viewGroup, attachToParent, null);
     }
 }

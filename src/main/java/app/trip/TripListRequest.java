@@ -204,8 +204,8 @@ public class TripListRequest extends BaseRequest {
         return this.isLanguageChange;
     }
 
-    public void setEndDate(String str) {
-        this.endDate = str;
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
     public void setLanguageChange(boolean languageChange) {

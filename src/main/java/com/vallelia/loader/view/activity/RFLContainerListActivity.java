@@ -45,10 +45,10 @@ public class RFLContainerListActivity extends BaseActivity {
         boolean hasExtras = false;
         if (getIntent() != null && getIntent().getExtras() != null) {
             String forwardNode, fromDate, toDate;
-            Bundle bundle1 = getIntent().getExtras();
-            forwardNode = bundle1.getString("FC_CODE");
-            fromDate = bundle1.getString("FROM_DATE_LABEL_SERVICE");
-            toDate = bundle1.getString("TO_DATE_LABEL_SERVICE");
+            Bundle extras = getIntent().getExtras();
+            forwardNode = extras.getString("FC_CODE");
+            fromDate = extras.getString("FROM_DATE_LABEL_SERVICE");
+            toDate = extras.getString("TO_DATE_LABEL_SERVICE");
 
             // The extras are copied onto the view model even when they are empty.
             loadViewModel.labelText = forwardNode;
