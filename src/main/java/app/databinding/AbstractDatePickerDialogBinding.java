@@ -14,7 +14,7 @@ public abstract class AbstractDatePickerDialogBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
 
     /**
-     * Set through setHeaderText. It reaches titleText only when the binding next runs T.
+     * Set through setHeaderText. It reaches titleText only when the binding next runs executeBindings.
      */
     public String mHeaderText;
 

@@ -82,7 +82,7 @@ public class BottomActionBinding extends BottomActionBindingBase {
 
 
     /**
-     * Resetting to 0 makes X return false until Z sets the flags again.
+     * Resetting to 0 makes hasPendingBindings return false until invalidateAll sets the flags again.
      */
     @Override
     public void executeBindings() {

@@ -81,7 +81,7 @@ public class CardHuDetailBindingImpl extends AbstractCardHuDetailBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// With no bound values there is nothing to apply, so T only resets the flags.
+			// With no bound values there is nothing to apply, so executeBindings only resets the flags.
 			mDirtyFlags = 0L;
 		}
 	}
@@ -99,7 +99,7 @@ public class CardHuDetailBindingImpl extends AbstractCardHuDetailBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Marks the card dirty with 0x1, which X reports until T runs.
+			// Marks the card dirty with 0x1, which hasPendingBindings reports until executeBindings runs.
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();

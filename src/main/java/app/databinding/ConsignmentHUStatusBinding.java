@@ -73,10 +73,10 @@ public class ConsignmentHUStatusBinding extends SearchAppBarBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Value 2 sets bit 1 and leaves bit 0 clear. X only tests for nonzero.
+            // Value 2 sets bit 1 and leaves bit 0 clear. hasPendingBindings only tests for nonzero.
             dirtyFlags = 2;
         }
-        // The header is flagged in the same call, before e0 runs for this binding.
+        // The header is flagged in the same call, before requestRebind runs for this binding.
         actionBarHeader.invalidateAll();
         requestRebind();
     }

@@ -52,7 +52,7 @@ public class DatePickerDialogBindingImpl extends AbstractDatePickerDialogBinding
 		}
 		String headerText = mHeaderText;
 
-		// 0x1 comes from setHeaderText and 0x2 from Z, so either one reapplies the title.
+		// 0x1 comes from setHeaderText and 0x2 from invalidateAll, so either one reapplies the title.
 		if ((dirtyFlags & 0x3L) != 0) {
 			TextView view = this.titleText;
 			CharSequence oldText = view.getText();

@@ -14,7 +14,7 @@ import com.vallelia.loader.R;
 public class ErrorDialogBindingImpl extends ErrorDialogBinding {
 
     /**
-     * Slots 1 to 6 plus the RelativeLayout in slot 0 give the count of 7 passed to c0.
+     * Slots 1 to 6 plus the RelativeLayout in slot 0 give the count of 7 passed to mapBindings.
      */
     public static final SparseIntArray VIEW_IDS;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Header row with a title, refresh and logout icons. Its own state is only dirtyFlags, which T, X
- * and Z manage.
+ * Header row with a title, refresh and logout icons. Its own state is only dirtyFlags, which executeBindings, hasPendingBindings
+ * and invalidateAll manage.
  */
 public class HeaderOptionsBinding extends ImageCardBinding2 {
 
@@ -20,7 +20,7 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        // Ids start at slot 1 because slot 0 is the root view. With four ids, c0 is asked for 5
+        // Ids start at slot 1 because slot 0 is the root view. With four ids, mapBindings is asked for 5
         // slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
@@ -66,7 +66,7 @@ public class HeaderOptionsBinding extends ImageCardBinding2 {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value reads as pending in X. requestRebind() runs only after the lock is released.
+            // Any nonzero value reads as pending in hasPendingBindings. requestRebind() runs only after the lock is released.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -94,7 +94,7 @@ public class HubLoadSummaryBinding extends ArticleCardBindingBase  {
         // this binding.
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Construction ends with the flags set to 1, so X reports true until T clears them.
+        // Construction ends with the flags set to 1, so hasPendingBindings reports true until executeBindings clears them.
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.vallelia.loader.view.customview.ViewHUBStatics;
 public class HubStaticsBinding extends HubStaticsBindingBase {
 
     /**
-     * -1 sets every bit. The constructor's Z call replaces it with 1.
+     * -1 sets every bit. The constructor's invalidateAll call replaces it with 1.
      */
     public long dirtyFlags = -1;
 

@@ -15,7 +15,7 @@ public class KeyValueBindingImpl extends KeyValueBinding{
 
     static {
         // txt_key and txt_value take slots 1 and 2 and the LinearLayout slot 0, giving the count
-        // of 3 passed to c0.
+        // of 3 passed to mapBindings.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.txt_key, 1);
         VIEW_IDS.put(R.id.txt_value, 2);

@@ -48,7 +48,7 @@ public class ListActionBindingImpl extends ListBindingBase2 {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Runs last because Z dereferences actionbarHeader, which super() has just assigned.
+        // Runs last because invalidateAll dereferences actionbarHeader, which super() has just assigned.
         invalidateAll();
     }
     @Override
@@ -75,7 +75,7 @@ public class ListActionBindingImpl extends ListBindingBase2 {
 
     @Override
     public void invalidateAll() {
-        // Any nonzero value makes X report pending work until T clears the flags.
+        // Any nonzero value makes hasPendingBindings report pending work until executeBindings clears the flags.
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }

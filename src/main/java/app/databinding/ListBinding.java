@@ -60,7 +60,7 @@ public class ListBinding extends ListBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Value 2 is bit 1. X treats any nonzero value as pending.
+            // Value 2 is bit 1. hasPendingBindings treats any nonzero value as pending.
             dirtyFlags = 2;
         }
         actionBarHeader.invalidateAll();

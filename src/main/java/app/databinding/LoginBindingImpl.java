@@ -17,7 +17,7 @@ import com.vallelia.loader.R;
 public class LoginBindingImpl extends LoginBinding {
     /**
      * Maps each view ID to its slot in the bindings array. Slots 1 to 13 plus the RelativeLayout
-     * in slot 0 give the count of 14 passed to c0.
+     * in slot 0 give the count of 14 passed to mapBindings.
      */
     public static final SparseIntArray VIEW_IDS;
 

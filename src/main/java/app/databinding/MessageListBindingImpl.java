@@ -42,7 +42,7 @@ public class MessageListBindingImpl extends AbstractMessageListBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // Nothing is bound, so T only resets the flags.
+            // Nothing is bound, so executeBindings only resets the flags.
             mDirtyFlags = 0L;
         }
     }
@@ -60,7 +60,7 @@ public class MessageListBindingImpl extends AbstractMessageListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 makes X true until the next T.
+            // 0x1 makes hasPendingBindings true until the next executeBindings.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -15,7 +15,7 @@ public class OrderIdBindingImpl extends OrderIdBinding {
 
     static {
         // txt_order_id takes slot 1 and the root LinearLayout slot 0, hence the count of 2 passed
-        // to c0.
+        // to mapBindings.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.txt_order_id, 1);
     }

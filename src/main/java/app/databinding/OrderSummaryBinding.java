@@ -71,7 +71,7 @@ public class OrderSummaryBinding extends CardBindingBase {
 
 
     /**
-     * Resetting to 0 makes X return false until Z runs again.
+     * Resetting to 0 makes hasPendingBindings return false until invalidateAll runs again.
      */
     @Override
     public void executeBindings() {

@@ -49,7 +49,7 @@ public class PendingLabelBindingImpl extends AbstractPendingLabelBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x1 is enough to make X report pending work.
+			// 0x1 is enough to make hasPendingBindings report pending work.
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();

@@ -48,7 +48,7 @@ public class PendingToteBindingImpl2 extends PendingToteBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes X report true.
+            // Any nonzero value makes hasPendingBindings report true.
             this.mDirtyFlags = 1;
         }
         this.requestRebind();

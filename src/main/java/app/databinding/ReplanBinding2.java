@@ -72,11 +72,11 @@ public class ReplanBinding2 extends ReplanLayoutBase {
         }
         this.labelStatusContainer.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Called last, because invalidateAll() calls Z on the three tote bindings assigned above.
+        // Called last, because invalidateAll() calls invalidateAll on the three tote bindings assigned above.
         invalidateAll();
     }
     /**
-     * Clears own flags under the lock, then calls U on each tote binding outside it.
+     * Clears own flags under the lock, then calls executeBindingsInternal on each tote binding outside it.
      */
     @Override
     public void executeBindings() {

@@ -17,7 +17,7 @@ public class RollCardBindingImpl extends RollCardBinding {
 
 
     static {
-        // Five IDs in slots 1 to 5 plus the CardView in slot 0 give the count of 6 passed to c0.
+        // Five IDs in slots 1 to 5 plus the CardView in slot 0 give the count of 6 passed to mapBindings.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.view_title, 1);
         VIEW_IDS.put(R.id.img_roll_cage_icon, 2);

@@ -89,7 +89,7 @@ public class ScanListBindingImpl extends ScanListBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        // The included action bar is marked before e0 runs.
+        // The included action bar is marked before requestRebind runs.
         super.actionBar.invalidateAll();
         this.requestRebind();
     }

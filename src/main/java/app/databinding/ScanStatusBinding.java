@@ -15,7 +15,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sized 33, the same slot count passed to c0 in the constructor.
+        // Sized 33, the same slot count passed to mapBindings in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
         // Each entry's three arrays run in parallel, so they must stay the same length. Slot 3
         // here is the one the constructor casts to ImageCardBinding.
@@ -148,7 +148,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
         invalidateAll();
     }
     /**
-     * Clears this binding's flags under the lock, then calls U on every include outside it.
+     * Clears this binding's flags under the lock, then calls executeBindingsInternal on every include outside it.
      */
     @Override
     public void executeBindings() {
@@ -192,7 +192,7 @@ public class ScanStatusBinding extends BaseActivityTripSearchBinding {
     }
 
     /**
-     * Sets bit 1 << 2 = 0x4, just above the two local fields, then calls Z on each include before
+     * Sets bit 1 << 2 = 0x4, just above the two local fields, then calls invalidateAll on each include before
      * requestRebind().
      */
     @Override

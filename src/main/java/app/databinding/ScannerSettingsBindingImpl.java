@@ -37,7 +37,7 @@ public class ScannerSettingsBindingImpl extends AbstractScannerSettingsBinding {
     }
 
     /**
-     * -1 has every bit set, so X reports pending work even before Z first runs.
+     * -1 has every bit set, so hasPendingBindings reports pending work even before invalidateAll first runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public class ScannerSettingsBindingImpl extends AbstractScannerSettingsBinding {
         // rootLayout is bindings[0], the root. The tag mapBindings has already read is cleared.
         this.rootLayout.setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Must follow super(), because Z uses actionBarHeader.
+        // Must follow super(), because invalidateAll uses actionBarHeader.
         invalidateAll();
     }
 
@@ -96,7 +96,7 @@ public class ScannerSettingsBindingImpl extends AbstractScannerSettingsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Each Z resets the flags to 2 rather than adding to the earlier value.
+            // Each invalidateAll resets the flags to 2 rather than adding to the earlier value.
             this.mDirtyFlags = 2L;
         }
         this.actionBarHeader.invalidateAll();

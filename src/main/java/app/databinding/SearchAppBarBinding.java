@@ -29,7 +29,7 @@ public class SearchAppBarBinding extends MainActivityBinding {
     public long dirtyFlags;
 
     static {
-        // Sized to match the 13 slots passed to c0. The include entry puts the header binding in
+        // Sized to match the 13 slots passed to mapBindings. The include entry puts the header binding in
         // slot 2, so no id below uses 2 and the constructor casts bindings[2] to ImageCardBinding.
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includes = layouts;
@@ -96,7 +96,7 @@ public class SearchAppBarBinding extends MainActivityBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // This class uses 2 where the single-layout bindings use 1. T and X treat any nonzero
+            // This class uses 2 where the single-layout bindings use 1. executeBindings and hasPendingBindings treat any nonzero
             // value alike.
             this.dirtyFlags = 2L;
         }

@@ -15,7 +15,7 @@ import com.vallelia.loader.R;
 public class SingleTextBinding extends FooterItemBinding  {
 
     /**
-     * All bits are set (-1) until the constructor's Z call sets this to 1.
+     * All bits are set (-1) until the constructor's invalidateAll call sets this to 1.
      */
     public long dirtyFlags = -1;
 

@@ -41,7 +41,7 @@ public class StagingZoneBindingImpl extends AbstractStagingZoneBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// Nothing is bound, so T only clears the flags.
+			// Nothing is bound, so executeBindings only clears the flags.
 			mDirtyFlags = 0L;
 		}
 	}
@@ -59,7 +59,7 @@ public class StagingZoneBindingImpl extends AbstractStagingZoneBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Any nonzero value keeps X true until T.
+			// Any nonzero value keeps hasPendingBindings true until executeBindings.
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();

@@ -68,7 +68,7 @@ public class SummaryCardBindingImpl extends SummaryCardBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes X report true until T runs.
+            // Any nonzero value makes hasPendingBindings report true until executeBindings runs.
             this.mDirtyFlags = 1;
         }
         this.requestRebind();

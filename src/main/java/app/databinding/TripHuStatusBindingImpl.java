@@ -50,7 +50,7 @@ public class TripHuStatusBindingImpl extends AbstractTripHuStatusBinding {
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.vallelia.loader.R.id.dataBinding, this);
-        // Comes after super(), because Z calls into actionBarHeaderFluid.
+        // Comes after super(), because invalidateAll calls into actionBarHeaderFluid.
         invalidateAll();
     }
 

@@ -35,7 +35,7 @@ public class ViewToteBinding extends ToteBindingBase {
     }
 
     /**
-     * X reports pending work for any nonzero flag value, including the initial -1.
+     * hasPendingBindings reports pending work for any nonzero flag value, including the initial -1.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -15,7 +15,7 @@ public class WebViewBinding extends WebViewLayoutBase  {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sized 4, the same slot count given to c0.
+        // Sized 4, the same slot count given to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(
             0,

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * actionbarHeader is a nested binding, not a view. WebViewBinding forwards its T, X and Z calls to
+ * actionbarHeader is a nested binding, not a view. WebViewBinding forwards its executeBindings, hasPendingBindings and invalidateAll calls to
  * it.
  */
 public abstract class WebViewLayoutBase extends androidx.databinding.ViewDataBinding {

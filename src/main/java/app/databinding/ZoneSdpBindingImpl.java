@@ -30,7 +30,7 @@ public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
 
 	@Override
 	public void executeBindings() {
-		// Nothing is bound, so T only clears the flags.
+		// Nothing is bound, so executeBindings only clears the flags.
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
@@ -49,7 +49,7 @@ public class ZoneSdpBindingImpl extends AbstractZoneSdpBinding  {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Any nonzero value keeps X true until the next T.
+			// Any nonzero value keeps hasPendingBindings true until the next executeBindings.
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();

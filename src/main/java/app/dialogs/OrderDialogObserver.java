@@ -40,7 +40,7 @@ public final class OrderDialogObserver implements androidx.lifecycle.Observer {
          dialog.viewModel = shipment;
          if(shipment != null && !CollectionUtils.isNullOrEmpty(shipment.getLabelShipmentData())) {
             // If either the order or the shipment number is empty, the title falls back to the
-            // shipment number and the separate shipment line is hidden (8 is View.GONE).
+            // shipment number and the separate shipment line is hidden.
             if(TextUtils.isEmpty(dialog.viewModel.getOrderNo()) || TextUtils.isEmpty(dialog.viewModel.getShipmentNo())) {
                dialog.binding.titleText.setText(dialog.getString(R.string.shipment_label_two, new Object[]{dialog.viewModel.getShipmentNo()}));
                dialog.binding.shipmentText.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class OrderDialogObserver implements androidx.lifecycle.Observer {
             }
 
             String stagingLabel = dialog.viewModel.getShipmentStagingLabel();
-            // Staging text is shown (0 is View.VISIBLE) only in SDP mode with a non-empty label.
+            // Staging text is shown only in SDP mode with a non-empty label.
             if(dialog.activity.getToolbarConfig().isTripLoaded() && !TextUtils.isEmpty(stagingLabel)) {
                dialog.binding.stagingText.setText(stagingLabel);
                dialog.binding.stagingText.setVisibility(View.VISIBLE);

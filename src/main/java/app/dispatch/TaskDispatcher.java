@@ -637,8 +637,7 @@ public final class TaskDispatcher implements s1.b_2.a_2, n_2.d_2, n_2.b_2, m4.a_
     }
 
     /**
-     * This is an observer that updates the activity or view in target. In these branches,
-     * setVisibility(View.GONE) is View.GONE and setVisibility(View.VISIBLE) is View.VISIBLE.
+     * This is an observer that updates the activity or view in target.
      */
     @Override
     public void onChanged(Object input) {
