@@ -51,7 +51,7 @@ public class VehicleItemBinding
         // Casts must match the layout. For example, slot 4 is view_img_info and becomes imgInfo,
         // so it must be an ImageView.
         super(bindingComponent, root, 0, (CardView) bindings[0], (TextView) bindings[9], (TextView) bindings[12],
-                (ImageView) bindings[8], (ImageView) bindings[3], (ImageView) bindings[11],
+                (ImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[11],
                 (RelativeLayout) bindings[1], (TextView) bindings[13], (TextView) bindings[5],
                 (ImageView) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[6],
                 (RelativeLayout) bindings[2], (LinearLayout) bindings[10]);

@@ -68,12 +68,11 @@ public class AppPreferences extends BaseViewModel {
 
     public AppSettings getSettings() {
         AppSettings settings = new AppSettings();
-        // Language defaults to "en" and scanner device to true. Zone view is always reported
-        // enabled, whatever was saved.
+        // Language defaults to "en", and scanner device and zone view to true.
         settings.setLanguage(TextUtils.isEmpty("SETTING_LANGUAGE_SELECTED") ? null
                 : iAppSecPref.pref.getString("SETTING_LANGUAGE_SELECTED", "en"));
         settings.setScannerDevice(iAppSecPref.pref.getBoolean("SETTING_IS_SCANNER_DEVICE", true));
-        settings.setZoneViewEnabled(true);
+        settings.setZoneViewEnabled(iAppSecPref.pref.getBoolean("SETTING_IS_ZONE_VIEW_ENABLED", true));
         return settings;
     }
 

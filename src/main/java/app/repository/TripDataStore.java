@@ -91,10 +91,10 @@ public class TripDataStore extends BaseViewModel {
     }
 
     /**
-     * Builds one request per stored child trip, keyed by trip id. value must not be null. When the
-     * store is not empty, the selected trip is used without a null check. A child trip is left out
-     * when the selected trip doesn't have it or it is paused or unloading complete. Returns null
-     * when the store is empty or there is no current consignment.
+     * Builds one request per stored child trip, keyed by trip id. value must not be null. A child
+     * trip is left out when no trip is selected, the selected trip doesn't have it or it is paused
+     * or unloading complete. Returns null when the store is empty or there is no current
+     * consignment.
      */
     public static HashMap getStatusMap(TripDataStore vm, String value){
         if ((vm.dataList != null) && !vm.dataList.isConsignmentResponseEmpty()) {
@@ -107,7 +107,7 @@ public class TripDataStore extends BaseViewModel {
                 isComplete = value.equalsIgnoreCase("Pause");
                 final TripActivity trip = TripRepository.getInstance().getSelectedTrip();
                 for (String tripId : respMap.keySet()) {
-                    TripActivity childTrip = trip.findAssociatedActivity(tripId);
+                    TripActivity childTrip = trip == null ? null : trip.findAssociatedActivity(tripId);
                     boolean skip = childTrip == null || childTrip.isPaused() || childTrip.isUnloadingComplete();
                     if (!skip) {
                         ConsignmentResponse response = respMap.get(tripId);

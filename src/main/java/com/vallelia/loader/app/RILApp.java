@@ -24,13 +24,15 @@ public class RILApp extends Application {
     public static RILApp n;
 
     /**
-     * Application context.
+     * Application context (its base context until onCreate).
      */
     public static Context context;
 
     @Override
     protected void attachBaseContext(Context base) {
-        // The saved language is applied to every resource read through the application.
+        // The saved language is applied to every resource read through the application. The
+        // settings are read through the base context, since onCreate has not run yet.
+        context = base;
         super.attachBaseContext(TreeUtils.wrapLocale(base));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.vallelia.loader.R;
 import com.vallelia.loader.view.activity.FluidFCChildConsignmentActivity;
@@ -115,6 +116,8 @@ public class FluidFcConsignmentTest extends ConsignmentTestBase {
 
         pendingRow(pending, "CNT-2002").binding.viewMissing.performClick();
         waitFor(() -> pendingRow(pending, "CNT-2002").item.isMissing());
+        ImageView missingBox = pendingRow(pending, "CNT-2002").findViewById(R.id.img_missing);
+        assertEquals(R.drawable.vec_check_box_marked, shadowOf(missingBox.getDrawable()).getCreatedFromResId());
         pending.binding.txtActionOne.performClick();
         waitFor(() -> "Missing".equals(backend.packageStatus("TRH-1008", "CNT-2002")));
         assertEquals("Missing", backend.containerStatus("CNT-2002"));

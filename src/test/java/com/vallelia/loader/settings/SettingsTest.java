@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application.ActivityLifecycleCallbacks;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.vallelia.loader.view.activity.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(AppPreferences.getInstance().getSettings().isScannerDevice());
         assertFalse(AppSecurePrefs.getInstance().pref.getBoolean("SETTING_IS_ZONE_VIEW_ENABLED", true));
+        assertFalse(AppPreferences.getInstance().getSettings().isZoneViewEnabled());
         Intent back = shadowOf(app()).getNextStartedActivity();
         assertEquals(NavTripListActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(TripGroup.Forward, back.getSerializableExtra("FROM_TRIP_GROUP_TYPE"));
@@ -101,6 +104,12 @@ public class SettingsTest extends AppTestBase {
         assertEquals("hi", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Hindi", recreated.binding.languageValue.getText().toString());
         assertEquals("hi", AppPreferences.getInstance().getSettings().getLanguage());
+
+        // The next start (a new process) reads the saved language before the app's onCreate.
+        RILApp.context = null;
+        RILApp next = new RILApp();
+        ReflectionHelpers.callInstanceMethod(next, "attachBaseContext", ReflectionHelpers.ClassParameter.from(Context.class, app().getBaseContext()));
+        assertEquals("hi", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     /** Rules: a hub user has no zone-view row; choosing the language already set keeps the screen. */

@@ -100,14 +100,12 @@ public abstract class BaseFluidLoadingLabelActivity extends BaseTripLabelActivit
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
-        // Result 404 is kept from the base class, but the result-code branch below runs for every
-        // request code.
+        // Result 404 (the fluid error screen) is kept from the base class and is the only one
+        // that the result-code branch below answers: a cancelled result drops the selection, and
+        // any other result clears results and runs DelayedAction 6 after 750 ms.
         if (requestCode != 404)
             super.onActivityResult(requestCode, resultCode, data);
-
-        // A cancelled result drops the selection. Any other result clears results and runs
-        // DelayedAction 6 after 750 ms.
-        if (resultCode == DEFAULT_VALUE2) {
+        else if (resultCode == DEFAULT_VALUE2) {
             tripLabelViewModel.setTripSelection(null);
         } else {
             tripLabelViewModel.clearResults();
