@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import com.vallelia.loader.app.RILApp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +36,7 @@ public class TreeUtils {
     public static Context wrapLocale(Context base) {
         String language = null;
         try {
-            if (RILApp.context != null) {
-                language = AppPreferences.getInstance().getSettings().getLanguage();
-            }
+            language = AppPreferences.getInstance().getSettings().getLanguage();
         } catch (Exception e) {
             e.printStackTrace();
         }
