@@ -75,8 +75,8 @@ public class FcInboundConsignmentTest extends ConsignmentTestBase {
         assertEquals("UnloadingInProgress", backend.tripStatus("TRF-3004"));
 
         scanManually(screen, "RTOTE-3101");
+        waitFor(() -> popupTexts().toString().contains("RTOTE-3101"));
         waitFor(() -> "Unloaded".equals(row(screen, "RTOTE-3101").item.getViewStatus()));
-        assertTrue(popupTexts().toString(), popupTexts().toString().contains("RTOTE-3101"));
 
         screen.binding.actionBarHeader.secondImage.performClick();
         idleFor(300);

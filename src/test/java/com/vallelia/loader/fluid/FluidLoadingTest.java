@@ -215,8 +215,8 @@ public class FluidLoadingTest extends AppTestBase {
         assertEquals(yellow, barColor(zone));
 
         scan(zone, "HU-3101");
+        waitUntil(() -> popupTexts().contains(app().getString(R.string.loaded_success, "HU-3101")));
         waitUntil(() -> loadText(zone).equals(app().getString(R.string.load_percentage, 60)));
-        assertTrue(popupTexts().contains(app().getString(R.string.loaded_success, "HU-3101")));
 
         enterManually(zone, zone.binding.fab, "HU-3201"); // waits at FC01 for HUB01, not on the trip yet
         waitUntil(() -> backend.shipmentNos(TRIP).contains("SHP-3201") && loadText(zone).equals(app().getString(R.string.load_percentage, 85)));

@@ -85,8 +85,8 @@ public class TripLabelTest extends AppTestBase {
         start(screen, "TRH-1005");
 
         scan(screen, "TOTE-1401");
+        waitFor(() -> popupTexts().toString().contains(app().getString(R.string.unloaded_success, "TOTE-1401")));
         waitFor(() -> label(screen, "TOTE-1401").isUnloaded());
-        assertTrue(popupTexts().toString(), popupTexts().toString().contains(app().getString(R.string.unloaded_success, "TOTE-1401")));
         assertEquals(label(screen, "TOTE-1401").getViewStatusIcon(),
                 shadowOf(row(screen, 0).binding.imageThree.getDrawable()).getCreatedFromResId());
 
